@@ -1,0 +1,117 @@
+package photo.organizer.tem;
+
+import android.app.Application;
+
+import java.util.Collections;
+import java.util.Objects;
+
+import unnamed.Analytics;
+import unnamed.AnalyticsEvent;
+import unnamed.AppComponent;
+import unnamed.AppComponentEntry;
+import unnamed.AppStartObserver;
+import unnamed.CacheStore;
+import unnamed.ComponentHolder;
+import unnamed.ComponentSupplier;
+import unnamed.EngagementNotifier;
+import unnamed.ImageService;
+import unnamed.KeyValueStore;
+import unnamed.Launcher;
+import unnamed.LazyComponentManager;
+import unnamed.ProStatusManager;
+import unnamed.ProcessLifecycle;
+import unnamed.SessionStore;
+import unnamed.Store2;
+import unnamed.StoreSdk;
+import unnamed.SubscriptionStore;
+import unnamed.WidgetUpdater;
+
+/**
+ * Application that injects its services once and records each launch.
+ */
+public final class NixoApplication extends Application implements ComponentHolder {
+    public boolean initialized = false;
+    public Analytics analytics;
+    public Store2 launchStore;
+    public SessionStore sessionStore;
+    public ProStatusManager workScheduler;
+    public ImageService imageService;
+    public StoreSdk storeSdk;
+    public EngagementNotifier engagementNotifier;
+    public WidgetUpdater featureFlags;
+    public SubscriptionStore subscriptionStore;
+
+    public final LazyComponentManager lazyComponent = new LazyComponentManager(new ComponentSupplier(this, (byte) 17));
+
+    /**
+     * The initialized flag keeps the fields from being fetched twice; super.onCreate is always
+     * called, whether or not injection ran.
+     */
+    public final void injectDependencies() {
+        if (!initialized) {
+            initialized = true;
+            AppComponent component = (AppComponent) ((AppComponentEntry) lazyComponent.component());
+            this.analytics = (Analytics) component.analyticsProvider.get();
+            this.launchStore = (Store2) component.settingsStoreProvider.get();
+            this.sessionStore = (SessionStore) component.sessionStoreProvider.get();
+            this.workScheduler = (ProStatusManager) component.proStatusProvider.get();
+            this.imageService = (ImageService) component.imageServiceProvider.get();
+            this.storeSdk = new StoreSdk((byte)8);
+            this.engagementNotifier = (EngagementNotifier) component.engagementNotifierProvider.get();
+            this.featureFlags = (WidgetUpdater) component.widgetUpdaterProvider.get();
+            this.subscriptionStore = (SubscriptionStore) component.subscriptionStoreProvider.get();
+        }
+        super.onCreate();
+    }
+
+    @Override
+    public final Object component() {
+        return lazyComponent.component();
+    }
+
+    @Override
+    public final void onCreate() {
+        injectDependencies();
+        if (this.storeSdk == null) {
+            Launcher.throwUninitialized("storeSdk");
+            throw null;
+        }
+        if (this.launchStore == null) {
+            Launcher.throwUninitialized("launchStore");
+            throw null;
+        }
+        // Reads the first-launch flag before writing it; on a first install the missing key reads
+        // false, so is_first_launch is true once and false on every later launch.
+        boolean used = !KeyValueStore.getBoolean(this.launchStore.store, "app.has_launched_before");
+        if (this.launchStore == null) {
+            Launcher.throwUninitialized("launchStore");
+            throw null;
+        }
+        this.launchStore.store.putBoolean("app.has_launched_before", true);
+        if (this.analytics == null) {
+            Launcher.throwUninitialized("analytics");
+            throw null;
+        }
+        this.analytics.track(new AnalyticsEvent("app_launched", Objects.requireNonNull(Collections.singletonMap("is_first_launch", Boolean.valueOf(used)))));
+        ProcessLifecycle.instance.lifecycle.addObserver(new AppStartObserver(this, ProcessLifecycle.instance));
+    }
+
+    @Override
+    public final void onTrimMemory(int i) {
+        super.onTrimMemory(i);
+        // Caches are cleared at level 40 (background) and above and at 10 and 15 (running low and
+        // running critical); other levels keep them.
+        if (i >= 40 || i == 10 || i == 15) {
+            if (this.imageService == null) {
+                Launcher.throwUninitialized("imageService");
+                throw null;
+            }
+            ImageService service = this.imageService;
+            CacheStore cache = service.cacheRef.current();
+            if (cache != null) {
+                cache.clearAll();
+            }
+            service.memoryCache.evictAll();
+        }
+    }
+}

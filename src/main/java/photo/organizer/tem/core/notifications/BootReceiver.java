@@ -1,0 +1,90 @@
+package photo.organizer.tem.core.notifications;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.time.ZonedDateTime;
+
+import unnamed.AlarmIntentFactory;
+import unnamed.AppComponent;
+import unnamed.BootReceiverEntryPoint;
+import unnamed.ComponentLookup;
+import unnamed.EngagementAlarms;
+import unnamed.EngagementNotifier;
+import unnamed.EngagementType;
+import unnamed.KeyValueStore;
+import unnamed.Launcher;
+import unnamed.ReminderScheduler;
+import unnamed.Store2;
+
+/**
+ * On boot, brings back the daily reminder and the pending engagement alarms, since alarms do not
+ * survive a reboot.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    public Store2 settingsStore;
+    public EngagementNotifier engagementNotifier;
+    public volatile boolean initialized = false;
+    public final Object lock = new Object();
+
+    /**
+     * Double-checked under a lock, so concurrent broadcasts inject only once; initialized is set
+     * last so fields are filled before it reads true.
+     */
+    public final void injectDependencies(Context context, Intent intent) {
+        if (!initialized) {
+            synchronized (lock) {
+                if (!initialized) {
+                    AppComponent component = (AppComponent)(BootReceiverEntryPoint) ComponentLookup.fromContext(context);
+                    this.settingsStore = (Store2) component.settingsStoreProvider.get();
+                    this.engagementNotifier = (EngagementNotifier) component.engagementNotifierProvider.get();
+                    this.initialized = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        injectDependencies(context, intent);
+        context.getClass();
+        intent.getClass();
+        if (Launcher.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+            if (this.settingsStore == null) {
+                Launcher.throwUninitialized("settingsStore");
+                throw null;
+            }
+            if (KeyValueStore.getBoolean(this.settingsStore.store, "settings.notifications_enabled")) {
+                ReminderScheduler.scheduleDaily(context);
+            }
+            if (this.engagementNotifier == null) {
+                Launcher.throwUninitialized("engagementNotifier");
+                throw null;
+            }
+            KeyValueStore store = this.engagementNotifier.store;
+            long toEpochMilli = ((ZonedDateTime) this.engagementNotifier.clock.now()).toInstant().toEpochMilli();
+            // Re-arm alarms that are still in the future, drop the ones that have passed
+            for (EngagementType item : (Iterable<EngagementType>) EngagementType.entries) {
+                // A missing key reads as an epoch millisecond not later than now, so that entry
+                // takes the remove branch.
+                long scheduledAt = KeyValueStore.getLong(store, EngagementNotifier.scheduleKey(item));
+                if (scheduledAt > toEpochMilli) {
+                    EngagementAlarms alarms = this.engagementNotifier.alarms;
+                    alarms.getClass();
+                    AlarmIntentFactory factory = EngagementAlarms.Companion;
+                    Context appContext = alarms.context;
+                    factory.getClass();
+                    PendingIntent pendingIntent = AlarmIntentFactory.create(appContext, item);
+                    Object systemService = appContext.getSystemService("alarm");
+                    systemService.getClass();
+                    ((AlarmManager)(AlarmManager) systemService).setAndAllowWhileIdle(0, scheduledAt, pendingIntent);
+                } else {
+                    store.remove(EngagementNotifier.scheduleKey(item));
+                }
+            }
+        }
+    }
+}

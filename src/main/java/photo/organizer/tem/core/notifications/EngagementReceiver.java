@@ -1,0 +1,168 @@
+package photo.organizer.tem.core.notifications;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.Iterator;
+import java.util.Locale;
+
+import photo.organizer.tem.MainActivity;
+import photo.organizer.tem.R;
+
+import unnamed.AppComponent;
+import unnamed.Check;
+import unnamed.ComponentLookup;
+import unnamed.EngagementReceiverEntryPoint;
+import unnamed.EngagementType;
+import unnamed.EngagementTypeLookup;
+import unnamed.ExpandedTextStyle;
+import unnamed.KeyValueStore;
+import unnamed.Launcher;
+import unnamed.NotificationBuilder;
+import unnamed.NotificationPoster;
+import unnamed.ProviderPair;
+import unnamed.Store2;
+import unnamed.SwipeLimit;
+
+/**
+ * Shows the notification for an engagement alarm whose action names an EngagementType.
+ */
+public final class EngagementReceiver extends BroadcastReceiver {
+    public Store2 settingsStore;
+    public SwipeLimit swipeLimit;
+    public KeyValueStore store;
+    public volatile boolean initialized = false;
+    public final Object lock = new Object();
+
+    public final void injectDependencies(Context context, Intent intent) {
+        if (!initialized) {
+            synchronized (lock) {
+                if (!initialized) {
+                    AppComponent component = (AppComponent)(EngagementReceiverEntryPoint) ComponentLookup.fromContext(context);
+                    this.settingsStore = (Store2) component.settingsStoreProvider.get();
+                    this.swipeLimit = (SwipeLimit) component.swipeLimitProvider.get();
+                    this.store = (KeyValueStore) component.keyValueStoreProvider.get();
+                    this.initialized = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        injectDependencies(context, intent);
+        ProviderPair tuple;
+        context.getClass();
+        intent.getClass();
+        EngagementTypeLookup companion = EngagementType.Companion;
+        String action = intent.getAction();
+        companion.getClass();
+        EngagementType type = null;
+        Iterator iterator = EngagementType.entries.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                break;
+            }
+            Object next = iterator.next();
+            // An action that matches no type, including a null one, leaves type null and ends the
+            // method.
+            if (((EngagementType) next).action.equals(action)) {
+                type = (EngagementType) next;
+                break;
+            }
+        }
+        if (type == null) {
+            return;
+        }
+        if (this.store == null) {
+            Launcher.throwUninitialized("store");
+            throw null;
+        } else {
+            // The stored schedule is cleared even when nothing is shown, so a reboot does not arm
+            // this alarm again.
+            this.store.remove("engagement.scheduled_at." + type.name().toLowerCase(Locale.ROOT));
+        }
+        if (this.settingsStore == null) {
+            Launcher.throwUninitialized("settingsStore");
+            throw null;
+        }
+        if (KeyValueStore.getBoolean(this.settingsStore.store, "settings.notifications_opted_out")) {
+            return;
+        }
+        // Swipes-restored is not shown to pro users; other types ignore pro status.
+        if (type == EngagementType.SWIPES_RESTORED) {
+            if (this.settingsStore == null) {
+                Launcher.throwUninitialized("settingsStore");
+                throw null;
+            }
+            if (KeyValueStore.getBoolean(this.settingsStore.store, "settings.is_pro_user")) {
+                return;
+            }
+        }
+        // The switch uses ordinal positions, so reordering the EngagementType entries changes
+        // which texts are used.
+        switch (type.ordinal()) {
+            case 0:
+                String string = context.getString(R.string.notifications_swipes_restored_title);
+                if (this.swipeLimit == null) {
+                    Launcher.throwUninitialized("swipeLimit");
+                    throw null;
+                } else {
+                    tuple = new ProviderPair(string, context.getString(R.string.notifications_swipes_restored_message, Integer.valueOf(40)));
+                }
+                break;
+            case 1:
+                tuple = new ProviderPair(context.getString(R.string.notifications_inactive_short_title), context.getString(R.string.notifications_inactive_short_message));
+                break;
+            case 2:
+                tuple = new ProviderPair(context.getString(R.string.notifications_inactive_long_title), context.getString(R.string.notifications_inactive_long_message));
+                break;
+            default:
+                Check.noBranch();
+                return;
+        }
+        CharSequence component = (CharSequence) tuple.first;
+        component.getClass();
+        String title = (String) component;
+        CharSequence component2 = (CharSequence) tuple.second;
+        component2.getClass();
+        String message = (String) component2;
+        Object systemService = context.getSystemService("notification");
+        systemService.getClass();
+        ((NotificationManager)(NotificationManager) systemService).createNotificationChannel(new NotificationChannel("reminders", "Reminders", 3));
+        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a running MainActivity gets onNewIntent;
+        // 201326592 is FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT, and a request code per type keeps
+        // the pending intents separate.
+        PendingIntent activity = PendingIntent.getActivity(
+                context,
+                type.requestCode,
+                new Intent(context, MainActivity.class).addFlags(536870912),
+                201326592
+        );
+        NotificationBuilder builder = new NotificationBuilder(context, "reminders");
+        builder.notification.icon = R.drawable.ic_notification;
+        builder.title = NotificationBuilder.limitLength(title);
+        builder.text = NotificationBuilder.limitLength(message);
+        ExpandedTextStyle style = new ExpandedTextStyle((byte) 29, false);
+        style.bigText = NotificationBuilder.limitLength(message);
+        builder.setStyle(style);
+        builder.contentIntent = activity;
+        builder.autoCancel();
+        Notification notification = builder.build();
+        notification.getClass();
+        if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
+            // A SecurityException, such as a revoked notification permission, is swallowed so the
+            // receiver does not crash.
+            try {
+                new NotificationPoster(context).notify(type.notificationId, notification);
+            } catch (SecurityException ex) {
+
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class AnalyticsEvent extends BaseEvent {
+    
+    public AnalyticsEvent(PhotoAccessStatus status) {
+        super("photo_access_resolved", Collections.singletonMap("status", status.key));
+    }
+    
+    public AnalyticsEvent(byte b, boolean value) {
+        // The byte picks both the event name and its single key: 3 for sign-in, 5 for
+        // notifications, and any other value for activation codes.
+        super(b == 3 ? "google_sign_in_completed" : b == 5 ? "notifications_toggled" : "activation_code_redeemed", Collections.singletonMap(b == 3 ? "has_email" : b == 5 ? "enabled" : "success", value));
+    }
+    
+    public AnalyticsEvent(int count, int sessionMb, int totalMb, CleanupSource source) {
+        // Sizes are passed as whole megabytes, as the key names say.
+        super("cleanup_committed", MapUtils.mapOf(new ValuePair[] { new ValuePair("count", count), new ValuePair("session_mb", sessionMb), new ValuePair("total_mb", totalMb), new ValuePair("source", source.key) }));
+    }
+    
+    public AnalyticsEvent(final TutorialSource source) {
+        super("widget_tutorial_opened", Collections.singletonMap("source", source.key));
+    }
+    
+    public AnalyticsEvent() {
+        super("widget_tutorial_completed", Collections.singletonMap("tab", "home_screen"));
+    }
+    
+    public AnalyticsEvent(final int step) {
+        super("onboarding_step_viewed", Collections.singletonMap("step", step));
+    }
+    
+    public AnalyticsEvent(String s, Map<String, ?> map) {
+        super(s, map);
+    }
+}

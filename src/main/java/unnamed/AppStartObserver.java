@@ -1,0 +1,62 @@
+package unnamed;
+
+import photo.organizer.tem.NixoApplication;
+
+/**
+ * On start, refreshes the trusted clock when its sample is stale, then launches the start tasks
+ * and shows prompts.
+ */
+public final class AppStartObserver implements LifecycleCallbacks {
+  public final NixoApplication app;
+  public final LifecycleHost lifecycleOwner;
+
+  public AppStartObserver(NixoApplication app, LifecycleHost lifecycleOwner) {
+    this.app = app;
+    this.lifecycleOwner = lifecycleOwner;
+  }
+
+  @Override
+  public final void onStart(LifecycleHost owner) {
+    TrustedClock clock = this.app.trustedClock;
+    if (clock == null) {
+      Launcher.uninitialized("trustedClock");
+      throw null;
+    }
+    ClockSample sample = clock.lastSample();
+
+    sync: {
+      double age;
+      // resync when there is no sample or it is not within the last 600
+      if (sample == null || !((age = ((Number)clock.elapsedSource.read()).doubleValue() - sample.elapsed) >= 0.0) || !(age < 600.0)) {
+        // The syncing flag is checked and set under the lock, so only one resync is launched at a
+        // time. A sync already in progress skips the launch.
+        synchronized (clock.lock) {
+          if (clock.syncing) {
+            break sync;
+          }
+
+          clock.syncing = true;
+        }
+        Launcher.launch(clock.scope, null, new ToggleAction(clock, null, (byte)6), 3);
+      }
+    }
+
+    Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new ActionSuspendLambda(this.app, null, (byte)11), 3);
+    EngagementNotifier notifier = this.app.engagementNotifier;
+    // Missing late-initialized fields throw, so the steps after them do not run.
+    if (notifier == null) {
+      Launcher.uninitialized("engagementNotifier");
+      throw null;
+    } else {
+      notifier.schedule();
+      Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new LaunchAction(this.app, null, (byte)21), 3);
+      WidgetPrompt prompt = this.app.widgetPrompt;
+      if (prompt == null) {
+        Launcher.uninitialized("widgetPrompt");
+        throw null;
+      } else {
+        prompt.maybeShow();
+      }
+    }
+  }
+}

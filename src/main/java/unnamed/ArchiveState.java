@@ -1,0 +1,50 @@
+package unnamed;
+
+import java.util.List;
+
+public final class ArchiveState {
+  public final List assets;
+  public final boolean isLoaded;
+
+  public ArchiveState(List assets, boolean isLoaded) {
+    // getClass() rejects a null list with a NullPointerException.
+    assets.getClass();
+    this.assets = assets;
+    this.isLoaded = isLoaded;
+  }
+
+  @Override
+  public final int hashCode() {
+    int hash = this.assets.hashCode();
+    int scaled = hash * 31;
+    return Boolean.hashCode(this.isLoaded) + scaled;
+  }
+
+  @Override
+  public final String toString() {
+    List assets = this.assets;
+    return "ArchiveState(assets=" + assets + ", isLoaded=" + this.isLoaded + ")";
+  }
+
+  /**
+   * Two states are equal when their asset lists are equal and their isLoaded flags match. An
+   * identical reference is equal immediately.
+   */
+  @Override
+  public final boolean equals(Object other) {
+    if (this != other) {
+      if (other instanceof ArchiveState) {
+        ArchiveState state = (ArchiveState)other;
+        if (Launcher.areEqual(this.assets, state.assets) && this.isLoaded == state.isLoaded) {
+          return true;
+        }
+
+        return false;
+      }
+
+      return false;
+    } else {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.content.Context;
+import android.media.AudioAttributes;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
+import android.os.Build;
+import android.view.Surface;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import java.lang.ref.WeakReference;
+import java.util.HashSet;
+import java.util.Locale;
+
+/**
+ * Owns one player plus its playback, fade and focus state, and releases them together.
+ */
+public final class AudioPlaybackController {
+
+    public final LaunchScope scope;
+
+    public final PlayerOptions options;
+
+    public ExoPlayer getPlayer() {
+        return (ExoPlayer) playerState.getValue();
+    }
+
+    public boolean isPlaying() {
+        return (Boolean) playingState.getValue();
+    }
+
+    public boolean getHasAudioFocus() {
+        return (Boolean) audioFocusState.getValue();
+    }
+
+    public final MutableValue playerState;
+
+    public final MutableValue playingState;
+
+    public final MutableValue isFading;
+
+    public final FloatValue volume;
+
+    public final LongValue position;
+
+    public final LongValue duration;
+
+    public final MutableValue pausedByFocus;
+
+    public final MutableValue audioFocusState;
+
+    public final AudioManager audioManager;
+
+    public PlayerEventListener playerListener;
+
+    public String mediaUrl;
+
+    public LaunchedJob releaseJob;
+
+    public LaunchedJob fadeJob;
+
+    public boolean idle;
+
+    public Float seekFraction;
+
+    public boolean seekInProgress;
+
+    public boolean pendingPlay;
+
+    public AudioFocusRequest focusRequest;
+
+    public static final PlaybackControllerCompanion Companion = new PlaybackControllerCompanion();
+
+    public AudioPlaybackController(Context context, LaunchScope scope, PlayerOptions options) {
+        context.getClass();
+        scope.getClass();
+        options.getClass();
+        this.scope = scope;
+        this.options = options;
+        this.playerState = StateFactory.create(null);
+        this.playingState = StateFactory.create(false);
+        this.isFading = StateFactory.create(false);
+        this.volume = new FloatValue(0.0f);
+        this.position = new LongValue(0L);
+        this.duration = new LongValue(0L);
+        this.pausedByFocus = StateFactory.create(false);
+        this.audioFocusState = StateFactory.create(false);
+        this.idle = true;
+        Object systemService = context.getSystemService("audio");
+        systemService.getClass();
+        this.audioManager = (AudioManager) systemService;
+    }
+
+    public void cancelFade() {
+        JobBase job = this.fadeJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.fadeJob = null;
+        this.isFading.setValue(false);
+    }
+
+    public void applyPendingState() {
+        ExoPlayer player = getPlayer();
+        // Nothing is applied while a seek is still running. Each call does at most one step.
+        if (player != null && !this.seekInProgress) {
+            Float fraction = this.seekFraction;
+            if (fraction != null) {
+                PlayerImpl impl = (PlayerImpl) player;
+                long totalDuration = impl.getDuration();
+                // A seek needs a known duration. With none, the pending fraction is dropped, not
+                // retried.
+                if (totalDuration <= 0L) {
+                    this.seekFraction = null;
+                    return;
+                }
+                this.seekFraction = null;
+                this.seekInProgress = true;
+                // For example, fraction 0.25 with a duration of 200000 seeks to 50000.
+                long target = (long) (fraction * totalDuration);
+                impl.seekTo(impl.getCurrentIndex(), target, false);
+                return;
+            }
+            // Playback that was put off stays off while focus loss has paused it.
+            if (this.pendingPlay && !(Boolean) pausedByFocus.getValue()) {
+                this.pendingPlay = false;
+                ((PlayerImpl) player).setPlayWhenReady(true);
+            }
+        }
+    }
+
+    public void setAudioFocus(boolean hasFocus) {
+        this.audioFocusState.setValue(hasFocus);
+        ExoPlayer player = getPlayer();
+        if (player != null) {
+            // Losing focus mutes the player instead of pausing it.
+            float level = hasFocus ? 1.0F : 0.0F;
+            ((PlayerImpl) player).setVolume(level);
+        }
+        // Focus is held only while there is a player.
+        this.updateAudioFocusRequest(hasFocus && getPlayer() != null);
+    }
+
+    public void release() {
+        JobBase job = this.releaseJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        this.releaseJob = null;
+        this.cancelFade();
+        ExoPlayer player = this.getPlayer();
+        if (player != null) {
+            // The listener is removed before the player is torn down so it gets no release
+            // callbacks.
+            PlayerEventListener listener = this.playerListener;
+            if (listener != null) {
+                ((PlayerImpl) player).removeListener(listener);
+            }
+            PlayerImpl impl = (PlayerImpl) player;
+            StringBuilder builder = new StringBuilder("Release ")
+                    .append(Integer.toHexString(System.identityHashCode(impl))).append(" [AndroidXMedia3/1.11.1] [")
+                    .append(DeviceInfo.DEBUG_INFO).append("] [");
+            HashSet registeredModules = ModuleRegistry.registeredModules;
+            String modules;
+            synchronized (ModuleRegistry.class) {
+                modules = ModuleRegistry.modulesString;
+            }
+            PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            impl.verifyThread();
+            impl.noisyReceiver.disable();
+            impl.wakeLock.setEnabled(false);
+            impl.wifiLock.setEnabled(false);
+            DeviceIdListenerHolder deviceIdHolder = impl.deviceIdListener;
+            if (deviceIdHolder != null && Build.VERSION.SDK_INT >= 34) {
+                Context context = (Context) ((WeakReference) deviceIdHolder.contextRef).get();
+                if (context != null) {
+                    context.unregisterDeviceIdChangeListener((DeviceIdChangeListener) deviceIdHolder.listener);
+                }
+            }
+            StreamVolumeManager volumeManager = impl.volumeManager;
+            ((MessageHandler) volumeManager.handler).clearMessages();
+            ((PlayerImpl) volumeManager.player).removeListener((VolumeListener) volumeManager.listener);
+            InternalPlayer internal = impl.internalPlayer;
+            boolean alreadyReleased = internal.released;
+            boolean fallback = true;
+            boolean releasedCleanly;
+            // The playback thread gets 500 ms to confirm the release. A timeout sends an error
+            // event to the listeners.
+            if (!alreadyReleased && internal.playbackLooper.getThread().isAlive()) {
+                internal.released = true;
+                ReleaseSignal signal = new ReleaseSignal(0);
+                internal.handler.obtainMessage(7, signal).sendToTarget();
+                releasedCleanly = signal.await(500L);
+            } else {
+                releasedCleanly = true;
+            }
+            if (!releasedCleanly) {
+                impl.listeners.sendEvent(10, new ListenerEvent((byte) 3));
+            }
+            impl.listeners.release();
+            impl.trackSelector.release();
+            impl.bandwidthMeter.removeListener(impl.analyticsCollector);
+            PlaybackSnapshot info = impl.playbackInfo;
+            if (info.offloadSleeping) {
+                info = info.withoutOffloadSleeping();
+                impl.playbackInfo = info;
+            }
+            // The final snapshot is forced to idle with zero buffered time before listeners stop.
+            PlaybackSnapshot idleInfo = PlayerImpl.withPlaybackState(info, 1);
+            impl.playbackInfo = idleInfo;
+            PlaybackSnapshot copied = idleInfo.withLoadingPeriod(idleInfo.periodId);
+            impl.playbackInfo = copied;
+            copied.bufferedPositionUs = copied.positionUs;
+            impl.playbackInfo.totalBufferedDurationUs = 0L;
+            EventCollector collector = impl.analyticsCollector;
+            MessageHandler collectorHandler = collector.handler;
+            collectorHandler.getClass();
+            collectorHandler.post(new CollectorTask(collector, (byte) 13));
+            impl.removeSurfaceCallbacks();
+            Surface surface = impl.ownedSurface;
+            if (surface != null) {
+                surface.release();
+                impl.ownedSurface = null;
+            }
+            impl.currentCues = CueList.EMPTY;
+            impl.playerReleased = true;
+            // This checks that the current period still exists in a non-empty timeline.
+            if (!impl.playbackInfo.timeline.isEmpty()) {
+                PlaybackSnapshot current = impl.playbackInfo;
+                boolean found = current.timeline.getIndexOfPeriod(current.periodId.periodUid) == -1 ? false : fallback;
+                Locale locale = Locale.US;
+                Object[] args = new Object[3];
+                PlaybackSnapshot latest = impl.playbackInfo;
+                args[0] = latest.periodId.periodUid;
+                args[1] = latest.timeline.getClass().getName();
+                args[2] = impl.playbackInfo.timeline.getPeriodCount();
+                StateChecks.check(String.format(locale, "periodUid %s not found in timeline %s with size %d", args), found);
+            }
+        }
+        // The state is reset even when there was no player, so release can be called more than
+        // once.
+        this.playerState.setValue(null);
+        this.playerListener = null;
+        this.mediaUrl = null;
+        this.playingState.setValue(false);
+        this.volume.set(0.0f);
+        this.position.set(0L);
+        this.duration.set(0L);
+        this.seekFraction = null;
+        this.seekInProgress = false;
+        this.pendingPlay = false;
+        this.pausedByFocus.setValue(false);
+        this.updateAudioFocusRequest(false);
+    }
+
+    public void updateAudioFocusRequest(boolean focusGranted) {
+        AudioFocusRequest current = this.focusRequest;
+        AudioManager manager = this.audioManager;
+        // A request is made only once. Repeated grants keep the existing one.
+        if (focusGranted) {
+            if (current != null) {
+                return;
+            }
+            AudioFocusRequest request = new AudioFocusRequest.Builder(1)
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build()).build();
+            manager.requestAudioFocus(request);
+            this.focusRequest = request;
+            return;
+        }
+        // Abandoning uses the same request object that was granted.
+        if (current != null) {
+            manager.abandonAudioFocusRequest(current);
+        }
+        this.focusRequest = null;
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+// Flips the sign of both floats packed into one Long.
+private const val SIGN_FLIP = Long.MIN_VALUE or 0x80000000L
+
+class BoundsTracker(dragAxis: DragAxis, config: DragConfig, callbacks: DragCallbacks) : DragHandler(dragAxis, config, callbacks) {
+    var activeSession: DragSession? = null
+    /**
+     * The queue is unbounded, so sending only fails once the channel is closed.
+     */
+    val queue: EventChannel = Geometry.newChannel(Int.MAX_VALUE, 6, null)
+
+    suspend fun processRegion(axis: DragAxis, bounds: PanDelta) {
+        val updatedBoundsRef = Owner2()
+        updatedBoundsRef.value = bounds
+        // Both axis trackers receive a sample before and after draining the queue, so the velocity
+        // also covers deltas that arrived while the previous step ran.
+        val params = this.velocity
+        val uptime = bounds.uptime
+        val offset = bounds.offset
+        (params.horizontal as AxisVelocityTracker).addSample(Float.fromBits((offset shr 32).toInt()), uptime)
+        (params.vertical as AxisVelocityTracker).addSample(Float.fromBits((offset and 0xffffffffL).toInt()), uptime)
+        val intersection = intersectAll(this.queue)
+        if (intersection != null) {
+            val intersectionUptime = intersection.uptime
+            val intersectionOffset = intersection.offset
+            (params.horizontal as AxisVelocityTracker).addSample(Float.fromBits((intersectionOffset shr 32).toInt()), intersectionUptime)
+            (params.vertical as AxisVelocityTracker).addSample(Float.fromBits((intersectionOffset and 0xffffffffL).toInt()), intersectionUptime)
+            // Queued deltas are merged into the current one so a single drag step consumes them
+            // all.
+            updatedBoundsRef.value = (updatedBoundsRef.value as PanDelta).merge(intersection)
+        }
+        runDrag(DragStepBody(this, axis, updatedBoundsRef, null, 10))
+        // Velocity is read with no upper limit, and each axis is packed into one value.
+        val newRegion = VelocityPacking.pack(
+            (params.horizontal as AxisVelocityTracker).velocity(Float.MAX_VALUE),
+            (params.vertical as AxisVelocityTracker).velocity(Float.MAX_VALUE)
+        )
+        val newFrame = VelocityEvent(newRegion)
+        // The stop callback runs with the raw continuation and may suspend this function.
+        suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            onDragStopped.invoke(newFrame, continuation)
+        }
+    }
+
+    fun shouldRedraw(touchEvent: TouchEvent): Boolean {
+        var requiresRedraw = false
+        val change = Collections2.primaryOf(touchEvent.changes) as TouchChange?
+        if (change != null) {
+            val pointers = change.history()
+            val size = pointers.size
+            var i = 0
+            while (i < size) {
+                val sample = pointers[i] as HistorySample
+                // Positions are negated on both axes before they are queued.
+                val packed = sample.position xor SIGN_FLIP
+                // History samples that project to zero along the drag axis are dropped.
+                if (axis.project(axis.map(packed)) != 0.0f) {
+                    val sent = queue.trySend(PanDelta(packed, sample.uptime, false)) !is SendFailure
+                    requiresRedraw = sent || requiresRedraw
+                }
+                i++
+            }
+            val packed = change.position xor SIGN_FLIP
+            // The final event is always queued, even when it has no movement, so that the end of
+            // the drag is delivered.
+            val isFinal = touchEvent.type == 12
+            if (axis.project(axis.map(packed)) != 0.0f || isFinal) {
+                val sent = queue.trySend(PanDelta(packed, change.uptime, isFinal)) !is SendFailure
+                requiresRedraw = sent || requiresRedraw
+            }
+        }
+        // The redraw flag becomes true when at least one send succeeds, or when consumeAll is set.
+        return requiresRedraw || consumeAll
+    }
+
+    companion object {
+        // Drains every pending delta from the queue and merges them into one.
+        @JvmStatic
+        fun intersectAll(queue: EventChannel): PanDelta? {
+            val source = ChannelSource(queue, 1)
+            var merged: PanDelta? = null
+            val iterator = IteratorBuilders.iterator(DrainBody(source, null))
+            while (iterator.hasNext()) {
+                var next = iterator.next() as PanDelta
+                if (merged != null) {
+                    next = merged.merge(next)
+                }
+                merged = next
+            }
+            return merged
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Создаёт клиента для заданного контекста и параметров.
+ */
+public interface ClientFactory {
+    CreatedClient create(Context context, ClientOptions config);
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+public final class ComposeContentWrapper implements Emitter {
+    public final Emitter content;
+    public final byte kind;
+    public final ComposableBlock scope;
+
+    public ComposeContentWrapper(Emitter emitter, ComposableBlock scope, byte kind) {
+        this.kind = kind;
+        this.content = emitter;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object obj2) {
+        int intValue;
+        switch (this.kind) {
+            case 0:
+                intValue = ((Number) obj2).intValue();
+                if (((ComposeHost) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ComposeHost host = (ComposeHost) composer;
+                    if (this.content == null) {
+                        host.startGroup(-1102039173);
+                    } else {
+                        host.startGroup(795734342);
+                        this.content.invoke(host, 0);
+                    }
+                    host.endGroup(false);
+                    this.scope.invoke(host, 0);
+                } else {
+                    ((ComposeHost) composer).skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            default:
+                intValue = ((Number) obj2).intValue();
+                if (((ComposeHost) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    LocalKey local = SurfaceProviders.DEFAULT;
+                    SurfaceProviders.render(Snapshot.composableLambda(-459506658, new ComposeContentWrapper(this.content, this.scope, (byte) 0), (ComposeHost) composer), (ComposeHost) composer, 438);
+                } else {
+                    ((ComposeHost) composer).skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConfigHolder {
+
+    public final ObservableValueHolder config;
+
+    public ConfigHolder(ObservableValueHolder config) {
+        this.config = config;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * Waits, emits the item, then stores it in one of the bundle's two slots.
+ */
+class DelayedSaveTask(
+    private val snapshot: SnapshotSink,
+    private val first: SnapshotItem,
+    private val bundle: SnapshotBundle,
+    private val target: Byte        // non-zero means update otherItem, zero means update mainItem
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(snapshotDelayMillis)
+        // The slot is only assigned after the emit returns, so a cancelled delay or a failed emit
+        // leaves the bundle unchanged.
+        snapshot.emit(first)
+        when {
+            target == 0.toByte() -> bundle.mainItem = first
+            else -> bundle.otherItem = first
+        }
+    }
+}

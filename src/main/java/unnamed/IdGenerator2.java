@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+public abstract class IdGenerator2 {
+
+    /**
+     * One counter shared by every subclass, so the ids are unique across all of them.
+     */
+    public static final AtomicLong counter = new AtomicLong();
+
+}

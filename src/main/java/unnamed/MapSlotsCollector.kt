@@ -1,0 +1,446 @@
+package unnamed
+
+/**
+ * One coroutine class serves four sources chosen by state; each mode walks an open-addressing
+ * table and yields one item per step, keeping its cursor in fields between resumptions.
+ */
+class MapSlotsCollector(
+    @JvmField val source: Any?,
+    continuation: vc0?,
+    @JvmField val state: Byte
+) : fc3(2, continuation), yb1 {
+
+    /**
+     * These fields hold the cursor across suspensions: the control array, last group index,
+     * current group, per-group slot count, slot within group and the shifted control word.
+     */
+    @JvmField
+    var collector: Any? = null
+
+    @JvmField
+    var slots: Any? = null
+
+    @JvmField
+    var ctrlGroup: LongArray? = null
+
+    @JvmField
+    var lastGroupIndex: Int = 0
+
+    @JvmField
+    var groupIndex: Int = 0
+
+    @JvmField
+    var groupSize: Int = 0
+
+    @JvmField
+    var elementIndex: Int = 0
+
+    @JvmField
+    var ctrlWord: Long = 0L
+
+    @JvmField
+    var hasStarted: Boolean = false
+
+    override fun h(o: Any?, o1: Any?): Any? {
+        val unit = mb4.a
+        val scope = o as sk3
+        val continuation = o1 as vc0
+        // Every state runs the same path; the state byte only changes which source type p casts
+        // to.
+        return when (state) {
+            0.toByte() -> (p(continuation, scope) as MapSlotsCollector).r(unit)
+            1.toByte() -> (p(continuation, scope) as MapSlotsCollector).r(unit)
+            2.toByte() -> (p(continuation, scope) as MapSlotsCollector).r(unit)
+            else -> (p(continuation, scope) as MapSlotsCollector).r(unit)
+        }
+    }
+
+    /**
+     * Each state casts the source to its own type, so a mismatched state and source fails with a
+     * class cast here.
+     */
+    override fun p(vc: vc0, o: Any?): vc0 {
+        val source = this.source
+        when (state) {
+            0.toByte() -> {
+                val next = MapSlotsCollector(source as e01, vc, 0.toByte())
+                next.collector = o
+                return next
+            }
+            1.toByte() -> {
+                val next = MapSlotsCollector(source as e01, vc, 1.toByte())
+                next.collector = o
+                return next
+            }
+            2.toByte() -> {
+                val next = MapSlotsCollector(source as kg3, vc, 2.toByte())
+                next.collector = o
+                return next
+            }
+            else -> {
+                val next = MapSlotsCollector(source as qw3, vc, 3.toByte())
+                next.collector = o
+                return next
+            }
+        }
+    }
+
+    // Walks the control bytes of the map, eight slots per group, and yields the next occupied slot.
+    override fun r(o: Any?): Any? {
+        val result: Any? = mb4.a
+        val source = this.source
+        val suspended = he0.COROUTINE_SUSPENDED
+        when (state) {
+            0.toByte() -> {
+                var x = 0
+                var w = 0
+                var y = 0L
+                var v: Int
+                val u: Int
+                val t: LongArray
+                val holder: e01
+                val scope: sk3
+                var found = false
+                if (hasStarted) {
+                    x = elementIndex
+                    w = groupSize
+                    y = ctrlWord
+                    v = groupIndex
+                    u = lastGroupIndex
+                    t = ctrlGroup!!
+                    holder = slots as e01
+                    scope = collector as sk3
+                    pk2.t(o)
+                    while (true) {
+                        // On resume, continue just after the slot yielded last time by shifting to
+                        // the next control byte.
+                        y = y shr 8
+                        if (++x >= w) {
+                            // A full group that is not the last one moves on to the next group;
+                            // otherwise the walk has ended.
+                            if (w == 8 && v != u) {
+                                v++
+                                break
+                            }
+                            return result
+                        }
+                        // A control byte below 128 has its high bit clear, which marks an occupied
+                        // slot.
+                        if ((y and 0xffL) < 128L) {
+                            found = true
+                            break
+                        }
+                    }
+                } else {
+                    pk2.t(o)
+                    scope = collector as sk3
+                    holder = source as e01
+                    t = holder.r.a
+                    // The last group index is size minus two, so the final word of the control
+                    // array is never scanned; with fewer than two words the table is empty.
+                    u = t.size - 2
+                    if (u < 0) {
+                        return result
+                    }
+                    v = 0
+                }
+                if (!found) {
+                    scan@ while (true) {
+                        y = t[v]
+                        // The mask 0x8080808080808080 tests every byte's high bit; when all eight
+                        // bytes match it, the whole group is skipped without checking its slots.
+                        if ((y.inv() shl 7 and y and -9187201950435737472L) != -9187201950435737472L) {
+                            x = 0
+                            // Every group holds 8 slots except the last, which gets 7; for example
+                            // with u equal to 3, v of 3 gives 8 - 1 = 7 and v of 2 gives 8.
+                            w = 8 - ((v - u).inv() ushr 31)
+                            while (x < w) {
+                                if ((y and 0xffL) < 128L) {
+                                    break@scan
+                                }
+                                y = y shr 8
+                                x++
+                            }
+                            // A short group is the last one, so leaving it without a hit ends the
+                            // walk.
+                            if (w != 8) {
+                                return result
+                            }
+                        }
+                        if (v == u) {
+                            return result
+                        }
+                        v++
+                    }
+                }
+                // Slot index is group times eight plus the offset, e.g. group 2, offset 5 gives
+                // 21.
+                val index = (v shl 3) + x
+                val map = holder.r
+                // State 0 pairs the key and value arrays at the same slot into one entry; the
+                // other states yield a single array element.
+                val entry = h62(map.b[index], map.c[index], 1.toByte())
+                collector = scope
+                slots = holder
+                ctrlGroup = t
+                lastGroupIndex = u
+                groupIndex = v
+                ctrlWord = y
+                groupSize = w
+                elementIndex = x
+                hasStarted = true
+                // The cursor is saved before yielding, so the next resume continues after this
+                // slot.
+                scope.b(this, entry)
+                return suspended
+            }
+            1.toByte() -> {
+                var x = 0
+                var w = 0
+                var y = 0L
+                var v: Int
+                val u: Int
+                val t: LongArray
+                val elements: Array<Any?>
+                val scope: sk3
+                var found = false
+                if (hasStarted) {
+                    x = elementIndex
+                    w = groupSize
+                    y = ctrlWord
+                    v = groupIndex
+                    u = lastGroupIndex
+                    t = ctrlGroup!!
+                    elements = slots as Array<Any?>
+                    scope = collector as sk3
+                    pk2.t(o)
+                    while (true) {
+                        y = y shr 8
+                        if (++x >= w) {
+                            if (w == 8 && v != u) {
+                                v++
+                                break
+                            }
+                            return result
+                        }
+                        if ((y and 0xffL) < 128L) {
+                            found = true
+                            break
+                        }
+                    }
+                } else {
+                    pk2.t(o)
+                    scope = collector as sk3
+                    val map = (source as e01).r
+                    elements = map.b
+                    t = map.a
+                    u = t.size - 2
+                    if (u < 0) {
+                        return result
+                    }
+                    v = 0
+                }
+                if (!found) {
+                    scan@ while (true) {
+                        y = t[v]
+                        if ((y.inv() shl 7 and y and -9187201950435737472L) != -9187201950435737472L) {
+                            x = 0
+                            w = 8 - ((v - u).inv() ushr 31)
+                            while (x < w) {
+                                if ((y and 0xffL) < 128L) {
+                                    break@scan
+                                }
+                                y = y shr 8
+                                x++
+                            }
+                            if (w != 8) {
+                                return result
+                            }
+                        }
+                        if (v == u) {
+                            return result
+                        }
+                        v++
+                    }
+                }
+                val value = elements[(v shl 3) + x]
+                collector = scope
+                slots = elements
+                ctrlGroup = t
+                lastGroupIndex = u
+                groupIndex = v
+                ctrlWord = y
+                groupSize = w
+                elementIndex = x
+                hasStarted = true
+                scope.b(this, value)
+                return suspended
+            }
+            2.toByte() -> {
+                var x = 0
+                var w = 0
+                var y = 0L
+                var v: Int
+                val u: Int
+                val t: LongArray
+                val elements: Array<Any?>
+                val scope: sk3
+                var found = false
+                if (hasStarted) {
+                    x = elementIndex
+                    w = groupSize
+                    y = ctrlWord
+                    v = groupIndex
+                    u = lastGroupIndex
+                    t = ctrlGroup!!
+                    elements = slots as Array<Any?>
+                    scope = collector as sk3
+                    pk2.t(o)
+                    while (true) {
+                        y = y shr 8
+                        if (++x >= w) {
+                            if (w == 8 && v != u) {
+                                v++
+                                break
+                            }
+                            return result
+                        }
+                        if ((y and 0xffL) < 128L) {
+                            found = true
+                            break
+                        }
+                    }
+                } else {
+                    pk2.t(o)
+                    scope = collector as sk3
+                    val set = (source as kg3).q
+                    elements = set.b
+                    t = set.a
+                    u = t.size - 2
+                    if (u < 0) {
+                        return result
+                    }
+                    v = 0
+                }
+                if (!found) {
+                    scan@ while (true) {
+                        y = t[v]
+                        if ((y.inv() shl 7 and y and -9187201950435737472L) != -9187201950435737472L) {
+                            x = 0
+                            w = 8 - ((v - u).inv() ushr 31)
+                            while (x < w) {
+                                if ((y and 0xffL) < 128L) {
+                                    break@scan
+                                }
+                                y = y shr 8
+                                x++
+                            }
+                            if (w != 8) {
+                                return result
+                            }
+                        }
+                        if (v == u) {
+                            return result
+                        }
+                        v++
+                    }
+                }
+                val value = elements[(v shl 3) + x]
+                collector = scope
+                slots = elements
+                ctrlGroup = t
+                lastGroupIndex = u
+                groupIndex = v
+                ctrlWord = y
+                groupSize = w
+                elementIndex = x
+                hasStarted = true
+                scope.b(this, value)
+                return suspended
+            }
+            else -> {
+                var x = 0
+                var w = 0
+                var y = 0L
+                var v: Int
+                val u: Int
+                val t: LongArray
+                val elements: Array<Any?>
+                val scope: sk3
+                var found = false
+                if (hasStarted) {
+                    x = elementIndex
+                    w = groupSize
+                    y = ctrlWord
+                    v = groupIndex
+                    u = lastGroupIndex
+                    t = ctrlGroup!!
+                    elements = slots as Array<Any?>
+                    scope = collector as sk3
+                    pk2.t(o)
+                    while (true) {
+                        y = y shr 8
+                        if (++x >= w) {
+                            if (w == 8 && v != u) {
+                                v++
+                                break
+                            }
+                            return result
+                        }
+                        if ((y and 0xffL) < 128L) {
+                            found = true
+                            break
+                        }
+                    }
+                } else {
+                    pk2.t(o)
+                    scope = collector as sk3
+                    // The source's r must be a dh2; this mode yields its c array rather than b.
+                    val map = (source as qw3).r as dh2
+                    elements = map.c
+                    t = map.a
+                    u = t.size - 2
+                    if (u < 0) {
+                        return result
+                    }
+                    v = 0
+                }
+                if (!found) {
+                    scan@ while (true) {
+                        y = t[v]
+                        if ((y.inv() shl 7 and y and -9187201950435737472L) != -9187201950435737472L) {
+                            w = 8 - ((v - u).inv() ushr 31)
+                            x = 0
+                            while (x < w) {
+                                if ((y and 0xffL) < 128L) {
+                                    break@scan
+                                }
+                                y = y shr 8
+                                x++
+                            }
+                            if (w != 8) {
+                                return result
+                            }
+                        }
+                        if (v == u) {
+                            return result
+                        }
+                        v++
+                    }
+                }
+                val value = elements[(v shl 3) + x]
+                collector = scope
+                slots = elements
+                ctrlGroup = t
+                lastGroupIndex = u
+                groupIndex = v
+                ctrlWord = y
+                groupSize = w
+                elementIndex = x
+                hasStarted = true
+                scope.b(this, value)
+                return suspended
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package unnamed;
+
+public final class MeasureDelegate extends PlacementBase {
+
+    public final byte kind;
+    public final Object target;
+
+    public MeasureDelegate(Object obj, byte b) {
+        super();
+        this.kind = b;
+        this.target = obj;
+    }
+
+    @Override
+    public float measureIntrinsic(RulerLine bi) {
+        switch (this.kind) {
+            case 0:
+                Emitter a = bi.resolver;
+                if (a != null) {
+                    return ((Number) a.invoke(this, Float.NaN)).floatValue();
+                }
+                PlaceableNode s = (PlaceableNode) this.target;
+                if (s.rulersDisabled) {
+                    return Float.NaN;
+                }
+                ObjectHolder obj = new ObjectHolder();
+                obj.element = s;
+                // Walk up the placeable chain until one of them knows a value for the ruler.
+                while (true) {
+                    ArrayPair values = ((PlaceableNode) obj.element).rulerValues;
+                    int index;
+                    float floatValue;
+                    if (values != null && (index = ArrayUtils.indexOf((RulerLine[]) values.keys, bi)) >= 0) {
+                        floatValue = ((float[]) values.values)[index];
+                    } else {
+                        floatValue = Float.NaN;
+                    }
+                    if (!Float.isNaN(floatValue)) {
+                        ((PlaceableNode) obj.element).recordRulerRead(s.getLayoutNode(), bi);
+                        return bi.calculateCoordinate(floatValue, ((PlaceableNode) obj.element).getCoordinates(), s.getCoordinates());
+                    }
+                    PlaceableNode node = (PlaceableNode) obj.element;
+                    Emitter rulerBlock = node.rulerBlock;
+                    if (rulerBlock != null) {
+                        UnaryFunction filter = node.rulerFilter;
+                        if (filter != null && ((Boolean) filter.invoke(bi)).booleanValue()) {
+                            PlaceableNode current = (PlaceableNode) obj.element;
+                            ObjectMap readers = current.rulerReaders;
+                            if (readers == null) {
+                                long[] emptyMetadata = MapConstants.EMPTY_METADATA;
+                                readers = new ObjectMap();
+                                current.rulerReaders = readers;
+                            }
+                            RulerObserver observer = (RulerObserver) readers.get(bi);
+                            if (observer == null) {
+                                observer = new RulerObserver(current.getReadState(), current, bi);
+                                readers.set(bi, observer);
+                            }
+                            observer.state = current.getReadState();
+                            NodeOwner owner = s.getLayoutNode().owner;
+                            if (owner != null) {
+                                NodeSnapshotObserver snapshotObserver = ((ComposeHostView) owner).getSnapshotObserver();
+                                if (snapshotObserver != null) {
+                                    snapshotObserver.observer.observeReads(observer, PlaceableNode.ON_RULER_CHANGED, new LambdaTask(rulerBlock, obj, bi, (byte) 7));
+                                }
+                            }
+                            ((PlaceableNode) obj.element).recordRulerRead(s.getLayoutNode(), bi);
+                            ArrayPair updated = ((PlaceableNode) obj.element).rulerValues;
+                            int updatedIndex;
+                            float f;
+                            if (updated != null && (updatedIndex = ArrayUtils.indexOf((RulerLine[]) updated.keys, bi)) >= 0) {
+                                f = ((float[]) updated.values)[updatedIndex];
+                            } else {
+                                f = Float.NaN;
+                            }
+                            if (!Float.isNaN(f)) {
+                                return bi.calculateCoordinate(f, ((PlaceableNode) obj.element).getCoordinates(), s.getCoordinates());
+                            }
+                        }
+                    }
+                    PlaceableNode parent = ((PlaceableNode) obj.element).getParentPlaceable();
+                    if (parent == null) {
+                        ((PlaceableNode) obj.element).recordRulerRead(s.getLayoutNode(), bi);
+                        return Float.NaN;
+                    }
+                    obj.element = parent;
+                }
+            default:
+                return super.measureIntrinsic(bi);
+        }
+    }
+
+    @Override
+    public final float getDensity2() {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                return ((PlaceableNode) obj).density();
+            default:
+                return ((ComposeHostView) obj).getDensity().getDensityScale();
+        }
+    }
+
+    @Override
+    public final Direction getLayoutDirection2() {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                return ((PlaceableNode) obj).getLayoutDirection();
+            default:
+                return ((ComposeHostView) obj).getComposeLayoutDirection();
+        }
+    }
+
+    @Override
+    public final int getMaxIntrinsicSize() {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                return ((PlaceableNode) obj).getPlacedWidth();
+            default:
+                return ((ComposeHostView) obj).getRoot().layoutDelegate.measurePass.width;
+        }
+    }
+
+    @Override
+    public final float getFontScale() {
+        byte b = this.kind;
+        Object obj = this.target;
+        switch (b) {
+            case 0:
+                return ((PlaceableNode) obj).fontScale();
+            default:
+                return ((ComposeHostView) obj).getDensity().getFontScaleValue();
+        }
+    }
+}

@@ -1,0 +1,591 @@
+package unnamed;
+
+import android.content.ContentUris;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.util.LruCache;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import sun.misc.Unsafe;
+
+// Suspend lambda that runs one of several tasks, selected by caseIndex
+public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
+    /**
+     * caseIndex picks which body runs. The switches in invoke, create and invokeSuspend must keep
+     * the same numbering, or an instance runs with fields cast to the wrong types.
+     */
+    public final byte caseIndex;
+    public Object receiver;
+    public final Object captured;
+
+    /**
+     * Used when both receiver and captured are known at construction.
+     */
+    public MediaTaskCoroutine(Object a, Object b, Continuation cont, byte caseIndex) {
+        super(2, cont);
+        this.caseIndex = caseIndex;
+        this.receiver = a;
+        this.captured = b;
+    }
+
+    /**
+     * Each call builds a fresh instance through create and starts it with Unit. Cases 4, 5 and 9
+     * return Unit whatever the body returned.
+     */
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        Unit unit = Unit.INSTANCE;
+        switch (caseIndex) {
+            case 0:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+            case 1:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+            case 2:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (ItemKey) o)).invokeSuspend(unit);
+            case 3:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+            case 4:
+                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (Snapshot) o)).invokeSuspend(unit);
+                return unit;
+            case 5:
+                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return unit;
+            case 6:
+                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                throw null;
+            case 7:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+            case 8:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+            case 9:
+                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return unit;
+            case 10:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (Snapshot) o)).invokeSuspend(unit);
+            case 11:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+            default:
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+        }
+    }
+
+    @Override
+    public final Continuation create(Continuation cont, Object value) {
+        switch (caseIndex) {
+            case 0:
+                return new unnamed.MediaTaskCoroutine((Context) this.receiver, (Bitmap) this.captured, cont, (byte) 0);
+            case 1:
+                unnamed.MediaTaskCoroutine cor1 = new unnamed.MediaTaskCoroutine((JobHolder) this.captured, cont, (byte) 1);
+                cor1.receiver = value;
+                return cor1;
+            case 2:
+                unnamed.MediaTaskCoroutine cor2 = new unnamed.MediaTaskCoroutine((ItemKey) this.captured, cont, (byte) 2);
+                cor2.receiver = value;
+                return cor2;
+            case 3:
+                unnamed.MediaTaskCoroutine cor3 = new unnamed.MediaTaskCoroutine((BlockingCall) this.captured, cont, (byte) 3);
+                cor3.receiver = value;
+                return cor3;
+            case 4:
+                unnamed.MediaTaskCoroutine cor4 = new unnamed.MediaTaskCoroutine((Binder) this.captured, cont, (byte) 4);
+                cor4.receiver = value;
+                return cor4;
+            case 5:
+                unnamed.MediaTaskCoroutine cor5 = new unnamed.MediaTaskCoroutine((ObserverHolder) this.captured, cont, (byte) 5);
+                cor5.receiver = value;
+                return cor5;
+            case 6:
+                unnamed.MediaTaskCoroutine cor6 = new unnamed.MediaTaskCoroutine((PendingWork) this.captured, cont, (byte) 6);
+                cor6.receiver = value;
+                return cor6;
+            case 7:
+                return new unnamed.MediaTaskCoroutine((List) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 7);
+            case 8:
+                return new unnamed.MediaTaskCoroutine((unnamed.MediaFilter) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 8);
+            case 9:
+                return new unnamed.MediaTaskCoroutine((String) this.receiver, (unnamed.PremiumViewModel) this.captured, cont, (byte) 9);
+            case 10:
+                unnamed.MediaTaskCoroutine cor7 = new unnamed.MediaTaskCoroutine((Set) this.captured, cont, (byte) 10);
+                cor7.receiver = value;
+                return cor7;
+            case 11:
+                unnamed.MediaTaskCoroutine cor8 = new unnamed.MediaTaskCoroutine((ImageStateHolder) this.captured, cont, (byte) 11);
+                cor8.receiver = value;
+                return cor8;
+            default:
+                unnamed.MediaTaskCoroutine cor9 = new unnamed.MediaTaskCoroutine((UpdateChecker) this.captured, cont, (byte) 12);
+                cor9.receiver = value;
+                return cor9;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object outcome) {
+        try {
+            switch (this.caseIndex) {
+                case 0: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    // Output always goes to the same file under cache/shared, so each call
+                    // overwrites the previous result.
+                    File file = new File(((Context) this.receiver).getCacheDir(), "shared");
+                    file.mkdirs();
+                    File outFile = new File(file, "nixo_result.png");
+                    FileOutputStream stream = new FileOutputStream(outFile);
+                    try {
+                        ((Bitmap) this.captured).compress(Bitmap.CompressFormat.PNG, 100, stream);
+                    } catch (Throwable th2) {
+                        // Closes the stream without hiding the exception from compress, then
+                        // rethrows it.
+                        unnamed.CloseableUtils.closeFinally(stream, th2);
+                        throw th2;
+                    }
+                    stream.close();
+                    return outFile;
+                }
+                case 1: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    CoroutineScope scope = (CoroutineScope) this.receiver;
+                    JobHolder jobHolder = (JobHolder) this.captured;
+                    // Taking the old job out with getAndSet means only one caller receives it. The
+                    // new launch is handed that old job.
+                    Job old = (Job) jobHolder.job.getAndSet(null);
+                    AtomicReference ref = jobHolder.job;
+                    Handle handle = unnamed.LaunchUtils.launch(scope, null, new unnamed.WidgetPromptLambda(old, jobHolder, null, (byte) 1), 3);
+                    do {
+                        // Retries while the slot is still empty. If another caller stored its job
+                        // first, this returns false and keeps theirs.
+                        if (ref.compareAndSet(null, handle)) {
+                            return true;
+                        }
+                    } while (ref.get() == null);
+                    return false;
+                }
+                case 2: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    ItemKey itemKey = (ItemKey) this.receiver;
+                    // True only for a RankedItem whose rank is at most the captured key's rank.
+                    // The captured key is cast to RankedItem here as well.
+                    return itemKey instanceof RankedItem
+                            && ((RankedItem) itemKey).rank <= ((RankedItem) (ItemKey) this.captured).rank;
+                }
+                case 3: {
+                    CoroutineScope scope2 = (CoroutineScope) this.receiver;
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    ScopeContext scope2Context = scope2.getContext();
+                    BlockingCall block = (BlockingCall) this.captured;
+                    try {
+                        if (false) {
+                            throw (InterruptedException) null;
+                        }
+                        unnamed.CompletionGuard guard = new unnamed.CompletionGuard();
+                        // The guard is registered as a child of the scope's job before the block
+                        // starts.
+                        guard.handle = unnamed.JobUtils.attachChild(unnamed.JobUtils.getJob(scope2Context), true, guard);
+                        while (true) {
+                            Unsafe unsafe = unnamed.UnsafeAccess.UNSAFE;
+                            long offset = unnamed.CompletionGuard.stateOffset;
+                            int state = unsafe.getIntVolatile(guard, offset);
+                            // State 0 is claimed by compare-and-swap, and a lost race loops back.
+                            // States 2 and 3 go straight on, and any other state fails.
+                            if (state != 0) {
+                                if (state != 2 && state != 3) {
+                                    unnamed.CompletionGuard.fail(state);
+                                    throw null;
+                                }
+                            } else if (!unsafe.compareAndSwapInt(guard, offset, state, 0)) {
+                                continue;
+                            }
+                            try {
+                                return block.run();
+                            } finally {
+                                // Disposing in finally detaches the guard even when the block
+                                // throws.
+                                guard.dispose();
+                            }
+                        }
+                    } catch (InterruptedException e2) {
+                        // An interrupt becomes a CancellationException that keeps the
+                        // InterruptedException as its cause.
+                        CancellationException cancellationException = new CancellationException("Blocking call was interrupted due to parent cancellation");
+                        cancellationException.initCause(e2);
+                        throw cancellationException;
+                    }
+                }
+                case 4: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    ((Binder) this.captured).bind((Snapshot) this.receiver);
+                    return Unit.INSTANCE;
+                }
+                case 5: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    CoroutineScope scope3 = (CoroutineScope) this.receiver;
+                    ObserverHolder holder = (ObserverHolder) this.captured;
+                    // The observer is dispatched only once its state is at least INITIALIZED.
+                    // Otherwise the scope's job is cancelled.
+                    if (holder.observer.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        holder.observer.dispatch(holder);
+                    } else {
+                        unnamed.JobUtils.cancel(scope3.getContext(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 6: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    CoroutineScope scope4 = (CoroutineScope) this.receiver;
+                    throw null;
+                }
+                case 7: {
+                    unnamed.MediaStoreQuery quer2 = (unnamed.MediaStoreQuery) this.captured;
+                    LruCache cache2 = quer2.thumbnailCache;
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    List<String> uriStrings = (List) this.receiver;
+                    // Empty input returns the shared empty list and runs no query.
+                    if (uriStrings.isEmpty()) {
+                        return EmptyList.INSTANCE;
+                    }
+                    HashMap hashMap2 = new HashMap(uriStrings.size());
+                    ArrayList missedIds = new ArrayList();
+                    HashMap uriToId = new HashMap();
+                    for (String str : uriStrings) {
+                        // A cache hit skips the query for that uri.
+                        MediaItem cached = (MediaItem) cache2.get(str);
+                        if (cached != null) {
+                            hashMap2.put(str, cached);
+                        } else {
+                            Object parsed;
+                            try {
+                                // A uri without a parsable id becomes null and is left out of the
+                                // result.
+                                parsed = ContentUris.parseId(Uri.parse(str));
+                            } catch (Throwable th3) {
+                                parsed = new Failure(th3);
+                            }
+                            if (parsed instanceof Failure) {
+                                parsed = null;
+                            }
+                            Long number = (Long) parsed;
+                            if (number != null) {
+                                long longValue = number.longValue();
+                                missedIds.add(Long.valueOf(longValue));
+                                uriToId.put(Long.valueOf(longValue), str);
+                            }
+                        }
+                    }
+                    // Ids are queried 500 at a time to keep the IN clause bounded. For example,
+                    // 1200 misses give queries of 500, 500 and 200 ids.
+                    Iterator chunkIterator = unnamed.ListUtils.chunked(missedIds, 500).iterator();
+                    while (chunkIterator.hasNext()) {
+                        List<Long> chunk = (List) chunkIterator.next();
+                        String placeholders = unnamed.ListUtils.joinToString(chunk, ",", null, null, new unnamed.ServiceBinder((byte) 1), 30);
+                        String selection = unnamed.SqlUtils.concat("_id IN (", placeholders, ")");
+                        ArrayList args = new ArrayList(CollectionUtils.sizeOrDefault(chunk, 10));
+                        for (Number n : chunk) {
+                            args.add(String.valueOf(n.longValue()));
+                        }
+                        String[] argsArray = (String[]) args.toArray(new String[0]);
+                        unnamed.MediaRepositoryCompanion companion = unnamed.MediaStoreQuery.Companion;
+                        ArrayList records = quer2.queryMedia(selection, argsArray);
+                        Iterator recordIterator = records.iterator();
+                        while (recordIterator.hasNext()) {
+                            MediaRecord rec = (MediaRecord) recordIterator.next();
+                            MediaItem cachedItem = rec.item;
+                            // Fetched items are cached under their uri, so later calls hit the
+                            // cache.
+                            cache2.put(cachedItem.uri, cachedItem);
+                            MediaItem foundItem = rec.item;
+                            hashMap2.put(foundItem.uri, foundItem);
+                        }
+                    }
+                    // The output follows the input order. Uris with no item are dropped, and
+                    // repeated uris repeat their item.
+                    ArrayList orderedItems = new ArrayList();
+                    Iterator uriIterator = uriStrings.iterator();
+                    while (uriIterator.hasNext()) {
+                        String uri = (String) uriIterator.next();
+                        MediaItem item = (MediaItem) hashMap2.get(uri);
+                        if (item != null) {
+                            orderedItems.add(item);
+                        }
+                    }
+                    return orderedItems;
+                }
+                case 8: {
+                    unnamed.MediaStoreQuery quer = (unnamed.MediaStoreQuery) this.captured;
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.MediaFilter filter = (unnamed.MediaFilter) this.receiver;
+                    String baseClause;
+                    // Several filters share a base clause. Ordinals 4 to 6 narrow the result
+                    // further after the query.
+                    switch (filter.ordinal()) {
+                        case 0:
+                        case 3:
+                            baseClause = "media_type IN (1, 3)";
+                            break;
+                        case 1:
+                        case 4:
+                        case 6:
+                            baseClause = "media_type = 1";
+                            break;
+                        case 2:
+                        case 5:
+                            baseClause = "media_type = 3";
+                            break;
+                        default:
+                            Check.unreachable();
+                            return null;
+                    }
+                    StringBuilder whereBuilder = new StringBuilder(baseClause);
+                    // Only FAVORITES adds the favourite condition.
+                    if (filter == unnamed.MediaFilter.FAVORITES) {
+                        whereBuilder.append(" AND is_favorite = 1");
+                    }
+                    String where = whereBuilder.toString();
+                    unnamed.MediaRepositoryCompanion companion = unnamed.MediaStoreQuery.Companion;
+                    ArrayList items2 = quer.queryMedia(where, null);
+                    ArrayList finalItems;
+                    ArrayList tempList;
+                    Iterator recIterator;
+                    // These filters test each record's name, path or mime type in memory.
+                    switch (filter.ordinal()) {
+                        case 4:
+                            tempList = new ArrayList();
+                            recIterator = items2.iterator();
+                            while (recIterator.hasNext()) {
+                                MediaRecord rec = (MediaRecord) recIterator.next();
+                                unnamed.MediaRepositoryCompanion comp = unnamed.MediaStoreQuery.Companion;
+                                if (unnamed.MediaRepositoryCompanion.matchesScreenRecorder(rec.displayName, rec.relativePath)) {
+                                    tempList.add(rec);
+                                }
+                            }
+                            finalItems = tempList;
+                            break;
+                        case 5:
+                            tempList = new ArrayList();
+                            recIterator = items2.iterator();
+                            while (recIterator.hasNext()) {
+                                MediaRecord rec = (MediaRecord) recIterator.next();
+                                unnamed.MediaRepositoryCompanion comp2 = unnamed.MediaStoreQuery.Companion;
+                                if (unnamed.MediaRepositoryCompanion.matchesScreenRecording(rec.displayName, rec.relativePath, rec.mimeType)) {
+                                    tempList.add(rec);
+                                }
+                            }
+                            finalItems = tempList;
+                            break;
+                        case 6:
+                            tempList = new ArrayList();
+                            recIterator = items2.iterator();
+                            while (recIterator.hasNext()) {
+                                MediaRecord rec = (MediaRecord) recIterator.next();
+                                if (unnamed.MediaStoreQuery.isPanorama(rec)) {
+                                    tempList.add(rec);
+                                }
+                            }
+                            finalItems = tempList;
+                            break;
+                        default:
+                            finalItems = items2;
+                            break;
+                    }
+                    // Records are sorted first, then mapped to their items.
+                    Iterable sorted = unnamed.ListUtils.sortedWith(finalItems, new ComparatorAdapter(new unnamed.ListComparator((byte) 11), (byte) 2));
+                    ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(sorted, 10));
+                    Iterator finalIterator = sorted.iterator();
+                    while (finalIterator.hasNext()) {
+                        MediaRecord fin = (MediaRecord) finalIterator.next();
+                        result.add(fin.item);
+                    }
+                    return result;
+                }
+                case 9: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    String codeInput = (String) this.receiver;
+                    if (codeInput != null) {
+                        // Locale.ROOT keeps uppercasing the same on every device locale.
+                        String upper = codeInput.toUpperCase(Locale.ROOT);
+                        upper.getClass();
+                        StringBuilder filteredBuilder = new StringBuilder();
+                        for (int index = 0; index < upper.length(); index++) {
+                            char ch = upper.charAt(index);
+                            if (Character.isLetterOrDigit(ch)) {
+                                filteredBuilder.append(ch);
+                            }
+                        }
+                        String filtered = filteredBuilder.toString();
+                        // Only the count of letters and digits is checked, but the original input
+                        // is passed on. For example, "ab12-cd34" filters to "AB12CD34", which has
+                        // length 8, so "ab12-cd34" is activated.
+                        if (filtered.length() == 8) {
+                            ((PremiumViewModel) this.captured).activate(codeInput);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 10: {
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    Iterable keys = (Iterable) ((Snapshot) this.receiver).getEntries().keySet();
+                    ArrayList snapshotKeys = new ArrayList(CollectionUtils.sizeOrDefault(keys, 10));
+                    Iterator keyIterator = keys.iterator();
+                    while (keyIterator.hasNext()) {
+                        KeyEntry entry = (KeyEntry) keyIterator.next();
+                        snapshotKeys.add(entry.key);
+                    }
+                    Set requiredKeys = (Set) this.captured;
+                    // An identity match with KeySets.ALL counts as a match without checking any
+                    // keys.
+                    if (requiredKeys == KeySets.ALL) {
+                        return true;
+                    }
+                    Iterable req = requiredKeys;
+                    // True when at least one required key is absent from the snapshot
+                    if (!(req instanceof Collection) || !((Collection) req).isEmpty()) {
+                        Iterator reqIterator = req.iterator();
+                        while (reqIterator.hasNext()) {
+                            String reqKey = (String) reqIterator.next();
+                            if (!snapshotKeys.contains(reqKey)) {
+                                return true;
+                            }
+                        }
+                        return false;
+                    }
+                    // An empty required set gives false.
+                    return false;
+                }
+                case 11: {
+                    CoroutineScope scope5 = (CoroutineScope) this.receiver;
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    // One channel is shared by all three animation jobs. Offsets are reset before
+                    // any job starts.
+                    unnamed.ChannelHandle pipe = unnamed.MpegTables.createChannel(200, 6, null);
+                    ImageStateHolder stateHolder = (ImageStateHolder) this.captured;
+                    stateHolder.setOffsetX(0.0f);
+                    stateHolder.setOffsetY(0.0f);
+                    Handle job1 = unnamed.LaunchUtils.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
+                    Handle job2 = unnamed.LaunchUtils.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
+                    Handle job3 = unnamed.LaunchUtils.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
+                    // Only the third job's handle is returned.
+                    return job3;
+                }
+                default: {
+                    CoroutineScope scope6 = (CoroutineScope) this.receiver;
+                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    UpdateChecker checker = (UpdateChecker) this.captured;
+                    Object result2;
+                    try {
+                        unnamed.HttpClient httpClient = checker.client;
+                        Session urlBuilder = new Session((byte) 7);
+                        urlBuilder.url("https://updates.example/photocleaner/android/version.json");
+                        urlBuilder.method("GET", null);
+                        HttpRequest reqObj = new HttpRequest(urlBuilder);
+                        httpClient.getClass();
+                        // execute runs the request synchronously on this coroutine's thread.
+                        HttpResponse response = new HttpCall(httpClient, reqObj).execute();
+                        try {
+                            result2 = null;
+                            if (response.isSuccessful) {
+                                JsonFormat json = JsonFormat.DEFAULT;
+                                String responseBody = response.body.string();
+                                json.getClass();
+                                responseBody.getClass();
+                                JsonElement jsonElement = (JsonElement) json.decodeFromString(responseBody, JsonSerializers.JSON_ELEMENT);
+                                JsonElementReader reader = JsonElements.READER;
+                                jsonElement.getClass();
+                                JsonObject jsonObject;
+                                if (jsonElement instanceof JsonObject) {
+                                    jsonObject = (JsonObject) jsonElement;
+                                } else {
+                                    jsonObject = null;
+                                }
+                                if (jsonObject == null) {
+                                    // A body that is not a JSON object throws here, and the outer
+                                    // catch turns that into no update.
+                                    JsonElements.expect(jsonElement, "JsonObject");
+                                    throw null;
+                                }
+                                JsonElement versionCodeElement = (JsonElement) jsonObject.get("versionCode");
+                                if (versionCodeElement != null) {
+                                    String code = JsonElements.asPrimitive(versionCodeElement).getContent();
+                                    if (code != null) {
+                                        Integer majorVersion = unnamed.StringParsing.toIntOrNull(code);
+                                        if (majorVersion != null) {
+                                            int major = majorVersion.intValue();
+                                            JsonElement versionNameElement = (JsonElement) jsonObject.get("versionName");
+                                            if (versionNameElement != null) {
+                                                String name = JsonElements.asPrimitive(versionNameElement).getContent();
+                                                if (name != null) {
+                                                    JsonElement apkUrl = (JsonElement) jsonObject.get("apkUrl");
+                                                    String url;
+                                                    // A missing apkUrl falls back to the fixed default.
+                                                    if (apkUrl == null || (url = JsonElements.asPrimitive(apkUrl).getContent()) == null) {
+                                                        url = "https://updates.example/photocleaner/android/";
+                                                    }
+                                                    // An update is reported only when versionCode is
+                                                    // greater than 11. A non-numeric code gives no
+                                                    // update.
+                                                    if (major > 11) {
+                                                        result2 = new UpdateInfo(name, url);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        } catch (Throwable checkError) {
+                            unnamed.CloseableUtils.closeFinally(response, checkError);
+                            throw checkError;
+                        }
+                        response.close();
+                    } catch (Throwable failure) {
+                        // Any network, parse or field failure ends as null.
+                        result2 = new Failure(failure);
+                    }
+                    UpdateInfo fetchedInfo = null;
+                    if (result2 instanceof Failure) {
+                        result2 = fetchedInfo;
+                    }
+                    fetchedInfo = (UpdateInfo) result2;
+                    unnamed.Prefs prefs = checker.prefs;
+                    // The prefs always mirror the latest check, so no update clears both keys.
+                    if (fetchedInfo != null) {
+                        prefs.putString("app_update.version_name", fetchedInfo.versionName);
+                        prefs.putString("app_update.url", fetchedInfo.url);
+                    } else {
+                        prefs.remove("app_update.version_name");
+                        prefs.remove("app_update.url");
+                    }
+                    return fetchedInfo;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    /**
+     * receiver stays null until create assigns it.
+     */
+    public MediaTaskCoroutine(Object b, Continuation cont, byte caseIndex) {
+        super(2, cont);
+        this.caseIndex = caseIndex;
+        this.captured = b;
+    }
+
+    // Rethrows any throwable, checked or not, without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Calls the delegate at most once and then returns the stored result, null included.
+ */
+public final class MemoizingSupplier implements kx3, Serializable {
+	public final kx3 delegate;
+	public transient volatile boolean initialized;
+	public transient Object value;
+	public final transient Object lock;
+
+	public MemoizingSupplier(final kx3 delegate) {
+		this.lock = new Object();
+		delegate.getClass();
+		this.delegate = delegate;
+	}
+
+	@Override
+	public final Object get() {
+		// Double-checked locking so the delegate is queried only once.
+		if (!this.initialized) {
+			final Object lock = this.lock;
+			synchronized (lock) {
+				if (!this.initialized) {
+					final Object value = this.delegate.get();
+					this.value = value;
+					// The volatile flag is set after value, so a reader seeing true also sees the
+					// value.
+					this.initialized = true;
+					return value;
+				}
+			}
+		}
+		return this.value;
+	}
+
+	@Override
+	public final String toString() {
+		return new StringBuilder("Suppliers.memoize(").append(this.initialized ? (Object) ("<supplier that returned " + this.value + ">") : (Object) this.delegate).append(")").toString();
+	}
+}

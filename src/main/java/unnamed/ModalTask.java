@@ -1,0 +1,398 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Build;
+import android.os.LocaleList;
+import android.view.View;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Packs one of several small deferred actions into a single type. The mode byte selects the branch
+ * of run(), and first, second and third hold that branch's three inputs, typed by the casts at the
+ * top of each case.
+ */
+public final class ModalTask implements ProvidedValueFactory {
+
+    public final byte mode;
+
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+
+    /**
+     * Fixed to mode 5, so the arguments must be a LayoutHost, a Snapshot and a Scope. The Marker
+     * argument is never stored.
+     */
+    public ModalTask(LayoutHost layoutHost, Snapshot locals, Scope scope, Marker marker) {
+        this.mode = 5;
+        this.first = layoutHost;
+        this.second = locals;
+        this.third = scope;
+    }
+
+    @Override // unnamed.ProvidedValueFactory
+    public final Object run() {
+        switch (this.mode) {
+            case 0:
+                Holder holder = (Holder) this.first;
+                Session session = (Session) this.second;
+                Request request = (Request) this.third;
+                holder.prepare();
+                AtomicInteger atomicInteger = (Counter) session.counter;
+                int i = request.tag;
+                // Decrement only while bits 27..30 of the counter still hold this request's tag
+                while (true) {
+                    int i2 = atomicInteger.get();
+                    // The decrement happens only while the 4-bit field at bits 27..30 still equals
+                    // the request's tag. If the CAS loses a race, the loop rereads the counter and
+                    // tests again, so a changed tag makes the write a no-op.
+                    if (atomicInteger.compareAndSet(i2, ((i2 >>> 27) & 15) != i ? i2 : i2 - 1)) {
+                        return Unit.INSTANCE;
+                    }
+                }
+            case 1:
+                Owner owner = (Owner) this.first;
+                CoroutineScope coroutineScope = (CoroutineScope) this.second;
+                MutableState mutableState = (MutableState) this.third;
+                if (owner.isReady()) {
+                    // Toggles only once the owner reports ready, and clears the state only in that
+                    // case. Otherwise both are left untouched.
+                    Intrinsics.launch(coroutineScope, null, new ToggleAction(owner, null, (byte) 1), 3);
+                    mutableState.setValue(Boolean.FALSE);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                Viewer viewer = (Viewer) this.first;
+                Rect rectP0 = Viewer.localRect(viewer, (Node) this.second, (Placer) this.third);
+                if (rectP0 != null) {
+                    Requester requester = viewer.requester;
+                    // A size of -1 means the requester has not been placed yet. That state is
+                    // reported, but the offset is still computed.
+                    if (Checks.isEqual(requester.size, -1L)) {
+                        Logger.report("Expected BringIntoViewRequester to not be used before parents are placed.");
+                    }
+                    // The offset is XORed with this constant before the rectangle is translated. A
+                    // null local rect yields null, meaning there is nothing to bring into view.
+                    return rectP0.translate(requester.computeOffset(rectP0, requester.containerSize(), 0L) ^ (-9223372034707292160L));
+                }
+                return null;
+            case 3:
+                Dispatcher dispatcher = (Dispatcher) this.first;
+                Source source = (Source) this.second;
+                Context2 context2 = (Context2) this.third;
+                Adapter adapter = dispatcher.adapter;
+                adapter.getClass();
+                List listA = source.items();
+                return adapter.submit(context2.info.id, listA);
+            case 4:
+                Requester requester2 = (Requester) this.first;
+                SwipeAnimator swipeAnimator = (SwipeAnimator) this.second;
+                Cache cache = (Cache) this.third;
+                Unit unit2 = Unit.INSTANCE;
+                Stack stack = requester2.requests;
+                // Resumes queued requests from the newest end. It stops at the first one whose
+                // bounds are known but not fully visible. A request whose bounds are null is
+                // resumed without that check.
+                while (true) {
+                    Vector vector = (Vector) stack.content;
+                    int i3 = vector.size;
+                    if (i3 == 0) {
+                        break;
+                    }
+                    // This check cannot fire, because the check just above has already broken out
+                    // of the loop when the size is 0.
+                    if (i3 == 0) {
+                        Errors.fail("MutableVector is empty.");
+                        return null;
+                    }
+                    Rect rect2 = (Rect) ((Entry2) vector.content[i3 - 1]).bounds.run();
+                    if (rect2 != null) {
+                        if (!Requester.isFullyVisible(requester2, rect2, 0L, 0L, 3)) {
+                            break;
+                        }
+                    }
+                    Vector vector2 = (Vector) stack.content;
+                    ((Entry2) vector2.removeAt(vector2.size - 1)).continuation.resume(unit2);
+                }
+                // Stops tracking the focused bounds once they become fully visible. Null bounds
+                // keep tracking on.
+                if (requester2.trackingFocused) {
+                    boolean z = false;
+                    Rect rect3 = (Rect) requester2.focusedBounds.run();
+                    if (rect3 != null && Requester.isFullyVisible(requester2, rect3, 0L, 0L, 3)) {
+                        z = true;
+                    }
+                    if (z) {
+                        requester2.trackingFocused = false;
+                    }
+                }
+                // The animator target is recomputed on every run, even when no request was
+                // resumed.
+                swipeAnimator.value = requester2.computeDestination(cache, 0L);
+                return unit2;
+            case 5:
+                LayoutHost layoutHost = (LayoutHost) this.first;
+                Snapshot snapshot = (Snapshot) this.second;
+                Scope scope2 = (Scope) this.third;
+                Slot slot = layoutHost.slotState;
+                Snapshot snapshot2 = slot.snapshot;
+                // Swaps in the given snapshot, scope and a cleared indices/saved pair for one
+                // recompose with slot.enabled off. Each try level restores exactly the fields it
+                // changed, so every field is put back whether recompose returns or throws.
+                try {
+                    slot.snapshot = snapshot;
+                    Scope scope3 = layoutHost.scope;
+                    int[] iArr = layoutHost.indices;
+                    Saved saved = layoutHost.saved;
+                    // These are cleared during the nested recompose and restored from the locals
+                    // afterwards.
+                    layoutHost.indices = null;
+                    layoutHost.saved = null;
+                    try {
+                        layoutHost.scope = scope2;
+                        boolean z2 = slot.enabled;
+                        try {
+                            slot.enabled = false;
+                            layoutHost.recompose(null, null);
+                            slot.enabled = z2;
+                            layoutHost.scope = scope3;
+                            layoutHost.indices = iArr;
+                            layoutHost.saved = saved;
+                            slot.snapshot = snapshot2;
+                            return Unit.INSTANCE;
+                        } catch (Throwable th) {
+                            slot.enabled = z2;
+                            throw th;
+                        }
+                    } catch (Throwable th2) {
+                        layoutHost.scope = scope3;
+                        layoutHost.indices = iArr;
+                        layoutHost.saved = saved;
+                        throw th2;
+                    }
+                } catch (Throwable th3) {
+                    slot.snapshot = snapshot2;
+                    throw th3;
+                }
+            case 6:
+                Provider provider = (Provider) this.first;
+                DefaultMeasureState defaultMeasureState = (DefaultMeasureState) this.second;
+                Hook hook = (Hook) this.third;
+                Value value = (Value) provider.getValue();
+                return new Wrapper(defaultMeasureState, value, hook, new Combo((Source2) defaultMeasureState.config.state.getValue(), value));
+            case 7:
+                Emitter emitter = (Emitter) this.first;
+                ObjectRef objectRef = (ObjectRef) this.second;
+                Key key = (Key) this.third;
+                Group group = (Group) objectRef.element;
+                Map2 map2 = group.listeners;
+                // The listener map is created lazily, and one Listener is kept per key. A reused
+                // listener has its disposed flag reset before it is emitted.
+                if (map2 == null) {
+                    long[] jArr = Empty.GROUPS;
+                    map2 = new Map2();
+                    group.listeners = map2;
+                }
+                Object objG = map2.get(key);
+                if (objG == null) {
+                    objG = new Listener(group);
+                    map2.set(key, objG);
+                }
+                Listener listener = (Listener) objG;
+                listener.disposed = false;
+                emitter.emit(listener, key);
+                return Unit.INSTANCE;
+            case 8:
+                Panel panel = (Panel) this.first;
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
+                Panel panel2 = (Panel) this.third;
+                if (((Boolean) panel.state.anchors.contains(PanelState.Expanded)).booleanValue()) {
+                    Intrinsics.launch(coroutineScope2, null, new PaywallPurchaseContinuation(panel2, null, (byte) 7), 3);
+                }
+                return Boolean.TRUE;
+            case 9:
+                Binder binder = (Binder) this.first;
+                Node node = (Node) this.second;
+                Flag flag = (Flag) this.third;
+                Rect rect4 = Rect.ZERO;
+                Spec spec = Node.SHARED_SPEC;
+                // binder fills the shared spec, which is then compared field by field against the
+                // node's cached shape, clip and outline bounds.
+                binder.apply(spec);
+                boolean zE = Intrinsics.areEqual(node.shape, spec.shape);
+                boolean z2 = node.clip != spec.clip;
+                Result result = spec.shape.createOutline(spec.size, spec.direction, spec.density);
+                spec.outline = result;
+                boolean zE2 = Intrinsics.areEqual(node.outlineBounds, result != null ? result.bounds() : null);
+                // The flag is set whenever the outline bounds differ from the cached ones,
+                // including the first run.
+                flag.value = !zE2;
+                // Caches are rewritten only when the shape, clip or outline bounds changed. A
+                // missing outline falls back to Rect.ZERO for both bounds.
+                if (!zE || z2 || !zE2) {
+                    node.shape = spec.shape;
+                    node.clip = spec.clip;
+                    Result result1 = spec.outline;
+                    Rect rectQ;
+                    if (result1 == null || (rectQ = result1.bounds()) == null) {
+                        rectQ = rect4;
+                    }
+                    node.outlineBounds = rectQ;
+                    Result result2 = spec.outline;
+                    if (result2 != null) {
+                        Rect rect5 = result2.bounds();
+                        if (rect5 != null) {
+                            IntBounds bounds = Geometry.toIntBounds(rect5);
+                            rect4 = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+                        }
+                    }
+                    node.roundedBounds = rect4;
+                    // Invalidation is skipped on the first pass. After that it happens when the
+                    // clip toggles, or when the shape changes while clipping is on.
+                    if (node.initialized) {
+                        if (z2 || (node.clip && !zE)) {
+                            node.layoutNode.invalidate();
+                        }
+                    }
+                }
+                // Set only after the comparison above, so the first pass never invalidates.
+                node.initialized = true;
+                return Unit.INSTANCE;
+            case 10:
+                Focus focus = (Focus) this.first;
+                Layout layout = (Layout) this.second;
+                Measure measure = (Measure) this.third;
+                // Moves the layout cursor to the focused item before collecting. A null focus
+                // keeps the current position.
+                if (focus != null) {
+                    layout.seek(layout.indexOf(focus) - layout.position);
+                }
+                List listR0 = Lists.collect(layout, null, layout.position, null);
+                Item item = (Item) Collections2.lastOrNull(listR0);
+                Integer groupKey = null;
+                if (item != null) {
+                    groupKey = item.group;
+                }
+                List listG = measure.itemsFrom(groupKey);
+                // The first item of the following group is replaced by a header Item carrying the
+                // group key, keeping its index. This happens only when a last group was found.
+                if (groupKey != null && !listG.isEmpty()) {
+                    Item item2 = (Item) Collections2.first(listG);
+                    List listU = Collections2.tail(listG);
+                    listG = Collections2.concat(Arrays2.listOf(new Item(item2.index, null, groupKey)), listU);
+                }
+                return new Pair(Collections2.concat(listR0, listG), measure.remaining());
+            case 11:
+                PhotoReviewViewModel photoReviewViewModel = (PhotoReviewViewModel) this.first;
+                MutableState mutableState2 = (MutableState) this.second;
+                MutableState mutableState3 = (MutableState) this.third;
+                // The state is cleared and the busy flag set before committing, so the UI reflects
+                // the change even while deletions run.
+                mutableState2.setValue(null);
+                mutableState3.setValue(Boolean.TRUE);
+                photoReviewViewModel.commitDeletions();
+                return Unit.INSTANCE;
+            case 12:
+                PhotoReviewViewModel photoReviewViewModel2 = (PhotoReviewViewModel) this.first;
+                Flags flags = (Flags) this.second;
+                MutableState mutableState4 = (MutableState) this.third;
+                // This guards against a busy state, an empty list and a stale currentIndex. For
+                // example, with 3 photos, an index of 3 does nothing.
+                if (!Adapter.isBusy(flags, mutableState4) && !photoReviewViewModel2.visiblePhotos.isEmpty() && photoReviewViewModel2.currentIndex < photoReviewViewModel2.visiblePhotos.size()) {
+                    MediaItem mediaItem = (MediaItem) photoReviewViewModel2.visiblePhotos.get(photoReviewViewModel2.currentIndex);
+                    Boolean bool = (Boolean) photoReviewViewModel2.favoriteOverrides.get(mediaItem.id);
+                    // A per-id override wins over the item's stored favorite. The launched flow
+                    // receives the inverse of that value.
+                    boolean zBooleanValue = bool != null ? bool.booleanValue() : mediaItem.favorite;
+                    Intrinsics.launch(Geometry.scopeOf(photoReviewViewModel2), null, new Flow(photoReviewViewModel2, mediaItem, !zBooleanValue, null), 3);
+                }
+                return Unit.INSTANCE;
+            case 13:
+                Context context = (Context) this.first;
+                String str = (String) this.second;
+                MutableState mutableState5 = (MutableState) this.third;
+                Object systemService = context.getSystemService("clipboard");
+                systemService.getClass();
+                ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("email", str));
+                mutableState5.setValue(Labels.INSTANCE);
+                return Unit.INSTANCE;
+            case 14:
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
+                PremiumViewModel premiumViewModel = (PremiumViewModel) this.second;
+                MutableState mutableState6 = (MutableState) this.third;
+                Intrinsics.launch(coroutineScope3, null, new Writer(premiumViewModel, mutableState6, null, (byte) 1), 3);
+                return Unit.INSTANCE;
+            case 15:
+                Language language = (Language) this.first;
+                Settings settings = (Settings) this.second;
+                // Acts only when the chosen language differs from the current one, so reselecting
+                // the same language logs and saves nothing.
+                if (language != ((State) ((PlanState) this.third).getValue()).language) {
+                    language.getClass();
+                    settings.analytics.log(new AnalyticsEvent("language_changed", Objects.requireNonNull(Collections.singletonMap("language", language.code))));
+                    Store2 store2 = settings.store;
+                    store2.getClass();
+                    store2.preferences.put("settings.language_preference", language.code);
+                    String str2 = language.localeTag;
+                    // A null localeTag maps to Locale2.EMPTY.
+                    Locale2 localeA = str2 != null ? Locale2.forLanguageTags(str2) : null;
+                    if (localeA == null) {
+                        localeA = Locale2.EMPTY;
+                        localeA.getClass();
+                    }
+                    Holder2 holder2 = AppLocales.holder;
+                    // On API 33 and above, locales go through the platform locale service when it
+                    // is available. Below that, they are stored and applied under the lock, but
+                    // only when they changed.
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        Object objB = AppLocales.localeManager();
+                        if (objB != null) {
+                            Reflect.setApplicationLocales(objB, LocaleList.forLanguageTags(localeA.impl.locales.toLanguageTags()));
+                        }
+                    } else if (!localeA.equals(AppLocales.requestedLocales)) {
+                        synchronized (AppLocales.LOCK) {
+                            AppLocales.requestedLocales = localeA;
+                            AppLocales.applyLocales();
+                        }
+                    }
+                    settings.refresh();
+                }
+                return Unit.INSTANCE;
+            case 16:
+                Flag flag2 = (Flag) this.first;
+                CoroutineScope coroutineScope4 = (CoroutineScope) this.second;
+                ImageStateHolder imageStateHolder = (ImageStateHolder) this.third;
+                if (flag2.value) {
+                    Intrinsics.launch(coroutineScope4, null, new StateToggleCollector(imageStateHolder, null, (byte) 1), 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                // Detaches the listener from the view and removes the registry from the view's tag
+                // holder. No state check is made first.
+                View view = (Host) this.first;
+                Detacher detacher = (Detacher) this.second;
+                Registry registry = (Registry) this.third;
+                view.removeOnAttachStateChangeListener(detacher);
+                ViewTags.holderOf(view).entries.remove(registry);
+                return Unit.INSTANCE;
+        }
+    }
+
+    /**
+     * The mode decides how run() casts first, second and third, so the arguments must match the
+     * types that mode's case expects.
+     */
+    public ModalTask(Object first, Object second, Object third, byte mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Fills the scope with the color at the current alpha.
+ */
+public final class OpacityAction implements UnaryFunction {
+
+    public final long color;
+
+    public final Flow2 alpha;
+
+    public OpacityAction(long color, Flow2 alpha) {
+        this.color = color;
+        this.alpha = alpha;
+    }
+
+    @Override
+    public final Object apply(final Object target) {
+        CanvasScope scope = (CanvasScope) target;
+        // Alpha is clamped to the range 0 to 1 before drawing, so out-of-range animation values
+        // cannot overshoot.
+        CanvasScope.fillRect(Ranges.clamp(((Number) alpha.getValue()).floatValue(), 0.0F, 1.0F), 118, color, 0L, scope);
+        return UnitValue.INSTANCE;
+    }
+}

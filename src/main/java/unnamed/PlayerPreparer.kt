@@ -1,0 +1,307 @@
+package unnamed
+
+import android.content.Context
+import android.net.Uri
+import java.util.ArrayList
+import java.util.Collections
+import java.util.HashMap
+import java.util.Random
+
+class PlayerPreparer(
+    @JvmField val uri: String?,
+    @JvmField val player: PlaybackProgress,
+    @JvmField val preload: Boolean,
+    @JvmField val controller: PlayerController,
+    @JvmField val loader: MediaLoader,
+    @JvmField val sizeFlow: kh2,
+    @JvmField val currentUrlFlow: kh2,
+    @JvmField val errorFlow: kh2,
+    @JvmField val callback: PlayerCallback,
+    @JvmField val stateFlow: kh2,
+    @JvmField val cacheFactory: PlayerSources,
+    @JvmField val cacheFlow: kh2,
+    @JvmField val cacheOwner: CacheOwner,
+    continuation: vc0?
+) : cy3(2, continuation), yb1 {
+
+    @JvmField
+    var started = false
+
+    override fun h(o: Any?, o1: Any?): Any? {
+        val scope = o as ge0
+        return (p(o1 as vc0, scope) as PlayerPreparer).r(mb4.a)
+    }
+
+    override fun p(vc: vc0, o: Any?): vc0 {
+        val cacheFlow = this.cacheFlow
+        val cacheOwner = this.cacheOwner
+        return PlayerPreparer(
+            uri,
+            player,
+            preload,
+            controller,
+            loader,
+            sizeFlow,
+            currentUrlFlow,
+            errorFlow,
+            callback,
+            stateFlow,
+            cacheFactory,
+            cacheFlow,
+            cacheOwner,
+            vc
+        )
+    }
+
+    override fun r(o: Any?): Any? {
+        val suspended = he0.COROUTINE_SUSPENDED
+        if (started) {
+            pk2.t(o)
+        } else {
+            pk2.t(o)
+            val uri = this.uri
+            // Width is packed in the high 32 bits of the size, height in the low ones.
+            if (uri == null || ((sizeFlow.value as tp1).a shr 32).toInt() <= 1
+                || ((sizeFlow.value as tp1).a and 0xffffffffL).toInt() <= 1
+            ) {
+                return mb4.a
+            }
+            // The same uri is already current, so a repeat run leaves the player and flows as they
+            // are.
+            if (zq1.e(currentUrlFlow.value as String?, uri)) {
+                return mb4.a
+            }
+            // The current url is cleared before loading so observers do not keep the old one while
+            // the new load runs; the load result collector receives currentUrlFlow and can set it
+            // again.
+            currentUrlFlow.value = null
+            val player = this.player
+            // Progress is reset to fraction 1.0 and position 0 before the new media starts, and
+            // any earlier error is dropped.
+            player.fraction.h(1.0f)
+            player.setPosition(0L)
+            errorFlow.value = null
+            val preload = this.preload
+            val controller = this.controller
+            if (preload) {
+                // A player is rebuilt only when the controller holds a different url or has no
+                // player; same url with a live player keeps the existing one.
+                if (!zq1.e(controller.currentUrl, uri) || controller.getPlayer() == null) {
+                    // Release first so the old player and its jobs are gone before currentUrl and
+                    // playerState point at the new one.
+                    controller.release()
+                    controller.currentUrl = uri
+                    val sources = controller.sources
+                    val parsedUri = Uri.parse(uri)
+                    val clippingBuilder = p51()
+                    val emptyList = Collections.EMPTY_LIST
+                    val emptyImmutableList = ea3.u
+                    val liveBuilder = z82()
+                    val requestMetadata = c92.a
+                    val localConfiguration: b92?
+                    if (parsedUri != null) {
+                        // The last argument is the unset-time sentinel (Long.MIN_VALUE + 1),
+                        // leaving the clip unbounded.
+                        localConfiguration = b92(
+                            parsedUri,
+                            null,
+                            null,
+                            emptyList,
+                            null,
+                            emptyImmutableList,
+                            -9223372036854775807L
+                        )
+                    } else {
+                        localConfiguration = null
+                    }
+                    val mediaItem = e92("", y82(clippingBuilder), localConfiguration, a92(liveBuilder), i92.C, requestMetadata)
+
+                    // Reuse a preloaded source when there is one, else create a new one.
+                    val preloadManager = sources.preloadManager
+                    val holders = preloadManager.f
+                    // The lookup runs under the holders lock so the check sees a consistent map;
+                    // the fetch below goes through h without that lock.
+                    val containsKey = synchronized(holders) {
+                        (holders.r as HashMap<*, *>).containsKey(mediaItem)
+                    }
+                    var mediaSource: ys?
+                    if (!containsKey) {
+                        mediaSource = null
+                    } else {
+                        val holder = preloadManager.f.h(mediaItem)
+                        mediaSource = holder!!.a()
+                    }
+                    // Either no preloaded holder existed or it returned null, so a fresh source
+                    // comes from the factory.
+                    if (mediaSource == null) {
+                        mediaSource = sources.mediaSourceFactory.e(mediaItem)!!
+                    }
+
+                    // Build the player from the preload manager's components.
+                    val builder = sources.preloadBuilder
+                    val context: Context = builder.d
+                    val playerBuilder = v11(context)
+                    val mediaSourceFactory = builder.c.get() as r92?
+                    oj2.q(!playerBuilder.n)
+                    playerBuilder.c = yl0(mediaSourceFactory, 5.toByte())
+                    val bandwidthMeter = ck0.e(builder.f.r)
+                    oj2.q(!playerBuilder.n)
+                    // The bandwidth meter must not be the `is`.a value; the guard rejects it
+                    // before it is stored.
+                    oj2.h(bandwidthMeter != `is`.a)
+                    playerBuilder.f = yl0(bandwidthMeter, 3.toByte())
+                    val renderersFactory = builder.g.get() as um0?
+                    oj2.q(!playerBuilder.n)
+                    playerBuilder.b = yl0(renderersFactory!!, 1.toByte())
+                    val loadControl = builder.h.get() as ul0?
+                    oj2.q(!playerBuilder.n)
+                    playerBuilder.e = yl0(loadControl!!, 2.toByte())
+                    val looper = builder.e
+                    oj2.q(!playerBuilder.n)
+                    playerBuilder.m = looper
+                    val trackSelector = ao0(context)
+                    oj2.q(!playerBuilder.n)
+                    playerBuilder.d = yl0(trackSelector, 4.toByte())
+                    oj2.q(!playerBuilder.n)
+                    playerBuilder.n = true
+                    val exoPlayer = l21(playerBuilder)
+
+                    // Replace the playlist with the single source.
+                    exoPlayer.U()
+                    val sourceList = Collections.singletonList(mediaSource)
+                    exoPlayer.U()
+                    exoPlayer.U()
+                    exoPlayer.n(exoPlayer.m0)
+                    exoPlayer.j()
+                    exoPlayer.I++
+                    val holderSnapshots = exoPlayer.p
+                    holderSnapshots.clear()
+                    val newHolders = ArrayList<fa2>()
+                    for (i in 0 until sourceList.size) {
+                        val holder = fa2(sourceList[i] as ys, exoPlayer.q)
+                        newHolders.add(holder)
+                        holderSnapshots.add(i, i21(holder.b, holder.a))
+                    }
+                    val shuffleOrder = exoPlayer.O
+                    val size = newHolders.size
+                    // A fresh shuffle order sized to the new list is seeded from the old order's
+                    // random, so its length always matches the holders.
+                    exoPlayer.O = bo3(Random(shuffleOrder.a.nextLong())).a(size)
+                    val timeline = g03(holderSnapshots, exoPlayer.O)
+                    val windowCount = timeline.d
+                    // An invalid window count on a non-empty timeline is rejected before any state
+                    // is masked.
+                    if (!timeline.p() && -1 >= windowCount) {
+                        throw k40()
+                    }
+                    val firstWindow = timeline.a(exoPlayer.H)
+                    val playbackInfo = exoPlayer.z(
+                        exoPlayer.m0,
+                        timeline,
+                        exoPlayer.A(timeline, firstWindow, -9223372036854775807L)
+                    )
+                    var playbackState = playbackInfo.e
+                    // State 1 stays as is; otherwise an empty timeline or a start index past the
+                    // last window masks to 4, and a valid start window masks to 2.
+                    if (playbackState == 1) {
+                        playbackState = 1
+                    } else if (!timeline.p()) {
+                        if (firstWindow != -1) {
+                            if (firstWindow < windowCount) {
+                                playbackState = 2
+                            } else {
+                                playbackState = 4
+                            }
+                        }
+                    } else {
+                        playbackState = 4
+                    }
+                    val maskedInfo = l21.y(playbackInfo, playbackState)
+                    val internalPlayer = exoPlayer.l
+                    // The unset-time sentinel goes through the conversion so the internal player
+                    // picks the default start position.
+                    val startPositionUs = pc4.G(-9223372036854775807L)
+                    val newShuffleOrder = exoPlayer.O
+                    // Message 17 hands the new holders, shuffle order and start window to the
+                    // internal player; the masked state is then published to listeners right
+                    // after.
+                    internalPlayer.w.c(17, q21(newHolders, newShuffleOrder, firstWindow, startPositionUs)).b()
+                    exoPlayer.S(
+                        maskedInfo,
+                        0,
+                        !exoPlayer.m0.b.a.equals(maskedInfo.b.a) && !exoPlayer.m0.a.p(),
+                        4,
+                        exoPlayer.k(maskedInfo),
+                        -1,
+                        false
+                    )
+                    exoPlayer.L(1)
+                    exoPlayer.C()
+                    // Volume follows the controller's sound flag: 1.0 when on, 0.0 when muted.
+                    exoPlayer.O(if (controller.isSoundOn()) 1.0f else 0.0f)
+
+                    // The listener is kept on the controller so release can detach it from this
+                    // player later.
+                    val playerListener = ControllerListener(controller)
+                    exoPlayer.m.a(playerListener)
+                    controller.listener = playerListener
+                    controller.playerState.value = exoPlayer
+                    // State 2 is buffering.
+                    if (exoPlayer.q() == 2 && controller.bufferingJob == null) {
+                        controller.bufferingJob = zq1.u(
+                            controller.scope,
+                            null,
+                            ScopeTask(controller, null, 21.toByte()),
+                            3
+                        )
+                    }
+                    controller.applySound(controller.isSoundOn())
+                    if (controller.autoPlay) {
+                        exoPlayer.K(true)
+                    }
+                    controller.playbackJob = zq1.u(
+                        controller.scope,
+                        null,
+                        PlayerTask(exoPlayer, controller, null, 27.toByte()),
+                        3
+                    )
+                }
+            } else {
+                controller.release()
+            }
+            val resultRef = r93()
+            val loader = this.loader
+            // Width and height are unpacked the same way as in the size check above, each already
+            // known to exceed one.
+            val width = ((sizeFlow.value as tp1).a shr 32).toInt()
+            val height = ((sizeFlow.value as tp1).a and 0xffffffffL).toInt()
+            val loadBlock = LoadFlowBlock(width, height, loader, uri, null)
+            val flow = j10(loadBlock, ty0.q, -2, wx.SUSPEND)
+            val resultCollector = LoadResultCollector(
+                this.preload,
+                this.controller,
+                resultRef,
+                uri,
+                callback,
+                errorFlow,
+                stateFlow,
+                currentUrlFlow,
+                this.loader,
+                cacheFactory,
+                cacheFlow,
+                cacheOwner,
+                sizeFlow,
+                null
+            )
+            // Set before collecting so that a resume after suspension takes the first branch and
+            // only checks the result.
+            started = true
+            // Collection of the load flow may suspend; the coroutine then returns and resumes here
+            // with started true.
+            if (zq1.k(flow, resultCollector, this) == suspended) {
+                return suspended
+            }
+        }
+        return mb4.a
+    }
+}

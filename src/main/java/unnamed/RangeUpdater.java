@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+public final class RangeUpdater implements SuspendFunction {
+    public final int maxIndex;
+    public final PagingWindow state;
+
+    public RangeUpdater(PagingWindow state, int maxIndex) {
+        this.state = state;
+        this.maxIndex = maxIndex;
+    }
+
+    @Override
+    public final Object updateRange(Object obj, Continuation continuation) {
+        List list = (List) ((ValuePair) obj).second;
+        PagingWindow state;
+        state = this.state;
+        Source2 range = state.currentRange();
+        MutableValue rangeState = state.rangeState;
+        int count = CollectionUtils.count(range);
+        boolean isEmpty = list.isEmpty();
+        Unit unit = Unit.INSTANCE;
+        if ((isEmpty || count == 0)) {
+            return unit;
+        }
+        int lastIndex = count - 1;
+        int half = (int) (lastIndex * 0.5);
+        int intValue = ((Number) CollectionUtils.first(list)).intValue();
+        int intValue2 = ((Number) CollectionUtils.last(list)).intValue();
+        if (intValue <= lastIndex - half) {
+            int start = state.currentRange().first;
+            if (!state.currentRange().isEmpty()) {
+                if (start > 0) {
+                    int shifted = start - 20;
+                    int max = Math.max(0, shifted);
+                    int end = state.currentRange().last;
+                    int span = end - max;
+                    if (span + 1 > 1000) {
+                        end = (max + 1000) - 1;
+                    }
+                    rangeState.setValue(new Source2(max, end, 1));
+                    return unit;
+                }
+            }
+        }
+        if (intValue2 < half) {
+            return unit;
+        }
+        int end = state.currentRange().last;
+        if (state.currentRange().isEmpty()) {
+            return unit;
+        }
+        int limit = this.maxIndex - 1;
+        if (end >= limit) {
+            return unit;
+        }
+        int shifted = end + 20;
+        int min = Math.min(limit, shifted);
+        int start = state.currentRange().first;
+        int span = min - start;
+        if (span + 1 > 1000) {
+            start = ((min - 1000) + 1);
+        }
+        rangeState.setValue(new Source2(start, min, 1));
+        return unit;
+    }
+}

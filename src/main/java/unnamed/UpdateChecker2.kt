@@ -1,0 +1,76 @@
+package unnamed
+
+class UpdateChecker2 {
+    // Scrolls the list so that the item with the given index ends up centered in the viewport.
+    suspend fun checkDefaultMeasure(listState: kz1, defaultChannelTest: Int) {
+        val layoutInfo = listState.j()
+        val item = layoutInfo.l.firstOrNull { it.a == defaultChannelTest }
+        // Viewport length, for example 1000 - 0 = 1000.
+        val size = layoutInfo.n - layoutInfo.m
+        // With size 1000 and an item 200 long the offset is -(500 - 100) = -400; an item not laid
+        // out yet is treated as 120 long.
+        val scrollOffset = if (item != null) {
+            -(size / 2 - item.m / 2)
+        } else {
+            -(size / 2 - 60)
+        }
+        listState.f(defaultChannelTest, scrollOffset)
+    }
+
+    suspend fun checkContextual(job: ContextualJob) {
+        val source = job.statsSource
+        val totalAudioFiles = source.count()
+        val totalSize = (source.extra as SizeCalculator).totalSize(source.sizeKey())
+
+        val state = job.state
+        // Compare-and-set retry loop: a concurrent update makes f fail, and the copy is rebuilt
+        // from the fresh value.
+        while (true) {
+            val current = state.value
+            val index = job.mediaIndex
+            val updated = current.copy(
+                count = index.store.items().size,
+                photoCount = index.photoCount(),
+                videoCount = index.videoCount(),
+                totalBytes = totalAudioFiles,
+                totalSize = totalSize,
+            )
+            if (state.f(current, updated)) {
+                break
+            }
+        }
+
+        job.statsSink.record(totalAudioFiles, totalSize)
+
+        // проверка наличия обновлений (не чаще раунда в 12 часов)
+        val checker = job.updateChecker
+        val prefs = checker.prefs
+        val now = System.currentTimeMillis()
+        // 43200000 ms is 12 hours; inside that window the cached result is used only when both
+        // version and URL are stored.
+        val appUpdate = if (now - prefs.readLong("app_update.last_check_ms") < 43200000L) {
+            val sharedPreferences = prefs.sharedPreferences
+            val versionName = sharedPreferences.getString("app_update.version_name", null)
+            if (versionName != null) {
+                val url = sharedPreferences.getString("app_update.url", null)
+                if (url != null) AppUpdateInfo(versionName, url) else null
+            } else {
+                null
+            }
+        } else {
+            val editor = prefs.sharedPreferences.edit()
+            // The timestamp is saved before the background check starts, so a failing check is not
+            // retried until 12 hours pass.
+            editor.putLong("app_update.last_check_ms", now)
+            editor.apply()
+            zq1.I(fl0.s, BackgroundTask(checker, null, 12.toByte()))
+        } as AppUpdateInfo?
+
+        while (true) {
+            val current = state.value
+            if (state.f(current, current.copy(appUpdate = appUpdate))) {
+                break
+            }
+        }
+    }
+}
