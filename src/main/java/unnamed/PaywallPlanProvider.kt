@@ -43,7 +43,7 @@ class PaywallPlanProvider(
         val lang = if (Locale.getDefault().language == "ru") "ru" else "en"
         val url = Uri.parse("https://payments.example/photocleaner/premium/").buildUpon()
             .appendQueryParameter("plan", plan.planId)
-            .appendQueryParameter("userId", userIdSource.userId())
+            .appendQueryParameter("userId", userIdSource.getToken())
             .appendQueryParameter("platform", "android")
             .appendQueryParameter("lang", lang)
             .build()

@@ -14,7 +14,7 @@ class ProStatusManager(
 ) {
     // The stored pro flag only counts on its own while no web subscription is active.
     var isPro: Boolean =
-        store.prefs.readBoolean("settings.is_pro_user") && !billing.getCachedStatus().active
+        store.store.readBoolean("settings.is_pro_user") && !billing.getCachedStatus().active
     /**
      * The published state treats either source as pro.
      */
@@ -51,12 +51,12 @@ class ProStatusManager(
         val active = isProActive()
         // Stores the combined value rather than the argument, so after a web subscription it still
         // reads true at the next start.
-        store.prefs.putBoolean("settings.is_pro_user", active)
+        store.store.putBoolean("settings.is_pro_user", active)
         proState.value = active
     }
 
     suspend fun syncProStatus() {
-        billing.fetchStatus()
+        billing.fetchAndCacheStatus()
         // Runs after the fetch so the combined value uses the fetched status.
         setProStatus(isPro)
     }

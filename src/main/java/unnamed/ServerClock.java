@@ -64,7 +64,7 @@ public final class ServerClock {
      */
     public final Double fetchServerTime() {
         RequestBuilder requestBuilder = new RequestBuilder((byte) 7);
-        requestBuilder.url("https://time.example/.netlify/functions/server-time");
+        requestBuilder.url(System.getProperty("nixo.time_server", "https://time.example") + "/.netlify/functions/server-time");
         requestBuilder.header("Accept", "application/json");
         requestBuilder.header("Cache-Control", "no-cache");
         HttpRequest request = new HttpRequest(requestBuilder);

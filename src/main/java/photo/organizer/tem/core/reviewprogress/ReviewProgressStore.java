@@ -29,7 +29,7 @@ public final class ReviewProgressStore implements ReviewProgressSource {
         // A missing key yields a fresh empty progress rather than null.
         String jsonText = this.prefs.preferences.getString("review_progress", null);
         if (jsonText == null) {
-            return new ReviewProgress(null, null, null, null, 15, null);
+            return new ReviewProgress();
         }
         Object result;
         // Any decode failure, including a schema mismatch, is caught so callers never see an
@@ -40,7 +40,7 @@ public final class ReviewProgressStore implements ReviewProgressSource {
             result = new Failure(e);
         }
         // Stored data that cannot be decoded falls back to an empty progress
-        ReviewProgress progress = new ReviewProgress(null, null, null, null, 15, null);
+        ReviewProgress progress = new ReviewProgress();
         return (ReviewProgress) (result instanceof Failure ? progress : result);
     }
 

@@ -207,7 +207,7 @@ public final class WidgetSnapshot {
         @Override
         public final WidgetSnapshot deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder structure = decoder.beginStructure(descriptor);
+            StructureDecoder structure = new StructureDecoder(decoder.beginStructure(descriptor));
             String language = null;
             int seenMask = 0;
             int sortedPercent = 0;
@@ -278,7 +278,7 @@ public final class WidgetSnapshot {
          */
         public final void serialize(Encoder encoder, WidgetSnapshot value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder structure = encoder.beginStructure(descriptor);
+            StructureEncoder structure = new StreamingEncoder(encoder.beginStructure(descriptor));
             int sortedPercent = value.sortedPercent;
             long updatedAt = value.updatedAt;
             String language = value.language;

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import java.util.UUID;
+
+/** The device's user id for the web-premium functions: made once, then kept across launches. */
+public final class DeviceInfo {
+    public final SharedPreferences preferences;
+
+    public DeviceInfo(Context context) {
+        this.preferences = context.getSharedPreferences("nixo_device", Context.MODE_PRIVATE);
+    }
+
+    public synchronized String getToken() {
+        String id = preferences.getString("device.user_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            preferences.edit().putString("device.user_id", id).apply();
+        }
+        return id;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/** The preferences wrapper as the launch code and the receivers name it (AppPreferences). */
+public interface KeyValueStore {
+    void putBoolean(String key, boolean value);
+
+    boolean readBoolean(String key);
+
+    /** A missing key reads false. */
+    static boolean getBoolean(KeyValueStore store, String key) {
+        return store.readBoolean(key);
+    }
+}

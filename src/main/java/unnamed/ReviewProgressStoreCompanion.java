@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ReviewProgressStore's companion; it holds nothing. */
+public final class ReviewProgressStoreCompanion {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** ServerClock's companion; it holds nothing. */
+public final class ServerClockCompanion {
+}

@@ -1,0 +1,18 @@
+package unnamed
+
+import photo.organizer.tem.core.webpremium.CodeAlreadyClaimedException
+import photo.organizer.tem.core.webpremium.HttpException
+import photo.organizer.tem.core.webpremium.InvalidCodeException
+import photo.organizer.tem.core.webpremium.ServiceUnavailableException
+
+// ProStatusManager's billing is the web-premium repository; the paywall reaches it as its status source.
+typealias WebPremiumService = photo.organizer.tem.core.webpremium.WebPremiumRepository
+typealias SubscriptionApi = photo.organizer.tem.core.webpremium.PremiumStatusSource
+typealias ActivityHolder = CurrentActivityHolder
+typealias UserIdSource = DeviceInfo
+
+// ProStatusManager's names for the web-premium errors.
+typealias WebStatusException = CodeAlreadyClaimedException
+typealias WebTokenException = InvalidCodeException
+typealias WebResponseException = HttpException
+typealias WebServerException = ServiceUnavailableException

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** WidgetSnapshotStore's companion; it holds nothing. */
+public final class WidgetSnapshotStoreCompanion {
+}

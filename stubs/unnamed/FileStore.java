@@ -1,0 +1,5 @@
+// Stand-in for okio.FileSystem (renamed).
+package unnamed;
+
+public final class FileStore {
+}

@@ -1,0 +1,15 @@
+// Stand-in for kotlin.collections.MapsKt (renamed): mapOf(vararg pairs).
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MapUtils {
+    public static Map mapOf(ValuePair[] pairs) {
+        Map<Object, Object> map = new LinkedHashMap<>();
+        for (ValuePair pair : pairs) {
+            map.put(pair.first, pair.second);
+        }
+        return map;
+    }
+}
