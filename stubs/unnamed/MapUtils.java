@@ -12,4 +12,12 @@ public final class MapUtils {
         }
         return map;
     }
+
+    /** MapsKt.getValue: the value for a key that must be present. */
+    public static Object getValue(Object key, Map map) {
+        if (!map.containsKey(key)) {
+            throw new java.util.NoSuchElementException("Key " + key + " is missing in the map.");
+        }
+        return map.get(key);
+    }
 }

@@ -32,6 +32,30 @@ public final class AppPreferences implements KeyValueStore, SettingsStore {
         return preferences.getBoolean(key, false);
     }
 
+    /** A missing key reads 0. */
+    public int getInt(String key) {
+        return preferences.getInt(key, 0);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
+    @Override
+    public void putLong(String key, long value) {
+        preferences.edit().putLong(key, value).apply();
+    }
+
+    @Override
+    public long readLong(String key) {
+        return preferences.getLong(key, 0L);
+    }
+
+    @Override
+    public void remove(String key) {
+        preferences.edit().remove(key).apply();
+    }
+
     @Override
     public void putDouble(String key, double value) {
         preferences.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();

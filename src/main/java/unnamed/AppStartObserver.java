@@ -17,25 +17,25 @@ public final class AppStartObserver implements LifecycleCallbacks {
 
   @Override
   public final void onStart(LifecycleHost owner) {
-    TrustedClock clock = this.app.trustedClock;
+    ServerClock clock = this.app.trustedClock;
     if (clock == null) {
       Launcher.uninitialized("trustedClock");
       throw null;
     }
-    ClockSample sample = clock.lastSample();
+    SyncPoint sample = clock.readSyncPoint();
 
     sync: {
       double age;
       // resync when there is no sample or it is not within the last 600
-      if (sample == null || !((age = ((Number)clock.elapsedSource.read()).doubleValue() - sample.elapsed) >= 0.0) || !(age < 600.0)) {
+      if (sample == null || !((age = ((Number)clock.uptimeClock.create()).doubleValue() - sample.uptimeAtSync) >= 0.0) || !(age < 600.0)) {
         // The syncing flag is checked and set under the lock, so only one resync is launched at a
         // time. A sync already in progress skips the launch.
         synchronized (clock.lock) {
-          if (clock.syncing) {
+          if (clock.synced) {
             break sync;
           }
 
-          clock.syncing = true;
+          clock.synced = true;
         }
         Launcher.launch(clock.scope, null, new ToggleAction(clock, null, (byte)6), 3);
       }

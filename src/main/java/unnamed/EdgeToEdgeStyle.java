@@ -7,13 +7,13 @@ import android.view.Window;
 
 import java.util.List;
 
-public final class EdgeToEdgeStyle extends SystemBarStyleBase {
+public final class EdgeToEdgeStyle extends EdgeToEdgeImpl {
     /**
      * Draws content behind the system bars: the window stops fitting system windows, both bar
      * colors become transparent, and icon appearance follows the dark flags.
      */
     @Override
-    public final void apply(SystemBarStyle statusBarStyle, SystemBarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
+    public final void apply(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         // Each getClass call throws NullPointerException early when an argument is null.
         statusBarStyle.getClass();
         navigationBarStyle.getClass();

@@ -6,8 +6,19 @@ public interface KeyValueStore {
 
     boolean readBoolean(String key);
 
+    void putLong(String key, long value);
+
+    long readLong(String key);
+
+    void remove(String key);
+
     /** A missing key reads false. */
     static boolean getBoolean(KeyValueStore store, String key) {
         return store.readBoolean(key);
+    }
+
+    /** A missing key reads 0. */
+    static long getLong(KeyValueStore store, String key) {
+        return store.readLong(key);
     }
 }

@@ -3,8 +3,10 @@ package unnamed;
 import android.content.Context;
 
 import photo.organizer.tem.core.reviewprogress.ReviewProgressStore;
+import photo.organizer.tem.navigation.Route;
 import photo.organizer.tem.core.webpremium.WebPremiumApi;
 import photo.organizer.tem.core.webpremium.WebPremiumRepository;
+import photo.organizer.tem.core.webpremium.WebPremiumService;
 import photo.organizer.tem.core.widget.WidgetSnapshotStore;
 
 public final class ServiceFactory3 implements InstanceProvider {
@@ -48,13 +50,13 @@ public final class ServiceFactory3 implements InstanceProvider {
 			case 4: {
 				// both timeouts are 20 seconds
 				HttpClientBuilder builder = new HttpClientBuilder();
-				builder.connectTimeout = Durations.secondsToMillis(20L);
-				builder.readTimeout = Durations.secondsToMillis(20L);
+				builder.connectTimeoutMillis = Durations.secondsToMillis(20L);
+				builder.readTimeoutMillis = Durations.secondsToMillis(20L);
 				return new HttpClient(builder);
 			}
 			case 5: {
 				PurchaseManager purchaseManager = (PurchaseManager) module.purchaseManagerProvider.get();
-				PremiumRepository premiumRepository = (PremiumRepository) module.premiumRepositoryProvider.get();
+				WebPremiumRepository premiumRepository = (WebPremiumRepository) module.premiumRepositoryProvider.get();
 				Telemetry telemetry = (Telemetry) module.telemetryProvider.get();
 				return new LicenseChecker(purchaseManager, premiumRepository, telemetry);
 			}
@@ -64,7 +66,7 @@ public final class ServiceFactory3 implements InstanceProvider {
 				// PurchaseManager; a provider cycle among these would recurse.
 				AppState appState = (AppState) module.appStateProvider.get();
 				DeviceInfo deviceInfo = (DeviceInfo) module.deviceInfoProvider.get();
-				PremiumRepository premiumRepository = (PremiumRepository) module.premiumRepositoryProvider.get();
+				WebPremiumRepository premiumRepository = (WebPremiumRepository) module.premiumRepositoryProvider.get();
 				return new PurchaseManager(context, appState, deviceInfo, premiumRepository);
 			}
 			case 7:
@@ -76,7 +78,7 @@ public final class ServiceFactory3 implements InstanceProvider {
 			case 9: {
 				// WebPremiumApi comes from id 10 through premiumApiProvider only if the module
 				// wires it that way.
-				PremiumApi premiumApi = (PremiumApi) module.premiumApiProvider.get();
+				WebPremiumService premiumApi = (WebPremiumService) module.premiumApiProvider.get();
 				DeviceInfo deviceInfo = (DeviceInfo) module.deviceInfoProvider.get();
 				AppPreferences preferences = (AppPreferences) module.appPreferencesProvider.get();
 				return new WebPremiumRepository(premiumApi, deviceInfo, preferences);
@@ -90,7 +92,7 @@ public final class ServiceFactory3 implements InstanceProvider {
 				return new AppResources(context);
 			}
 			case 12: {
-				ActivityLauncher activityLauncher = (ActivityLauncher) module.activityLauncherProvider.get();
+				ActivityLauncherHelper activityLauncher = (ActivityLauncherHelper) module.activityLauncherProvider.get();
 				Telemetry telemetry = (Telemetry) module.telemetryProvider.get();
 				LicenseChecker licenseChecker = (LicenseChecker) module.licenseCheckerProvider.get();
 				UsageLimits usageLimits = (UsageLimits) module.usageLimitsProvider.get();
@@ -100,18 +102,18 @@ public final class ServiceFactory3 implements InstanceProvider {
 			}
 			case 13: {
 				Context context = module.contextModule.context;
-				ActivityTracker activityTracker = (ActivityTracker) module.activityTrackerProvider.get();
-				return new ActivityLauncher(context, activityTracker);
+				CurrentActivityHolder activityTracker = (CurrentActivityHolder) module.activityTrackerProvider.get();
+				return new ActivityLauncherHelper(context, activityTracker);
 			}
 			case 14:
-				return new ActivityTracker();
+				return new CurrentActivityHolder();
 			case 15: {
 				AppPreferences preferences = (AppPreferences) module.appPreferencesProvider.get();
 				ServerConfig serverConfig = (ServerConfig) module.serverConfigProvider.get();
 				return new UsageLimits(preferences, serverConfig);
 			}
 			case 16: {
-				WidgetStore widgetStore = (WidgetStore) module.widgetStoreProvider.get();
+				WidgetSnapshotStore widgetStore = (WidgetSnapshotStore) module.widgetStoreProvider.get();
 				UsageCounter usageCounter = (UsageCounter) module.usageCounterProvider.get();
 				// Review progress comes from a module method, not a provider field, unlike the
 				// other arguments.
@@ -134,12 +136,10 @@ public final class ServiceFactory3 implements InstanceProvider {
 			}
 			case 20:
 				// Argument order follows the constructor: context, tracker, preferences.
-				return new NotificationHelper(module.contextModule.context, (ActivityTracker) module.activityTrackerProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
+				return new NotificationHelper(module.contextModule.context, (CurrentActivityHolder) module.activityTrackerProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
 			case 21: {
-				Context context = module.contextModule.context;
-				WidgetStore widgetStore = (WidgetStore) module.widgetStoreProvider.get();
-				Telemetry telemetry = (Telemetry) module.telemetryProvider.get();
-				return new WidgetUpdater(context, widgetStore, telemetry);
+				WidgetSnapshotStore widgetStore = (WidgetSnapshotStore) module.widgetStoreProvider.get();
+				return new WidgetUpdater(widgetStore, (CleanupStats) module.cleanupStatsProvider.get(), (MediaRepository) module.mediaRepositoryProvider.get(), (AppSettingsStore) module.settingsStoreProvider.get(), (WidgetEnvironment) module.widgetEnvironmentProvider.get());
 			}
 			case 22: {
 				IndexState indexState = (IndexState) module.indexStateProvider.get();
@@ -179,9 +179,38 @@ public final class ServiceFactory3 implements InstanceProvider {
 			}
 			case 30: {
 				Context context = module.contextModule.context;
-				ActivityTracker activityTracker = (ActivityTracker) module.activityTrackerProvider.get();
+				CurrentActivityHolder activityTracker = (CurrentActivityHolder) module.activityTrackerProvider.get();
 				return new ActivityStarter(context, activityTracker);
 			}
+			// Ids 31 and up build what the application, the receivers and the widget inject.
+			case 31:
+				return new Analytics(new AnalyticsBackend());
+			case 32:
+				return new Store2((AppPreferences) module.appPreferencesProvider.get());
+			case 33:
+				return new SessionStore((AppPreferences) module.appPreferencesProvider.get());
+			case 34:
+				return new ProStatusManager((PaywallPlanProvider) module.paywallPlanProvider.get(), (WebPremiumRepository) module.premiumRepositoryProvider.get(), (Store2) module.settingsStoreProvider.get());
+			case 35:
+				return new PaywallPlanProvider(module.contextModule.context, (CurrentActivityHolder) module.activityTrackerProvider.get(), (DeviceInfo) module.deviceInfoProvider.get(), (WebPremiumRepository) module.premiumRepositoryProvider.get());
+			case 36:
+				return new ImageService(module.contextModule.context);
+			case 37:
+				return new EngagementNotifier(module.contextModule.context, (AppPreferences) module.appPreferencesProvider.get());
+			case 39:
+				return new ServerClock((HttpClient) module.httpClientProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
+			case 40:
+				return new WidgetPromptController(module.contextModule.context, (WidgetUpdater) module.widgetUpdaterProvider.get(), (AppPreferences) module.appPreferencesProvider.get(), (Analytics) module.analyticsProvider.get(), (AppSettingsStore) module.settingsStoreProvider.get());
+			case 41:
+				return new CleanupStats((SessionStore) module.sessionStoreProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
+			case 42:
+				return new MediaRepository((MediaStoreReader) module.mediaStoreProvider.get(), (ReviewProgressStore) module.reviewProgressProvider.get());
+			case 43:
+				return new WidgetEnvironment(module.contextModule.context, (WidgetSnapshotStore) module.widgetStoreProvider.get(), (AppSettingsStore) module.settingsStoreProvider.get());
+			case 44:
+				return new NavigatorState(Route.Dashboard.INSTANCE);
+			case 45:
+				return new DeepLinkHandler((NavigatorState) module.navigatorProvider.get());
 		}
 		// Reached only for an id with no case, so a new id needs both a case here and a provider
 		// that passes it.

@@ -101,7 +101,7 @@ suspend fun showWidgetPrompt(
 ) {
     val promptState = controller.promptState
     delay(450L)
-    val snapshot: WidgetSnapshot = controller.snapshotLoader.load()
+    val snapshot: WidgetSnapshot = controller.snapshotLoader.buildSnapshotDelayed()
     val repository = controller.repository
     val policy = repository.policy
     val preferences = repository.preferences
@@ -125,7 +125,7 @@ suspend fun showWidgetPrompt(
             nextAllowedAt == null || !clock.now().isBefore(nextAllowedAt)
         }
         if (canShow) {
-            val config = controller.displayConfig.current()
+            val config = controller.displayConfig.getLanguage()
             val featureEnabled = controller.featureFlags.isEnabled()
             // The prompt is set only if no prompt state is present, so a prompt set meanwhile is
             // kept.

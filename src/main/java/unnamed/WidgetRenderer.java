@@ -461,7 +461,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 	 * @noinspection unchecked
 	 */
 	@SuppressWarnings( "unchecked" )
-	public static CleanupStats computeStats( final List samples ) {
+	public static FilterStats computeStats( final List samples ) {
 		// Every MediaFilter starts at count 0 and 0 bytes, so the lookups below always find a
 		// value.
 		HashMap counts = new HashMap<>();
@@ -491,7 +491,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 			}
 		}
 		
-		return new CleanupStats( counts, freedBytes );
+		return new FilterStats( counts, freedBytes );
 	}
 	
 	/**
@@ -573,7 +573,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 			( (PreferenceMapMessage) mapBuilder.instance ).getMutableMap().put( name, encoded );
 		}
 		
-		ProtoMessage pb = (PreferenceMapMessage) mapBuilder.build();
+		LiteMessage pb = (PreferenceMapMessage) mapBuilder.build();
 		int requestedSize = pb.getSerializedSize( null );
 		Logger logger = CodedWriter.logger;
 		// The write buffer is the message size capped at 4096 bytes, e.g. 300 for a 300-byte

@@ -41,7 +41,7 @@ class WidgetUpdater(
         // Snapshots are compared with their timestamps stripped, so a rebuild whose only
         // difference is the time does not trigger a save or a widget refresh.
         if (previous != null && WidgetSnapshot.withoutUpdatedAt(previous) == WidgetSnapshot.withoutUpdatedAt(snapshot)) return
-        store.preferences.putString("widget_snapshot", store.json.encode(WidgetSnapshot.serializer(), snapshot))
+        store.prefs.putString("widget_snapshot", store.json.encode(WidgetSnapshot.serializer(), snapshot))
 
         val appWidgetManager = AppWidgetManager.getInstance(widgetContext.context) ?: return
         // A failure while looking up widget IDs is treated the same as having no widgets.
@@ -57,16 +57,16 @@ class WidgetUpdater(
         val freshSnapshot = (widgetContext.snapshots as WidgetSnapshotStore).load()
         val languageCode = freshSnapshot?.language
         val language = if (languageCode != null) {
-            AppLanguages.fromCode(languageCode)
+            LanguageCompanion.fromCode(languageCode)
         } else {
-            widgetContext.languageSource.current()
+            widgetContext.languageSource.getLanguage()
         }
         widgetIds.forEach { appWidgetId ->
-            val views = CleanupWidgetViews.render(
+            val views = WidgetRenderer.buildWidgetViews(
                 widgetContext.context,
                 freshSnapshot,
                 language,
-                WidgetSizes.forWidget(appWidgetManager, appWidgetId),
+                CleanupProgressWidgetCompanion.currentSize(appWidgetManager, appWidgetId),
             )
             // A failure updating one widget is swallowed, so the remaining widgets still get
             // updated.
@@ -108,14 +108,17 @@ class WidgetUpdater(
                 ?.toEpochSecond()
         }
 
+        // Each value goes to the field the widget shows it in: the share of scanned items already
+        // sorted, the freed bytes, the cleanup days and the streak's end. Nothing here counts
+        // pending deletes, so that section reads empty.
         return WidgetSnapshot(
+            if (scannedCount <= 0) 0 else ((scannedCount - unsortedCount).coerceAtLeast(0L) * 100 / scannedCount).toInt(),
             freedBytes,
-            bestTimeSavedMillis,
             sessionCount,
             nextCleanupAtEpochSeconds,
-            scannedCount,
-            unsortedCount,
-            settings.current().languageCode,
+            0,
+            0L,
+            settings.getLanguage().code,
             Instant.now().epochSecond,
         )
     }

@@ -33,7 +33,7 @@ import unnamed.CoroutineScopeRef;
 import unnamed.CurrentActivityHolder;
 import unnamed.DarkModeDetector;
 import unnamed.DeepLinkHandler;
-import unnamed.EdgeToEdgeApi35Impl;
+import unnamed.EdgeToEdgeStyle;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.EdgeToEdgeHandler;
 import unnamed.EdgeToEdgeImpl;
@@ -147,7 +147,7 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         // level, so later activities reuse the same instance.
         EdgeToEdgeImpl edgeToEdge = EdgeToEdgeDefaults.impl;
         if (edgeToEdge == null) {
-            edgeToEdge = sdkInt >= 35 ? new EdgeToEdgeApi35Impl() : new EdgeToEdgeImpl();
+            edgeToEdge = sdkInt >= 35 ? new EdgeToEdgeStyle() : new EdgeToEdgeImpl();
             EdgeToEdgeDefaults.impl = edgeToEdge;
         }
         EdgeToEdgeTask edgeToEdgeTask = new EdgeToEdgeTask(edgeToEdge, statusBarStyle, navigationBarStyle, this, decorView);

@@ -20,10 +20,12 @@ import unnamed.Launcher;
 import unnamed.LazyComponentManager;
 import unnamed.ProStatusManager;
 import unnamed.ProcessLifecycle;
+import unnamed.ServerClock;
 import unnamed.SessionStore;
 import unnamed.Store2;
 import unnamed.StoreSdk;
 import unnamed.SubscriptionStore;
+import unnamed.WidgetPrompt;
 import unnamed.WidgetUpdater;
 
 /**
@@ -40,6 +42,8 @@ public final class NixoApplication extends Application implements ComponentHolde
     public EngagementNotifier engagementNotifier;
     public WidgetUpdater featureFlags;
     public SubscriptionStore subscriptionStore;
+    public ServerClock trustedClock;
+    public WidgetPrompt widgetPrompt;
 
     public final LazyComponentManager lazyComponent = new LazyComponentManager(new ComponentSupplier(this, (byte) 17));
 
@@ -60,6 +64,8 @@ public final class NixoApplication extends Application implements ComponentHolde
             this.engagementNotifier = (EngagementNotifier) component.engagementNotifierProvider.get();
             this.featureFlags = (WidgetUpdater) component.widgetUpdaterProvider.get();
             this.subscriptionStore = (SubscriptionStore) component.subscriptionStoreProvider.get();
+            this.trustedClock = (ServerClock) component.trustedClockProvider.get();
+            this.widgetPrompt = (WidgetPrompt) component.widgetPromptProvider.get();
         }
         super.onCreate();
     }

@@ -15,7 +15,7 @@ class WebPremiumApi(
     private val client: HttpClient
 ) : WebPremiumService {
 
-    private val baseUrl = "https://webpremium.example/.netlify/functions/".toHttpUrl()
+    private val baseUrl = (System.getProperty("nixo.webpremium_server", "https://webpremium.example") + "/.netlify/functions/").toHttpUrl()
     private val json = Json { ignoreUnknownKeys = true }
 
     /**

@@ -9,8 +9,8 @@ interface WebPremiumService {
     suspend fun fetchSubscriptionStatus(userId: String): WebSubscriptionStatus
 }
 
-/** Where the cached web status is read without a request. */
-interface PremiumStatusSource {
+/** Where the cached web status is read without a request (NixoApplication injects it as its SubscriptionStore). */
+interface PremiumStatusSource : unnamed.SubscriptionStore {
     fun getCachedStatus(): WebSubscriptionStatus
 }
 

@@ -317,6 +317,11 @@ public final class WidgetSnapshot {
         }
     }
 
+    /** The generated serializer, as Kotlin callers ask the class for it. */
+    public static KSerializer serializer() {
+        return Companion.serializer();
+    }
+
     /**
      * Entry point used by stores to get the generated serializer.
      */

@@ -20,7 +20,7 @@ import unnamed.LanguageCompanion;
 import unnamed.MpegTables;
 import unnamed.WidgetPinPromptController;
 import unnamed.WidgetSnapshotSource;
-import unnamed.WidgetViews;
+import unnamed.WidgetRenderer;
 
 /**
  * Updates home-screen widget instances from the persisted snapshot and reports
@@ -83,7 +83,7 @@ public final class CleanupProgressWidgetProvider extends AppWidgetProvider {
         }
         // The current widget size is read per instance, so resized widgets get a layout matching
         // their new options.
-        manager.updateAppWidget(appWidgetId, WidgetViews.build(context, snapshot, language, CleanupProgressWidgetCompanion.currentSize(manager, appWidgetId)));
+        manager.updateAppWidget(appWidgetId, WidgetRenderer.buildWidgetViews(context, snapshot, language, CleanupProgressWidgetCompanion.currentSize(manager, appWidgetId)));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class CleanupProgressWidgetProvider extends AppWidgetProvider {
                 Intrinsics.throwUninitializedPropertyAccessException("widgetPrompt");
                 throw null;
             }
-            widgetPrompt.analytics.log(new AnalyticsEvent());
+            widgetPrompt.analytics.track(new AnalyticsEvent());
             widgetPrompt.refresh();
             return;
         }

@@ -16,3 +16,7 @@ typealias WebStatusException = CodeAlreadyClaimedException
 typealias WebTokenException = InvalidCodeException
 typealias WebResponseException = HttpException
 typealias WebServerException = ServiceUnavailableException
+
+// WidgetUpdater's names for the snapshot store's interface and the settings store.
+typealias SnapshotSource = WidgetSnapshotSource
+typealias SettingsRepository = AppSettingsStore

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app component as NixoApplication reaches it. */
+public interface AppComponentEntry {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Access to the app's resources. Built by ServiceFactory3; no job calls into it yet. */
+public final class AppResources {
+    public final android.content.Context context;
+
+    public AppResources(android.content.Context context) {
+        this.context = context;
+    }
+}

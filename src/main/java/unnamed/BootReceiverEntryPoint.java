@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app component as BootReceiver reaches it. */
+public interface BootReceiverEntryPoint {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Set;
+
+/** One deleted item: its size and the categories it belonged to. */
+public final class CleanupSample {
+    public final long sizeBytes;
+    public final Set<MediaFilter> filters;
+
+    public CleanupSample(long sizeBytes, Set<MediaFilter> filters) {
+        this.sizeBytes = sizeBytes;
+        this.filters = filters;
+    }
+}

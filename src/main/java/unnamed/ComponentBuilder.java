@@ -1,0 +1,22 @@
+package unnamed;
+
+import androidx.lifecycle.ViewModel;
+
+/** Builds the app's view models from the component (kind 24: the view-model component). */
+public final class ComponentBuilder {
+    public final byte kind;
+    public final AppComponent singletonComponent;
+    public final RetainedComponentManager retainedComponent;
+    public final boolean flag;
+
+    public ComponentBuilder(byte kind, AppComponent singletonComponent, RetainedComponentManager retainedComponent, boolean flag) {
+        this.kind = kind;
+        this.singletonComponent = singletonComponent;
+        this.retainedComponent = retainedComponent;
+        this.flag = flag;
+    }
+
+    public ViewModel create(Class<?> modelClass) {
+        throw new IllegalArgumentException("No view model " + modelClass.getName() + " in the app component");
+    }
+}

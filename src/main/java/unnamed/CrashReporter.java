@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Reports crashes. Built by ServiceFactory3; no job calls into it yet. */
+public final class CrashReporter {
+    public final android.content.Context context;
+    public final AppState appState;
+
+    public CrashReporter(android.content.Context context, AppState appState) {
+        this.context = context;
+        this.appState = appState;
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import android.net.Uri
+import photo.organizer.tem.navigation.Route
+
+/** Opens the destination a photocleaner:// link names; the launcher and notifications send no link. */
+class DeepLinkHandler(private val navigator: NavigatorState) {
+    fun handle(uri: Uri?) {
+        if (uri?.scheme != "photocleaner") return
+        when (uri.host) {
+            // The widget's tap: the swipe review, which the dashboard holds.
+            "review" -> if (navigator.current() != Route.Dashboard) navigator.navigate(Route.Dashboard)
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The app component as EngagementReceiver reaches it. */
+public interface EngagementReceiverEntryPoint {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Handles errors reported by the app. Built by ServiceFactory3; no job calls into it yet. */
+public final class ErrorHandler {
+    public final AppState appState;
+
+    public ErrorHandler(AppState appState) {
+        this.appState = appState;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The review categories the library is filtered by. */
+public enum MediaFilter {
+    ALL,
+    FAVORITES;
+
+    public static final EntryList entries = new EntryList(values());
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Notification channels and permission state. Built by ServiceFactory3; no job calls into it yet. */
+public final class NotificationHelper {
+    public final android.content.Context context;
+    public final CurrentActivityHolder activityHolder;
+    public final AppPreferences preferences;
+
+    public NotificationHelper(android.content.Context context, CurrentActivityHolder activityHolder, AppPreferences preferences) {
+        this.context = context;
+        this.activityHolder = activityHolder;
+        this.preferences = preferences;
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Settings fetched from the app's server. Built by ServiceFactory3; no job calls into it yet. */
+public final class ServerConfig {
+    public final HttpClient httpClient;
+    public final AppPreferences preferences;
+
+    public ServerConfig(HttpClient httpClient, AppPreferences preferences) {
+        this.httpClient = httpClient;
+        this.preferences = preferences;
+    }
+}

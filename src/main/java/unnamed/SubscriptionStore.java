@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The web-premium repository as NixoApplication injects it. */
+public interface SubscriptionStore {
+}

@@ -1,0 +1,9 @@
+// Stand-in for androidx.datastore.core.AtomicInt (renamed): a counter shared between threads.
+package unnamed
+
+import java.util.concurrent.atomic.AtomicInteger
+
+class AtomicCount(initial: Int) {
+    @JvmField
+    val count = AtomicInteger(initial)
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.compose.ui.unit.Density (renamed): pixels per dp and the font scale.
+package unnamed;
+
+public interface DensityInfo {
+    float getDensity();
+
+    float getFontScale();
+
+    /** Dp.toPx: dp times the density. */
+    default float toPx(float dp) {
+        return dp * getDensity();
+    }
+}

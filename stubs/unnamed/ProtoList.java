@@ -1,0 +1,7 @@
+// Stand-in for com.google.protobuf.Internal.ProtobufList (renamed): a repeated field's list.
+package unnamed;
+
+import java.util.List;
+
+public interface ProtoList<E> extends List<E> {
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.compose.ui.text.TextRange(start, end) (renamed): both ends packed in one long.
+package unnamed;
+
+public final class TextRanges {
+    // Start in the high 32 bits, end in the low 32 bits.
+    public static long pack(int start, int end) {
+        if (start < 0 || end < 0) {
+            throw new IllegalArgumentException("start and end cannot be negative. [start: " + start + ", end: " + end + "]");
+        }
+        return ((long) start << 32) | (end & 0xFFFFFFFFL);
+    }
+}
