@@ -209,4 +209,17 @@ public class BaseActivity extends Activity implements StoreOwner, SavedStateOwne
         int index = requestCode - FIRST_REQUEST_CODE;
         return index >= 0 && index < launchers.size() ? launchers.get(index) : null;
     }
+
+    /**
+     * The back press goes to the composed content's innermost back handler first (Compose's
+     * BackHandler through the OnBackPressedDispatcher); with none, the activity finishes.
+     */
+    @Override
+    public void onBackPressed() {
+        android.view.View root = ((android.view.ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
+        if (root instanceof ComposeHostView && ((ComposeHostView) root).composer.handleBack()) {
+            return;
+        }
+        super.onBackPressed();
+    }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class MutableValueState {
+public class MutableValueState implements ValueState {
     private Object value;
     private final Set<UiComposer> readers = new LinkedHashSet<>();
 
@@ -14,6 +14,7 @@ public class MutableValueState {
         this.value = value;
     }
 
+    @Override
     public Object getValue() {
         UiComposer composing = UiComposer.composing;
         if (composing != null) {

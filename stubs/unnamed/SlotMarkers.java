@@ -1,11 +1,6 @@
-// Stand-in for Compose's Composer.Empty marker (renamed): what rememberedValue returns before anything was remembered.
+// Stand-in for Compose's Composer.Empty (renamed): what rememberedValue returns before anything was remembered.
 package unnamed;
 
 public final class SlotMarkers {
-    public static final Object EMPTY = new Object() {
-        @Override
-        public String toString() {
-            return "Empty";
-        }
-    };
+    public static final SlotMarker EMPTY = new SlotMarker();
 }

@@ -12,12 +12,14 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
-public class UiComposer {
+public class UiComposer implements ComposeContext {
     /** The composer whose content is running now; state reads register with it. */
     public static UiComposer composing;
 
     /** The view that hosts this composition (its context reaches the app). */
     public ComposeHostView host;
+    /** Back handlers the last composition registered, innermost last. */
+    public final List<ProvidedValueFactory> backHandlers = new ArrayList<>();
     /** What the last composition emitted. */
     public Node root = new Node("Root", null, null, null);
     private Node parent = root;
@@ -69,6 +71,7 @@ public class UiComposer {
             beginComposition();
             root = new Node("Root", null, null, null);
             parent = root;
+            backHandlers.clear();
             content.invoke(this, 0);
         } finally {
             composing = previous;
@@ -138,10 +141,24 @@ public class UiComposer {
         return new RestartScope();
     }
 
+    @Override
     public void skipToGroupEnd() {
     }
 
+    /** A back press: the innermost handler runs; false when no handler is registered. */
+    public boolean handleBack() {
+        if (backHandlers.isEmpty()) return false;
+        backHandlers.get(backHandlers.size() - 1).create();
+        return true;
+    }
+
+    @Override
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
     /** Bodies always run: the stand-in recomposes from the root and has no invalidation to skip by. */
+    @Override
     public boolean shouldExecute(int parametersChanged, boolean mayRun) {
         return true;
     }
@@ -151,6 +168,7 @@ public class UiComposer {
     }
 
     /** Compares a parameter with the value remembered at this position, then remembers it. */
+    @Override
     public boolean changed(Object value) {
         String position = nextPosition();
         boolean known = slots.containsKey(position);
@@ -160,11 +178,13 @@ public class UiComposer {
 
     private String rememberPosition;
 
+    @Override
     public Object rememberedValue() {
         rememberPosition = nextPosition();
         return slots.containsKey(rememberPosition) ? slots.get(rememberPosition) : SlotMarkers.EMPTY;
     }
 
+    @Override
     public void updateRememberedValue(Object value) {
         slots.put(rememberPosition, value);
     }

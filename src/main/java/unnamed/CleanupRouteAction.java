@@ -1,6 +1,6 @@
 package unnamed;
 
-import photo.organizer.tem.navigation.Route$CleanupResult;
+import photo.organizer.tem.navigation.Route;
 
 /**
  * One action class serving three composable bodies, chosen by variant: 0 is the cleanup summary, 1
@@ -45,7 +45,7 @@ public final class CleanupRouteAction implements QuadFunction {
         // These getClass calls only throw if the scope or entry is null.
         scope.getClass();
         entry.getClass();
-        Route$CleanupResult result = (Route$CleanupResult) RouteDecoder.decode(entry, ClassKeyFactory.of(Route$CleanupResult.class));
+        Route.CleanupResult result = (Route.CleanupResult) RouteDecoder.decode(entry, ClassKeyFactory.of(Route.CleanupResult.class));
         // Both changed() calls use the non-short-circuit "|" so each is always made. This keeps
         // the composer's slot sequence the same on every pass.
         boolean inputsChanged = composer.changed(navigator) | composer.changed(model);

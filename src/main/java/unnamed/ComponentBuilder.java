@@ -17,6 +17,12 @@ public final class ComponentBuilder {
     }
 
     public ViewModel create(Class<?> modelClass) {
+        if (modelClass == RouteModel.class) {
+            return new RouteModel((CleanupStats) singletonComponent.cleanupStatsProvider.get());
+        }
+        if (modelClass == ArchiveModel.class) {
+            return new ArchiveModel(singletonComponent.contextModule.context);
+        }
         throw new IllegalArgumentException("No view model " + modelClass.getName() + " in the app component");
     }
 }

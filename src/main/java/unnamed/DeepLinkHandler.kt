@@ -8,8 +8,8 @@ class DeepLinkHandler(private val navigator: NavigatorState) {
     fun handle(uri: Uri?) {
         if (uri?.scheme != "photocleaner") return
         when (uri.host) {
-            // The widget's tap: the swipe review, which the dashboard holds.
-            "review" -> if (navigator.current() != Route.Dashboard) navigator.navigate(Route.Dashboard)
+            // The widget's tap: the swipe review, which the dashboard (the start destination) holds.
+            "review" -> while (navigator.current() != Route.Dashboard && navigator.popBackStack()) Unit
         }
     }
 }

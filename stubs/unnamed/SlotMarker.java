@@ -1,0 +1,9 @@
+// Stand-in for the type of Compose's Composer.Empty marker (renamed).
+package unnamed;
+
+public final class SlotMarker {
+    @Override
+    public String toString() {
+        return "Empty";
+    }
+}
