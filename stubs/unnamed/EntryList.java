@@ -4,16 +4,16 @@ package unnamed;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-public final class EntryList extends AbstractList implements RandomAccess {
-    private final Enum[] entries;
+public final class EntryList<E> extends AbstractList<E> implements RandomAccess {
+    private final E[] entries;
 
     // entries is the enum's values() array, in declaration order.
-    public EntryList(Enum[] entries) {
+    public EntryList(E[] entries) {
         this.entries = entries;
     }
 
     @Override
-    public Object get(int index) {
+    public E get(int index) {
         return this.entries[index];
     }
 

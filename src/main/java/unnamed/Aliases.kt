@@ -20,3 +20,7 @@ typealias WebServerException = ServiceUnavailableException
 // WidgetUpdater's names for the snapshot store's interface and the settings store.
 typealias SnapshotSource = WidgetSnapshotSource
 typealias SettingsRepository = AppSettingsStore
+
+// The settings screen's name for the engagement notification types.
+typealias ReminderType = EngagementType
+typealias SwipeEvent = EngagementType

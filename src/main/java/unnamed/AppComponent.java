@@ -53,12 +53,16 @@ public final class AppComponent implements AppComponentEntry, CleanupProgressWid
     public final InstanceProvider widgetEnvironmentProvider = single(43);
     public final InstanceProvider navigatorProvider = single(44);
     public final InstanceProvider deepLinkHandlerProvider = single(45);
+    public final InstanceProvider reminderSchedulerProvider = single(46);
+    public final InstanceProvider swipeLimitProvider = single(47);
+    public final InstanceProvider swipeLimitTrackerProvider = single(48);
 
     // Other names the injection sites use for the same singletons.
     public final InstanceProvider appSettingsStoreProvider = settingsStoreProvider;
     public final InstanceProvider widgetSnapshotStoreProvider = widgetStoreProvider;
     public final InstanceProvider widgetPinPromptProvider = widgetPromptProvider;
     public final InstanceProvider subscriptionStoreProvider = premiumRepositoryProvider;
+    public final InstanceProvider keyValueStoreProvider = appPreferencesProvider;
 
     public AppComponent(ContextModule contextModule) {
         this.contextModule = contextModule;

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * The app's preferences wrapper over one SharedPreferences file. Doubles are kept as their raw
  * long bits, since SharedPreferences has no double type.
  */
-public final class AppPreferences implements KeyValueStore, SettingsStore {
+public final class AppPreferences implements PreferenceStore {
     public final SharedPreferences preferences;
 
     public AppPreferences(Context context) {

@@ -20,6 +20,11 @@ public final class ComponentBuilder {
         if (modelClass == RouteModel.class) {
             return new RouteModel((CleanupStats) singletonComponent.cleanupStatsProvider.get());
         }
+        if (modelClass == Settings.class) {
+            AppComponent app = singletonComponent;
+            return new Settings((ReminderScheduler) app.reminderSchedulerProvider.get(), (Store2) app.settingsStoreProvider.get(),
+                    (EngagementNotifier) app.engagementNotifierProvider.get(), (Analytics) app.analyticsProvider.get());
+        }
         if (modelClass == ArchiveModel.class) {
             return new ArchiveModel(singletonComponent.contextModule.context);
         }

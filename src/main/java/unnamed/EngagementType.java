@@ -10,7 +10,7 @@ public enum EngagementType {
     INACTIVE_LONG("photo.organizer.tem.engagement.INACTIVE_LONG", 3003, 1004);
 
     public static final EngagementTypeLookup Companion = new EngagementTypeLookup();
-    public static final EntryList entries = new EntryList(values());
+    public static final EntryList<EngagementType> entries = new EntryList<>(values());
 
     /** The broadcast action of this type's alarm. */
     public final String action;

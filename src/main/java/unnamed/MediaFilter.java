@@ -5,5 +5,5 @@ public enum MediaFilter {
     ALL,
     FAVORITES;
 
-    public static final EntryList entries = new EntryList(values());
+    public static final EntryList<MediaFilter> entries = new EntryList<>(values());
 }

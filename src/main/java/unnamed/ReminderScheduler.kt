@@ -9,6 +9,9 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import java.time.LocalTime
+import java.time.ZonedDateTime
+import java.time.temporal.ChronoUnit
 import photo.organizer.tem.core.notifications.ReminderReceiver
 
 class ReminderScheduler(
@@ -36,24 +39,43 @@ class ReminderScheduler(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
             ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
         ) {
-            // The request does not wait for an answer, so the check below can still see
-            // notifications off and return DENIED on this call.
+            // The request waits for the user's answer; with no activity on screen nothing is
+            // granted, and the check below returns DENIED.
             permissionRequester.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
         }
 
         // Scheduling depends only on notifications being enabled, whatever the permission check
         // above found.
         return if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
-            scheduleDailyCleanupReminder(context)
+            scheduleDaily(context)
             ReminderResult.ENABLED
         } else {
             ReminderResult.DENIED
         }
     }
 
-    private companion object {
+    companion object {
         const val REMINDER_ACTION_DAILY = "photo_organizer_cleanup_reminder_daily"
         const val REMINDER_REQUEST_CODE = 2001
         const val NOTIFICATION_ID = 1001
+
+        /** The reminder's time of day. */
+        val REMINDER_TIME: LocalTime = LocalTime.of(19, 0)
+
+        /** Arms the next daily reminder: today at the reminder time, or tomorrow once that has passed. */
+        @JvmStatic
+        fun scheduleDaily(context: Context) {
+            val now = ZonedDateTime.now()
+            var next = now.with(REMINDER_TIME).truncatedTo(ChronoUnit.MINUTES)
+            if (!next.isAfter(now)) next = next.plusDays(1)
+            val pendingIntent = PendingIntent.getBroadcast(
+                context,
+                REMINDER_REQUEST_CODE,
+                Intent(context, ReminderReceiver::class.java).setAction(REMINDER_ACTION_DAILY),
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE,
+            )
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, next.toInstant().toEpochMilli(), pendingIntent)
+        }
     }
 }

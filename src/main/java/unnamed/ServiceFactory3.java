@@ -196,7 +196,7 @@ public final class ServiceFactory3 implements InstanceProvider {
 			case 36:
 				return new ImageService(module.contextModule.context);
 			case 37:
-				return new EngagementNotifier(module.contextModule.context, (AppPreferences) module.appPreferencesProvider.get());
+				return new EngagementNotifier(module.contextModule.context, (AppPreferences) module.appPreferencesProvider.get(), (ActivityLauncherHelper) module.activityLauncherProvider.get());
 			case 39:
 				return new ServerClock((HttpClient) module.httpClientProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
 			case 40:
@@ -211,6 +211,14 @@ public final class ServiceFactory3 implements InstanceProvider {
 				return new NavigatorState(Route.Dashboard.INSTANCE);
 			case 45:
 				return new DeepLinkHandler((NavigatorState) module.navigatorProvider.get());
+			case 46:
+				return new ReminderScheduler(module.contextModule.context, (ActivityLauncherHelper) module.activityLauncherProvider.get());
+			case 47:
+				return new SwipeLimit((AppPreferences) module.appPreferencesProvider.get());
+			case 48:
+				return new SwipeLimitTracker((AppPreferences) module.appPreferencesProvider.get(), (EngagementNotifier) module.engagementNotifierProvider.get(),
+						(Store2) module.settingsStoreProvider.get(), (ProStatusManager) module.proStatusProvider.get(), (SwipeLimit) module.swipeLimitProvider.get(),
+						(ServerClock) module.trustedClockProvider.get());
 		}
 		// Reached only for an id with no case, so a new id needs both a case here and a provider
 		// that passes it.

@@ -9,27 +9,27 @@ internal suspend fun Settings.applyNotificationMode(enabled: Boolean) {
     // The mode the scheduler returns decides the branch, not the requested flag, so a request to
     // enable can still end as opted out or disabled.
     when (schedulerPort.setCleanupReminderEnabled(enabled)) {
-        NotificationMode.ENABLED -> {
+        ReminderResult.ENABLED -> {
             preferences.store.putBoolean("settings.notifications_enabled", true)
             preferences.store.putBoolean("settings.notifications_opted_out", false)
             reminderScheduler.scheduleAll()
-            analytics.send(NotificationsToggledEvent(true))
+            analytics.track(AnalyticsEvent(5.toByte(), true))
         }
 
-        NotificationMode.OPTED_OUT -> {
+        ReminderResult.DISABLED -> {
             preferences.store.putBoolean("settings.notifications_enabled", false)
             preferences.store.putBoolean("settings.notifications_opted_out", true)
-            // Every reminder type is cancelled one by one, so none keeps firing after opting out.
+            // The user turned it off. Every reminder type is cancelled one by one, so none keeps firing after opting out.
             val scheduler = reminderScheduler
             for (type in ReminderType.entries) {
                 scheduler.cancel(type)
             }
-            analytics.send(NotificationsToggledEvent(false))
+            analytics.track(AnalyticsEvent(5.toByte(), false))
         }
 
-        // Disabled leaves the opted-out flag unchanged and sends no analytics; it only emits the
-        // permission-denied event.
-        NotificationMode.DISABLED -> {
+        // Denied (no permission) leaves the opted-out flag unchanged and sends no analytics; it only
+        // emits the permission-denied event.
+        ReminderResult.DENIED -> {
             preferences.store.putBoolean("settings.notifications_enabled", false)
             events.tryEmit(NotificationPermissionDenied)
         }

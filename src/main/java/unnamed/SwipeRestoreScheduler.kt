@@ -21,8 +21,8 @@ class SwipeRestoreScheduler(
         val limitTracker = host.swipeLimitTracker
         val preferences = limitTracker.preferences
         val notifier = limitTracker.notifier
-        if (PreferenceStore.readBoolean(limitTracker.settings.preferences, "settings.notifications_opted_out") ||
-            limitTracker.entitlements.isUnlimited()) return Unit
+        if (PreferenceStore.readBoolean(limitTracker.settings.store, "settings.notifications_opted_out") ||
+            limitTracker.entitlements.isProActive()) return Unit
         var restoreAt: Double? = null
         val swipeLimit = limitTracker.swipeLimit
         if (swipeLimit.usedSwipes() > 0) {
@@ -35,7 +35,7 @@ class SwipeRestoreScheduler(
         }
         // No swipes used, or no stored swipe time, means there is nothing to restore.
         if (restoreAt == null) return Unit
-        val now = limitTracker.timeSource.nowSeconds()
+        val now = limitTracker.timeSource.currentServerTime()
         // Clamped at zero so a restore time already past fires right away rather than in the past.
         val triggerTimeMs = maxOf(0L, ((restoreAt - now) * 1000.0).toLong())
         // The delay from timeSource is added to the clock's epoch time, so the two sources may
@@ -43,7 +43,7 @@ class SwipeRestoreScheduler(
         val triggerAt = triggerTimeMs +
             limitTracker.clock().toInstant().toEpochMilli()
         val context = notifier.context
-        val pendingIntent = Notifier.pendingIntent(
+        val pendingIntent = AlarmIntentFactory.create(
             context,
             SwipeEvent.SWIPES_RESTORED,
         )
@@ -51,15 +51,15 @@ class SwipeRestoreScheduler(
             as AlarmManager
         alarmManager.setAndAllowWhileIdle(0, triggerAt, pendingIntent)
         val key = SwipeLimitTracker.keyFor(SwipeEvent.SWIPES_RESTORED)
-        val editor = limitTracker.preferences.prefs.edit()
+        val editor = limitTracker.preferences.preferences.edit()
         // The scheduled trigger time is stored under the event's key.
         editor.putLong(key, triggerAt)
         editor.apply()
         // The permission prompt is shown at most once, guarded by the
         // "engagement.permission_asked" flag.
-        if (!NotificationChecker(notifier.context).notificationManager.areNotificationsEnabled() &&
+        if (!androidx.core.app.NotificationManagerCompat.from(notifier.context).areNotificationsEnabled() &&
             !PreferenceStore.readBoolean(preferences, "engagement.permission_asked")) {
-            preferences.writeBoolean("engagement.permission_asked", true)
+            preferences.putBoolean("engagement.permission_asked", true)
             notifier.requestPermission()
         }
         return Unit

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Analytics as the review screen names it (Analytics). */
+public interface AnalyticsTracker {
+    void track(BaseEvent event);
+}

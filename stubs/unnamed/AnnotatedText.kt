@@ -1,0 +1,4 @@
+// Stand-in for androidx.compose.ui.text.AnnotatedString (renamed): the same thing as LayoutResult.Text.
+package unnamed
+
+typealias AnnotatedText = LayoutResult.Text

@@ -1,0 +1,23 @@
+// Stand-in for androidx.lifecycle.SavedStateHandle (renamed; savedstate is not served): the arguments a view model was opened with.
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class nf3 {
+    public final Map<String, Object> values;
+
+    /** No arguments: every key reads null. */
+    public nf3() {
+        this(new LinkedHashMap<>());
+    }
+
+    public nf3(Map<String, Object> values) {
+        this.values = values;
+    }
+
+    /** SavedStateHandle.get: the value under key, or null. */
+    public Object a(String key) {
+        return values.get(key);
+    }
+}
