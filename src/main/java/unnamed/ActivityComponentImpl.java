@@ -15,6 +15,7 @@ public final class ActivityComponentImpl implements FactoryEntryPoint {
     /** The view models ComponentBuilder builds. */
     @Override
     public KeySet viewModelKeys() {
-        return new KeySet(Set.of(RouteModel.class.getName(), ArchiveModel.class.getName(), Settings.class.getName()));
+        return new KeySet(Set.of(RouteModel.class.getName(), ArchiveModel.class.getName(), Settings.class.getName(),
+                PremiumViewModel.class.getName()));
     }
 }

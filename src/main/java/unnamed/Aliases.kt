@@ -24,3 +24,13 @@ typealias SettingsRepository = AppSettingsStore
 // The settings screen's name for the engagement notification types.
 typealias ReminderType = EngagementType
 typealias SwipeEvent = EngagementType
+
+// The premium screen's names for the repository and the activation errors, joined by meaning: a bad
+// code, a reply that does not decode, a code already used on other devices, too many requests, and
+// the server out of reach.
+typealias SubscriptionRepository = photo.organizer.tem.core.webpremium.WebPremiumRepository
+typealias InvalidCodeException = photo.organizer.tem.core.webpremium.InvalidCodeException
+typealias UnknownFormatException = kotlinx.serialization.SerializationException
+typealias TooManyDevicesException = photo.organizer.tem.core.webpremium.CodeAlreadyClaimedException
+typealias RateLimitedException = photo.organizer.tem.core.webpremium.RateLimitedException
+typealias NetworkException = ServiceUnavailableException

@@ -4,6 +4,9 @@ import java.util.Collections;
 import java.util.Map;
 
 public final class AnalyticsEvent extends BaseEvent {
+    /** The premium screen was opened. */
+    public static final AnalyticsEvent OPENED = new AnalyticsEvent("premium_opened", Collections.emptyMap());
+
     
     public AnalyticsEvent(PhotoAccessStatus status) {
         super("photo_access_resolved", Collections.singletonMap("status", status.key));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModel;
+import photo.organizer.tem.core.webpremium.WebPremiumRepository;
 
 /** Builds the app's view models from the component (kind 24: the view-model component). */
 public final class ComponentBuilder {
@@ -24,6 +25,12 @@ public final class ComponentBuilder {
             AppComponent app = singletonComponent;
             return new Settings((ReminderScheduler) app.reminderSchedulerProvider.get(), (Store2) app.settingsStoreProvider.get(),
                     (EngagementNotifier) app.engagementNotifierProvider.get(), (Analytics) app.analyticsProvider.get());
+        }
+        if (modelClass == PremiumViewModel.class) {
+            AppComponent app = singletonComponent;
+            return new PremiumViewModel(app.contextModule.context, (AppPreferences) app.appPreferencesProvider.get(),
+                    (WebPremiumRepository) app.premiumRepositoryProvider.get(), (ProStatusManager) app.proStatusProvider.get(),
+                    new SyncCoordinator(), (Analytics) app.analyticsProvider.get());
         }
         if (modelClass == ArchiveModel.class) {
             return new ArchiveModel(singletonComponent.contextModule.context);

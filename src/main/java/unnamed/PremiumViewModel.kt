@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 import photo.organizer.tem.R
 import photo.organizer.tem.core.webpremium.WebPremiumRepository
@@ -80,7 +81,7 @@ class PremiumViewModel(
             viewModelScope.launch {
                 try {
                     // The code is sent as entered, not in its normalized form.
-                    repository.activateCode(code)
+                    repository.refreshStatus(code)
                     syncSubscription()
                 } catch (e: Exception) {
                     _state.update { state -> state.copy(activation = ActivationState.Failed(errorMessage(e))) }
@@ -115,7 +116,7 @@ class PremiumViewModel(
     fun setState() {
         val status = (repository as WebPremiumRepository).getCachedStatus()
         _state.update { current ->
-            val email = prefs.shared.getString("google_email", null)
+            val email = prefs.preferences.getString("google_email", null)
             val isPro = proStatusManager.isPro
             val planText = if (status.active) {
                 if (status.isLifetime) {
@@ -183,9 +184,13 @@ class PremiumViewModel(
     /** Refreshes the pro status, then rebuilds the UI state. */
     suspend fun syncSubscription() {
         // Refreshes first so the rebuilt state reflects the new pro status.
-        proStatusManager.refresh()
+        proStatusManager.refreshProState()
         setState()
     }
+
+    /** syncSubscription called with an explicit continuation (StateRetryJob's refresh). */
+    fun refreshState(continuation: vc0): Any? =
+        (::syncSubscription as suspend () -> Unit).startCoroutineUninterceptedOrReturn(continuation)
 
     /** Sets the loading flag shown while an activation runs. */
     fun setLoading(loading: Boolean) {

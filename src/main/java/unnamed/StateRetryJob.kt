@@ -61,12 +61,12 @@ class StateRetryJob(
                     }
                 }
                 // After the delay, a status still pending falls back to idle.
-                if (zq1.e((owner.uiState.value as PremiumUiState).status, PendingStatus)) {
-                    val stateFlow = owner.uiState
+                if (Intrinsics.areEqual((owner._state.value as PremiumUiState).activation, ActivationState.InProgress)) {
+                    val stateFlow = owner._state
                     var value: Any?
                     do {
                         value = stateFlow.value
-                    } while (!stateFlow.f(value, (value as PremiumUiState).copy(status = IdleStatus)))
+                    } while (!stateFlow.compareAndSet(value, (value as PremiumUiState).copy(activation = ActivationState.Idle)))
                 }
                 return result
             }

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import stubserver.TimeServer;
+import stubserver.WebPremiumServer;
 import unnamed.AppPreferences;
 import unnamed.AppComponent;
 import unnamed.ComposeHostView;
@@ -26,6 +27,8 @@ public class AppLauncher {
     @Test
     public void start() throws Exception {
         TimeServer timeServer = TimeServer.start();
+        // The web-premium stand-in answers unpaid: the start registers no code.
+        WebPremiumServer webPremium = WebPremiumServer.start();
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             NixoApplication app = (NixoApplication) RuntimeEnvironment.getApplication();
@@ -42,6 +45,7 @@ public class AppLauncher {
             ViewGroup content = activity.findViewById(android.R.id.content);
             System.out.println("screen:\n" + ((ComposeHostView) content.getChildAt(0)).composer.printTree());
         } finally {
+            webPremium.stop();
             timeServer.stop();
         }
     }

@@ -15,7 +15,8 @@ class WebPremiumApi(
     private val client: HttpClient
 ) : WebPremiumService {
 
-    private val baseUrl = (System.getProperty("nixo.webpremium_server", "https://webpremium.example") + "/.netlify/functions/").toHttpUrl()
+    private val baseUrl
+        get() = (System.getProperty("nixo.webpremium_server", "https://webpremium.example") + "/.netlify/functions/").toHttpUrl()
     private val json = Json { ignoreUnknownKeys = true }
 
     /**

@@ -8,7 +8,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** The server answered with a status other than 2xx. */
-class HttpException(val code: Int, message: String) : IOException("HTTP $code: $message")
+open class HttpException(val code: Int, message: String) : IOException("HTTP $code: $message")
+
+/** The server refused because of too many requests (429). */
+class RateLimitedException(message: String) : HttpException(429, message)
 
 /** The server could not be reached. */
 class ConnectionException(cause: IOException) : IOException(cause)
@@ -31,6 +34,7 @@ fun HttpClient.sendRequest(url: HttpUrl, method: String, body: JsonObject? = nul
     }
     response.use {
         val text = it.body.string()
+        if (it.code == 429) throw RateLimitedException(text)
         if (!it.isSuccessful) throw HttpException(it.code, text)
         return text
     }
