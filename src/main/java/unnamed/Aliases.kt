@@ -34,3 +34,6 @@ typealias UnknownFormatException = kotlinx.serialization.SerializationException
 typealias TooManyDevicesException = photo.organizer.tem.core.webpremium.CodeAlreadyClaimedException
 typealias RateLimitedException = photo.organizer.tem.core.webpremium.RateLimitedException
 typealias NetworkException = ServiceUnavailableException
+
+// The photo library permission under the names the media code uses.
+typealias PermissionState = PhotoAccessStatus

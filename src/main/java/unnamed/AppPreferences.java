@@ -37,6 +37,7 @@ public final class AppPreferences implements PreferenceStore {
         return preferences.getInt(key, 0);
     }
 
+    @Override
     public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
     }

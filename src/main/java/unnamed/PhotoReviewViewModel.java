@@ -22,17 +22,17 @@ import photo.organizer.tem.core.reviewprogress.ReviewProgressStore;
 public final class PhotoReviewViewModel extends hg4 {
     public static final PhotoReviewViewModelCompanion Companion = new PhotoReviewViewModelCompanion();
     public final PermissionProvider permissionProvider;
-    public final PreferencesHolder preferencesHolder;
+    public final CleanupStats preferencesHolder;
     public final ReviewProgressSource reviewProgressStore;
     public final SwipeLimitTracker swipeLimitTracker;
     public final AnalyticsTracker analyticsTracker;
-    public final ReviewRepository reviewRepository;
+    public final ScanCoordinator reviewRepository;
     public final MediaRepository mediaRepository;
     public final PhotoDataSource photoDataSource;
     public final PreferenceStore preferenceStore;
     public final DeleteRequester deleteRequester;
-    public final SessionManager sessionManager;
-    public final UiSettings uiSettings;
+    public final SessionStore sessionManager;
+    public final WidgetPromptController uiSettings;
     public List photos;
     public List filteredPhotos;
     public Map photoMonths;
@@ -55,9 +55,9 @@ public final class PhotoReviewViewModel extends hg4 {
     public MediaCategory selectedCategory;
     public Long timestampFilter;
 
-    public PhotoReviewViewModel(PermissionProvider permissionProvider, PreferencesHolder preferencesHolder, ReviewProgressSource reviewProgressStore, SwipeLimitTracker swipeLimitTracker, AnalyticsTracker analyticsTracker, ReviewRepository reviewRepository,
+    public PhotoReviewViewModel(PermissionProvider permissionProvider, CleanupStats preferencesHolder, ReviewProgressSource reviewProgressStore, SwipeLimitTracker swipeLimitTracker, AnalyticsTracker analyticsTracker, ScanCoordinator reviewRepository,
         ProStatusManager proStatusManager, MediaRepository mediaRepository, PhotoDataSource photoDataSource, PreferenceStore preferenceStore, DeleteRequester deleteRequester,
-        SessionManager sessionManager, UiSettings uiSettings, nf3 savedStateHandle) {
+        SessionStore sessionManager, WidgetPromptController uiSettings, nf3 savedStateHandle) {
 
         // These calls only fail fast with a NullPointerException when a dependency is null.
         permissionProvider.getClass();
@@ -96,9 +96,9 @@ public final class PhotoReviewViewModel extends hg4 {
         companion.getClass();
 
         this.initialCategory = MediaCategoryCompanion.fromRawValue(categoryName);
-        this.stateFlow = proStatusManager.proStatus;
+        this.stateFlow = new j73(proStatusManager.getProFlow());
         this.categories = jo.v(new MediaCategory[]{MediaCategory.ALL, MediaCategory.PHOTOS, MediaCategory.VIDEOS, MediaCategory.FAVORITES, MediaCategory.SCREENSHOTS, MediaCategory.SCREEN_RECORDINGS, MediaCategory.PANORAMAS});
-        this.sharedStateFlow = vp4.K(new FlowTransform(uiSettings.settingsState, this, (byte) 5), yo1.u(this), gn3.a, null);
+        this.sharedStateFlow = vp4.K(new FlowTransform(uiSettings.promptState, this, (byte) 5), yo1.u(this), gn3.a, null);
 
 
         vy0 emptyList = vy0.q;
@@ -122,7 +122,7 @@ public final class PhotoReviewViewModel extends hg4 {
         // The initial state uses ALL, zero pending, 40 remaining swipes and version 0; each later
         // state bumps the version by one.
         PhotoReviewUiState initialState = new PhotoReviewUiState(ReviewScreenState.LOADING, emptyList, 0, emptyMap, initialCategory, 0, 40,
-            false, AuthorizationStatus.NOT_DETERMINED, null, emptyList, false, 0L);
+            false, PhotoAccessStatus.NOT_DETERMINED, null, emptyList, false, 0L);
         cu3 cu = ah0.b(initialState);
         this.uiState = cu;
         this.uiStateFlow = vp4.f(cu);
@@ -337,7 +337,7 @@ public final class PhotoReviewViewModel extends hg4 {
                 boolean isPremium = (Boolean) this.stateFlow.q.getValue();
 
                 if (!isPremium) {
-                    zq1.u(yo1.u(this), null, new PhotoReviewTask(this, null, (byte) 0), 3);
+                    zq1.u(yo1.u(this), null, new SwipeRestoreScheduler(this, (byte) 0), 3);
                 }
             }
 
@@ -460,7 +460,7 @@ public final class PhotoReviewViewModel extends hg4 {
 
         PermissionProvider login = this.permissionProvider;
 
-        AuthorizationStatus authState = login.getAuthorizationStatus();
+        PhotoAccessStatus authState = login.getPermissionState();
 
         PhotoReviewUiState state1 = (PhotoReviewUiState) this.uiState.getValue();
         // Denied state clears the photo list but keeps decisions, filters and the other fields
@@ -506,7 +506,7 @@ public final class PhotoReviewViewModel extends hg4 {
 
         PermissionProvider login = this.permissionProvider;
 
-        AuthorizationStatus authorization = login.getAuthorizationStatus();
+        PhotoAccessStatus authorization = login.getPermissionState();
         MonthFilter filter = this.monthFilter;
 
         List yearSummaries = this.filteredPhotos;
@@ -563,16 +563,16 @@ public final class PhotoReviewViewModel extends hg4 {
     public final void onAuthorizationChanged() {
         PermissionProvider login = this.permissionProvider;
 
-        AuthorizationStatus authState = login.getAuthorizationStatus();
+        PhotoAccessStatus authState = login.getPermissionState();
 
-        if (authState == AuthorizationStatus.AUTHORIZED) {
+        if (authState == PhotoAccessStatus.AUTHORIZED) {
             this.restoreSelectedCategory();
             this.loadPhotos(false);
 
             return;
         }
 
-        zq1.u(yo1.u(this), null, new PhotoReviewTask(this, null, (byte) 1), 3);
+        zq1.u(yo1.u(this), null, new SwipeRestoreScheduler(this, (byte) 1), 3);
     }
 
     /**

@@ -2,12 +2,13 @@ package unnamed
 
 import android.app.AlarmManager
 import android.content.Context
+import kotlinx.coroutines.CoroutineScope
 
 class SwipeRestoreScheduler(
     private val host: PhotoReviewViewModel,
     private val mode: Byte,
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
             0.toByte() -> scheduleRestore()
             else -> checkPermission()
