@@ -14,6 +14,11 @@ public final class RequestBuilder {
         return this;
     }
 
+    public RequestBuilder method(String method, okhttp3.RequestBody body) {
+        builder.method(method, body);
+        return this;
+    }
+
     public RequestBuilder header(String name, String value) {
         builder.header(name, value);
         return this;

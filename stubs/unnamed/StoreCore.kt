@@ -11,6 +11,7 @@ class StoreCore(
     @JvmField
     val stateHolder = StoreStateCache()
     private val coordinator = UpdateRunner()
+    private var version = 0
 
     fun updateRunner(): UpdateRunner = coordinator
 
@@ -22,7 +23,7 @@ class StoreCore(
             stateHolder.update(ReadErrorState(t))
             throw t
         }
-        stateHolder.update(DataState(value))
+        stateHolder.update(DataState(value, version))
     }
 
     // Callers hold updateRunner() around this, so the read-transform-write is not interleaved.
@@ -33,7 +34,7 @@ class StoreCore(
         // Unchanged data is not written again.
         if (newData != current) {
             writeData(newData)
-            stateHolder.update(DataState(newData))
+            stateHolder.update(DataState(newData, ++version))
         }
         return newData
     }

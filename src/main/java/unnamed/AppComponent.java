@@ -56,6 +56,7 @@ public final class AppComponent implements AppComponentEntry, CleanupProgressWid
     public final InstanceProvider reminderSchedulerProvider = single(46);
     public final InstanceProvider swipeLimitProvider = single(47);
     public final InstanceProvider swipeLimitTrackerProvider = single(48);
+    public final InstanceProvider mediaStoreQueryProvider = single(49);
 
     // Other names the injection sites use for the same singletons.
     public final InstanceProvider appSettingsStoreProvider = settingsStoreProvider;

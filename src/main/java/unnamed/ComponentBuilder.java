@@ -32,6 +32,16 @@ public final class ComponentBuilder {
                     (WebPremiumRepository) app.premiumRepositoryProvider.get(), (ProStatusManager) app.proStatusProvider.get(),
                     new SyncCoordinator(), (Analytics) app.analyticsProvider.get());
         }
+        if (modelClass == PhotoReviewViewModel.class) {
+            AppComponent app = singletonComponent;
+            // MediaStoreQuery is the permission provider, the photo source and the delete requester.
+            MediaStoreQuery mediaStore = (MediaStoreQuery) app.mediaStoreQueryProvider.get();
+            return new PhotoReviewViewModel(mediaStore, (CleanupStats) app.cleanupStatsProvider.get(), app.reviewProgress(),
+                    (SwipeLimitTracker) app.swipeLimitTrackerProvider.get(), (Analytics) app.analyticsProvider.get(),
+                    (ScanCoordinator) app.scanCoordinatorProvider.get(), (ProStatusManager) app.proStatusProvider.get(),
+                    (MediaRepository) app.mediaRepositoryProvider.get(), mediaStore, (AppPreferences) app.appPreferencesProvider.get(),
+                    mediaStore, (SessionStore) app.sessionStoreProvider.get(), (WidgetPromptController) app.widgetPromptProvider.get(), new nf3());
+        }
         if (modelClass == ArchiveModel.class) {
             return new ArchiveModel(singletonComponent.contextModule.context);
         }

@@ -4,10 +4,10 @@ import java.util.Map;
 
 /** Deleted items and freed bytes per category, as computeStats totals them. */
 public final class FilterStats {
-    public final Map<MediaFilter, Integer> counts;
-    public final Map<MediaFilter, Long> freedBytes;
+    public final Map<MediaCategory, Integer> counts;
+    public final Map<MediaCategory, Long> freedBytes;
 
-    public FilterStats(Map<MediaFilter, Integer> counts, Map<MediaFilter, Long> freedBytes) {
+    public FilterStats(Map<MediaCategory, Integer> counts, Map<MediaCategory, Long> freedBytes) {
         this.counts = counts;
         this.freedBytes = freedBytes;
     }

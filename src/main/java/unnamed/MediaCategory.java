@@ -12,6 +12,8 @@ public enum MediaCategory {
 
     public static final MediaCategoryCompanion Companion = new MediaCategoryCompanion();
 
+    public static final EntryList<MediaCategory> entries = new EntryList<>(values());
+
     public final String rawValue;
 
     MediaCategory(String rawValue) {

@@ -12,6 +12,7 @@ import android.os.Bundle
 import android.provider.MediaStore
 import android.util.LruCache
 import androidx.core.content.ContextCompat
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.math.max
@@ -25,12 +26,13 @@ class MediaStoreQuery(
     private val context: Context,
     private val requestHandler: ActivityLauncherHelper,
     private val prefs: PreferenceStore,
-) {
+) : PermissionProvider, PhotoDataSource, DeleteRequester {
     private val filesUri = MediaStore.Files.getContentUri("external")
     /**
      * Holds up to 600 items, keyed by the exact path string the caller passed to loadItems.
      */
-    private val thumbnailCache = LruCache<String, MediaItem>(600)
+    @JvmField
+    val thumbnailCache = LruCache<String, MediaItem>(600)
 
     /** 查询 MediaStore 时读取的列。 */
     private val projection = arrayOf(
@@ -44,11 +46,12 @@ class MediaStoreQuery(
         MediaStore.Files.FileColumns.RELATIVE_PATH,
         MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME,
         MediaStore.Files.FileColumns.DISPLAY_NAME,
+        MediaStore.Files.FileColumns.MIME_TYPE,
         MediaStore.Files.FileColumns.DATE_TAKEN,
         MediaStore.Files.FileColumns.DATE_ADDED,
     )
 
-    fun getPermissionState(): PermissionState {
+    override fun getPermissionState(): PermissionState {
         val permissions = buildList {
             if (Build.VERSION.SDK_INT >= 33) {
                 add(Manifest.permission.READ_MEDIA_IMAGES)
@@ -70,7 +73,7 @@ class MediaStoreQuery(
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
                     PermissionState.LIMITED
-                } else if (prefs.getBoolean("media.permission_requested")) {
+                } else if (prefs.readBoolean("media.permission_requested")) {
                     PermissionState.DENIED
                 } else {
                     PermissionState.NOT_DETERMINED
@@ -81,7 +84,7 @@ class MediaStoreQuery(
     }
 
     /** 请求媒体读取权限，结果以下次 getPermissionState 为准。 */
-    suspend fun requestPermissions(): PermissionState {
+    override suspend fun requestPermissions(): PermissionState {
         val permissions = buildList {
             if (Build.VERSION.SDK_INT >= 33) {
                 add(Manifest.permission.READ_MEDIA_IMAGES)
@@ -122,6 +125,7 @@ class MediaStoreQuery(
             val pathIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.RELATIVE_PATH)
             val bucketIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.BUCKET_DISPLAY_NAME)
             val nameIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DISPLAY_NAME)
+            val mimeIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.MIME_TYPE)
             val takenIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_TAKEN)
             val addedIndex = cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_ADDED)
 
@@ -151,7 +155,7 @@ class MediaStoreQuery(
                 // which loadItems later parses back.
                 val uri = ContentUris.withAppendedId(contentUri, id)
                 val item = MediaItem(
-                    path = uri.toString(),
+                    id = uri.toString(),
                     type = type,
                     width = width,
                     height = height,
@@ -173,7 +177,7 @@ class MediaStoreQuery(
                         else -> max(((max(width, 1).toLong() * max(height, 1)) / 2L), 50_000L)
                     },
                     durationMillis = duration,
-                    createdAtMillis = timestampMillis,
+                    dateTaken = timestampMillis,
                 )
                 // NULL text columns become empty strings, so the panorama check never sees null.
                 val relativePath = cursor.getString(pathIndex).orEmpty()
@@ -184,6 +188,7 @@ class MediaStoreQuery(
                     relativePath = relativePath,
                     bucketName = cursor.getString(bucketIndex).orEmpty(),
                     displayName = cursor.getString(nameIndex).orEmpty(),
+                    mimeType = cursor.getString(mimeIndex).orEmpty(),
                 )
             }
         }
@@ -191,27 +196,25 @@ class MediaStoreQuery(
     }
 
     /** 在 IO 线程按路径取出媒体项，优先使用缓存。 */
-    suspend fun loadItems(paths: List<String>): List<MediaItem> = withContext(Dispatchers.IO) {
-        // Paths whose id cannot be parsed or whose row no longer exists are dropped, so the result
-        // may be shorter than the input.
-        paths.mapNotNull { path ->
-            thumbnailCache.get(path) ?: run {
-                // The last URI segment is taken as the MediaStore id, matching the paths built in
-                // queryMedia.
-                val id = Uri.parse(path).lastPathSegment ?: return@mapNotNull null
-                // Only successful lookups are cached, so a missing item is queried again next
-                // time.
-                queryMedia("${MediaStore.Files.FileColumns._ID} = ?", arrayOf(id))
-                    .firstOrNull()
-                    ?.item
-                    ?.also { thumbnailCache.put(path, it) }
-            }
-        }
-    }
+    // The body is MediaTaskCoroutine case 7: cache first, then the misses 500 ids per query, in
+    // the input order.
+    @Suppress("UNCHECKED_CAST")
+    suspend fun loadItems(paths: List<String>): List<MediaItem> = withContext(
+        Dispatchers.IO,
+        MediaTaskCoroutine(paths, this, null, 7) as suspend CoroutineScope.() -> List<MediaItem>,
+    )
+
+    /** The items of one review category, newest first. */
+    // The body is MediaTaskCoroutine case 8.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun queryPhotos(category: MediaCategory): List<MediaItem> = withContext(
+        Dispatchers.IO,
+        MediaTaskCoroutine(category, this, null, 8) as suspend CoroutineScope.() -> List<MediaItem>,
+    )
 
     suspend fun setFavorite(path: String, favorite: Boolean): Boolean {
         val item = loadItems(listOf(path)).firstOrNull() ?: return false
-        val uri = Uri.parse(item.path)
+        val uri = Uri.parse(item.id)
         // Marking a favorite needs the user's consent through the system dialog launched below.
         val pendingIntent = MediaStore.createFavoriteRequest(context.contentResolver, listOf(uri), favorite)
         val success = requestHandler.requestIntentSender(pendingIntent.intentSender)
@@ -222,19 +225,19 @@ class MediaStoreQuery(
         return success
     }
 
-    suspend fun deleteMedia(paths: List<String>): Boolean {
+    override suspend fun deleteMedia(paths: List<String>): Boolean {
         // Nothing to delete counts as success, without showing a dialog.
         if (paths.isEmpty()) return true
         val items = loadItems(paths)
         // If none of the paths resolve, this also returns true and no dialog is shown.
         if (items.isEmpty()) return true
 
-        val uris = items.map { Uri.parse(it.path) }
+        val uris = items.map { Uri.parse(it.id) }
         val pendingIntent: PendingIntent = MediaStore.createDeleteRequest(context.contentResolver, uris)
         val success = requestHandler.requestIntentSender(pendingIntent.intentSender)
         if (success) {
             // Cache entries are removed by the item's URI string.
-            items.forEach { thumbnailCache.remove(it.path) }
+            items.forEach { thumbnailCache.remove(it.id) }
         }
         return success
     }
@@ -260,6 +263,25 @@ class MediaStoreQuery(
         val screenRecorderAliases = listOf(
                 "screen_recording", "screen-recording", "screenrecord", "screen recording",
         )
+
+        /** A screenshot when its file name or relative path says so. */
+        @JvmStatic
+        fun isScreenshot(displayName: String, relativePath: String): Boolean {
+            // Android saves screenshots under Pictures/Screenshots or DCIM/Screenshots with names
+            // like Screenshot_20240101-120000.png; case is ignored.
+            return displayName.contains("screenshot", ignoreCase = true) ||
+                relativePath.contains("screenshot", ignoreCase = true)
+        }
+
+        /** A screen recording when a video's file name or relative path holds one of the aliases. */
+        @JvmStatic
+        fun matchesScreenRecording(displayName: String, relativePath: String, mimeType: String): Boolean {
+            // An unknown (empty) MIME type is let through, since the query already picked videos.
+            if (mimeType.isNotEmpty() && !mimeType.startsWith("video/")) return false
+            val name = displayName.lowercase()
+            val path = relativePath.lowercase()
+            return screenRecorderAliases.any { alias -> name.contains(alias) || path.contains(alias) }
+        }
 
         /** 相对路径或相册名含录屏关键字时视为录屏。 */
         private fun isScreenRecording(relativePath: String, bucketName: String): Boolean {

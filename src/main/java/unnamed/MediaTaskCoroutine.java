@@ -18,7 +18,18 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonObject;
 import sun.misc.Unsafe;
 
@@ -55,11 +66,11 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
             case 1:
                 return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
             case 2:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (ItemKey) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (StoreState) o)).invokeSuspend(unit);
             case 3:
                 return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
             case 4:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (Snapshot) o)).invokeSuspend(unit);
+                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (MutablePrefs) o)).invokeSuspend(unit);
                 return unit;
             case 5:
                 ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
@@ -75,7 +86,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (Snapshot) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (MutablePrefs) o)).invokeSuspend(unit);
             case 11:
                 return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
             default:
@@ -89,15 +100,15 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
             case 0:
                 return new unnamed.MediaTaskCoroutine((Context) this.receiver, (Bitmap) this.captured, cont, (byte) 0);
             case 1:
-                unnamed.MediaTaskCoroutine cor1 = new unnamed.MediaTaskCoroutine((JobHolder) this.captured, cont, (byte) 1);
+                unnamed.MediaTaskCoroutine cor1 = new unnamed.MediaTaskCoroutine((BlinkState) this.captured, cont, (byte) 1);
                 cor1.receiver = value;
                 return cor1;
             case 2:
-                unnamed.MediaTaskCoroutine cor2 = new unnamed.MediaTaskCoroutine((ItemKey) this.captured, cont, (byte) 2);
+                unnamed.MediaTaskCoroutine cor2 = new unnamed.MediaTaskCoroutine((StoreState) this.captured, cont, (byte) 2);
                 cor2.receiver = value;
                 return cor2;
             case 3:
-                unnamed.MediaTaskCoroutine cor3 = new unnamed.MediaTaskCoroutine((BlockingCall) this.captured, cont, (byte) 3);
+                unnamed.MediaTaskCoroutine cor3 = new unnamed.MediaTaskCoroutine((Function0) this.captured, cont, (byte) 3);
                 cor3.receiver = value;
                 return cor3;
             case 4:
@@ -109,13 +120,13 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 cor5.receiver = value;
                 return cor5;
             case 6:
-                unnamed.MediaTaskCoroutine cor6 = new unnamed.MediaTaskCoroutine((PendingWork) this.captured, cont, (byte) 6);
+                unnamed.MediaTaskCoroutine cor6 = new unnamed.MediaTaskCoroutine(this.captured, cont, (byte) 6);
                 cor6.receiver = value;
                 return cor6;
             case 7:
                 return new unnamed.MediaTaskCoroutine((List) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 7);
             case 8:
-                return new unnamed.MediaTaskCoroutine((unnamed.MediaFilter) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 8);
+                return new unnamed.MediaTaskCoroutine((unnamed.MediaCategory) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 8);
             case 9:
                 return new unnamed.MediaTaskCoroutine((String) this.receiver, (unnamed.PremiumViewModel) this.captured, cont, (byte) 9);
             case 10:
@@ -138,7 +149,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
         try {
             switch (this.caseIndex) {
                 case 0: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     // Output always goes to the same file under cache/shared, so each call
                     // overwrites the previous result.
                     File file = new File(((Context) this.receiver).getCacheDir(), "shared");
@@ -150,21 +161,21 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     } catch (Throwable th2) {
                         // Closes the stream without hiding the exception from compress, then
                         // rethrows it.
-                        unnamed.CloseableUtils.closeFinally(stream, th2);
+                        kotlin.io.CloseableKt.closeFinally(stream, th2);
                         throw th2;
                     }
                     stream.close();
                     return outFile;
                 }
                 case 1: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
-                    JobHolder jobHolder = (JobHolder) this.captured;
+                    BlinkState jobHolder = (BlinkState) this.captured;
                     // Taking the old job out with getAndSet means only one caller receives it. The
                     // new launch is handed that old job.
                     Job old = (Job) jobHolder.job.getAndSet(null);
                     AtomicReference ref = jobHolder.job;
-                    Handle handle = unnamed.LaunchUtils.launch(scope, null, new unnamed.WidgetPromptLambda(old, jobHolder, null, (byte) 1), 3);
+                    Job handle = unnamed.Intrinsics.launch(scope, null, (Function2) (s, c) -> WidgetPromptLambdaKt.runBlink(old, jobHolder, (Continuation) c), 3);
                     do {
                         // Retries while the slot is still empty. If another caller stored its job
                         // first, this returns false and keeps theirs.
@@ -175,18 +186,18 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return false;
                 }
                 case 2: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
-                    ItemKey itemKey = (ItemKey) this.receiver;
+                    unnamed.pk2.t(outcome);
+                    StoreState itemKey = (StoreState) this.receiver;
                     // True only for a RankedItem whose rank is at most the captured key's rank.
                     // The captured key is cast to RankedItem here as well.
-                    return itemKey instanceof RankedItem
-                            && ((RankedItem) itemKey).rank <= ((RankedItem) (ItemKey) this.captured).rank;
+                    return itemKey instanceof DataState
+                            && ((DataState) itemKey).version <= ((DataState) (StoreState) this.captured).version;
                 }
                 case 3: {
                     CoroutineScope scope2 = (CoroutineScope) this.receiver;
-                    unnamed.HeaderHost.throwOnFailure(outcome);
-                    ScopeContext scope2Context = scope2.getContext();
-                    BlockingCall block = (BlockingCall) this.captured;
+                    unnamed.pk2.t(outcome);
+                    CoroutineContext scope2Context = scope2.getCoroutineContext();
+                    Function0 block = (Function0) this.captured;
                     try {
                         if (false) {
                             throw (InterruptedException) null;
@@ -194,7 +205,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                         unnamed.CompletionGuard guard = new unnamed.CompletionGuard();
                         // The guard is registered as a child of the scope's job before the block
                         // starts.
-                        guard.handle = unnamed.JobUtils.attachChild(unnamed.JobUtils.getJob(scope2Context), true, guard);
+                        guard.handle = JobKt.getJob(scope2Context).invokeOnCompletion(true, true, guard);
                         while (true) {
                             Unsafe unsafe = unnamed.UnsafeAccess.UNSAFE;
                             long offset = unnamed.CompletionGuard.stateOffset;
@@ -210,7 +221,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                                 continue;
                             }
                             try {
-                                return block.run();
+                                return block.invoke();
                             } finally {
                                 // Disposing in finally detaches the guard even when the block
                                 // throws.
@@ -226,36 +237,36 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     }
                 }
                 case 4: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
-                    ((Binder) this.captured).bind((Snapshot) this.receiver);
+                    unnamed.pk2.t(outcome);
+                    ((Binder) this.captured).invoke((MutablePrefs) this.receiver);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     CoroutineScope scope3 = (CoroutineScope) this.receiver;
                     ObserverHolder holder = (ObserverHolder) this.captured;
                     // The observer is dispatched only once its state is at least INITIALIZED.
                     // Otherwise the scope's job is cancelled.
-                    if (holder.observer.state.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        holder.observer.dispatch(holder);
+                    if (holder.lifecycle.getCurrentState().compareTo(androidx.lifecycle.Lifecycle.State.INITIALIZED) >= 0) {
+                        holder.lifecycle.addObserver(holder);
                     } else {
-                        unnamed.JobUtils.cancel(scope3.getContext(), null);
+                        JobKt.cancel(scope3.getCoroutineContext(), null);
                     }
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     CoroutineScope scope4 = (CoroutineScope) this.receiver;
                     throw null;
                 }
                 case 7: {
                     unnamed.MediaStoreQuery quer2 = (unnamed.MediaStoreQuery) this.captured;
                     LruCache cache2 = quer2.thumbnailCache;
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     List<String> uriStrings = (List) this.receiver;
                     // Empty input returns the shared empty list and runs no query.
                     if (uriStrings.isEmpty()) {
-                        return EmptyList.INSTANCE;
+                        return CollectionsKt.emptyList();
                     }
                     HashMap hashMap2 = new HashMap(uriStrings.size());
                     ArrayList missedIds = new ArrayList();
@@ -287,17 +298,17 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     }
                     // Ids are queried 500 at a time to keep the IN clause bounded. For example,
                     // 1200 misses give queries of 500, 500 and 200 ids.
-                    Iterator chunkIterator = unnamed.ListUtils.chunked(missedIds, 500).iterator();
+                    Iterator chunkIterator = CollectionsKt.chunked(missedIds, 500).iterator();
                     while (chunkIterator.hasNext()) {
                         List<Long> chunk = (List) chunkIterator.next();
-                        String placeholders = unnamed.ListUtils.joinToString(chunk, ",", null, null, new unnamed.ServiceBinder((byte) 1), 30);
-                        String selection = unnamed.SqlUtils.concat("_id IN (", placeholders, ")");
-                        ArrayList args = new ArrayList(CollectionUtils.sizeOrDefault(chunk, 10));
+                        String placeholders = CollectionsKt.joinToString(chunk, ",", "", "", -1, "...", id -> "?");
+                        String selection = "_id IN (" + placeholders + ")";
+                        ArrayList args = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunk, 10));
                         for (Number n : chunk) {
                             args.add(String.valueOf(n.longValue()));
                         }
                         String[] argsArray = (String[]) args.toArray(new String[0]);
-                        unnamed.MediaRepositoryCompanion companion = unnamed.MediaStoreQuery.Companion;
+                        unnamed.MediaStoreQuery.Companion companion = unnamed.MediaStoreQuery.Companion;
                         ArrayList records = quer2.queryMedia(selection, argsArray);
                         Iterator recordIterator = records.iterator();
                         while (recordIterator.hasNext()) {
@@ -305,9 +316,9 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             MediaItem cachedItem = rec.item;
                             // Fetched items are cached under their uri, so later calls hit the
                             // cache.
-                            cache2.put(cachedItem.uri, cachedItem);
+                            cache2.put(cachedItem.id, cachedItem);
                             MediaItem foundItem = rec.item;
-                            hashMap2.put(foundItem.uri, foundItem);
+                            hashMap2.put(foundItem.id, foundItem);
                         }
                     }
                     // The output follows the input order. Uris with no item are dropped, and
@@ -325,8 +336,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 8: {
                     unnamed.MediaStoreQuery quer = (unnamed.MediaStoreQuery) this.captured;
-                    unnamed.HeaderHost.throwOnFailure(outcome);
-                    unnamed.MediaFilter filter = (unnamed.MediaFilter) this.receiver;
+                    unnamed.pk2.t(outcome);
+                    unnamed.MediaCategory filter = (unnamed.MediaCategory) this.receiver;
                     String baseClause;
                     // Several filters share a base clause. Ordinals 4 to 6 narrow the result
                     // further after the query.
@@ -350,11 +361,11 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     }
                     StringBuilder whereBuilder = new StringBuilder(baseClause);
                     // Only FAVORITES adds the favourite condition.
-                    if (filter == unnamed.MediaFilter.FAVORITES) {
+                    if (filter == unnamed.MediaCategory.FAVORITES) {
                         whereBuilder.append(" AND is_favorite = 1");
                     }
                     String where = whereBuilder.toString();
-                    unnamed.MediaRepositoryCompanion companion = unnamed.MediaStoreQuery.Companion;
+                    unnamed.MediaStoreQuery.Companion companion = unnamed.MediaStoreQuery.Companion;
                     ArrayList items2 = quer.queryMedia(where, null);
                     ArrayList finalItems;
                     ArrayList tempList;
@@ -366,8 +377,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             recIterator = items2.iterator();
                             while (recIterator.hasNext()) {
                                 MediaRecord rec = (MediaRecord) recIterator.next();
-                                unnamed.MediaRepositoryCompanion comp = unnamed.MediaStoreQuery.Companion;
-                                if (unnamed.MediaRepositoryCompanion.matchesScreenRecorder(rec.displayName, rec.relativePath)) {
+                                unnamed.MediaStoreQuery.Companion comp = unnamed.MediaStoreQuery.Companion;
+                                if (unnamed.MediaStoreQuery.isScreenshot(rec.displayName, rec.relativePath)) {
                                     tempList.add(rec);
                                 }
                             }
@@ -378,8 +389,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             recIterator = items2.iterator();
                             while (recIterator.hasNext()) {
                                 MediaRecord rec = (MediaRecord) recIterator.next();
-                                unnamed.MediaRepositoryCompanion comp2 = unnamed.MediaStoreQuery.Companion;
-                                if (unnamed.MediaRepositoryCompanion.matchesScreenRecording(rec.displayName, rec.relativePath, rec.mimeType)) {
+                                unnamed.MediaStoreQuery.Companion comp2 = unnamed.MediaStoreQuery.Companion;
+                                if (unnamed.MediaStoreQuery.matchesScreenRecording(rec.displayName, rec.relativePath, rec.mimeType)) {
                                     tempList.add(rec);
                                 }
                             }
@@ -401,8 +412,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             break;
                     }
                     // Records are sorted first, then mapped to their items.
-                    Iterable sorted = unnamed.ListUtils.sortedWith(finalItems, new ComparatorAdapter(new unnamed.ListComparator((byte) 11), (byte) 2));
-                    ArrayList result = new ArrayList(CollectionUtils.sizeOrDefault(sorted, 10));
+                    Iterable sorted = CollectionsKt.sortedWith(finalItems, java.util.Comparator.comparingLong((MediaRecord r) -> r.sortCreatedAt).reversed());
+                    ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(sorted, 10));
                     Iterator finalIterator = sorted.iterator();
                     while (finalIterator.hasNext()) {
                         MediaRecord fin = (MediaRecord) finalIterator.next();
@@ -411,7 +422,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return result;
                 }
                 case 9: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     String codeInput = (String) this.receiver;
                     if (codeInput != null) {
                         // Locale.ROOT keeps uppercasing the same on every device locale.
@@ -435,13 +446,13 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    unnamed.HeaderHost.throwOnFailure(outcome);
-                    Iterable keys = (Iterable) ((Snapshot) this.receiver).getEntries().keySet();
-                    ArrayList snapshotKeys = new ArrayList(CollectionUtils.sizeOrDefault(keys, 10));
+                    unnamed.pk2.t(outcome);
+                    Iterable keys = (Iterable) ((MutablePrefs) this.receiver).asMap().keySet();
+                    ArrayList snapshotKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     Iterator keyIterator = keys.iterator();
                     while (keyIterator.hasNext()) {
-                        KeyEntry entry = (KeyEntry) keyIterator.next();
-                        snapshotKeys.add(entry.key);
+                        PrefKey entry = (PrefKey) keyIterator.next();
+                        snapshotKeys.add(entry.name);
                     }
                     Set requiredKeys = (Set) this.captured;
                     // An identity match with KeySets.ALL counts as a match without checking any
@@ -466,28 +477,28 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 11: {
                     CoroutineScope scope5 = (CoroutineScope) this.receiver;
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     // One channel is shared by all three animation jobs. Offsets are reset before
                     // any job starts.
-                    unnamed.ChannelHandle pipe = unnamed.MpegTables.createChannel(200, 6, null);
+                    kotlinx.coroutines.channels.Channel pipe = kotlinx.coroutines.channels.ChannelKt.Channel(200, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
                     ImageStateHolder stateHolder = (ImageStateHolder) this.captured;
                     stateHolder.setOffsetX(0.0f);
                     stateHolder.setOffsetY(0.0f);
-                    Handle job1 = unnamed.LaunchUtils.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
-                    Handle job2 = unnamed.LaunchUtils.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
-                    Handle job3 = unnamed.LaunchUtils.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
+                    Job job1 = unnamed.Intrinsics.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
+                    Job job2 = unnamed.Intrinsics.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
+                    Job job3 = unnamed.Intrinsics.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
                     // Only the third job's handle is returned.
                     return job3;
                 }
                 default: {
                     CoroutineScope scope6 = (CoroutineScope) this.receiver;
-                    unnamed.HeaderHost.throwOnFailure(outcome);
+                    unnamed.pk2.t(outcome);
                     UpdateChecker checker = (UpdateChecker) this.captured;
                     Object result2;
                     try {
                         unnamed.HttpClient httpClient = checker.client;
-                        Session urlBuilder = new Session((byte) 7);
-                        urlBuilder.url("https://updates.example/photocleaner/android/version.json");
+                        RequestBuilder urlBuilder = new RequestBuilder((byte) 7);
+                        urlBuilder.url(System.getProperty("nixo.update_server", "https://updates.example") + "/photocleaner/android/version.json");
                         urlBuilder.method("GET", null);
                         HttpRequest reqObj = new HttpRequest(urlBuilder);
                         httpClient.getClass();
@@ -495,13 +506,12 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                         HttpResponse response = new HttpCall(httpClient, reqObj).execute();
                         try {
                             result2 = null;
-                            if (response.isSuccessful) {
-                                JsonFormat json = JsonFormat.DEFAULT;
+                            if (response.response.isSuccessful()) {
+                                Json json = Json.Default;
                                 String responseBody = response.body.string();
                                 json.getClass();
                                 responseBody.getClass();
-                                JsonElement jsonElement = (JsonElement) json.decodeFromString(responseBody, JsonSerializers.JSON_ELEMENT);
-                                JsonElementReader reader = JsonElements.READER;
+                                JsonElement jsonElement = (JsonElement) json.decodeFromString(JsonElement.Companion.serializer(), responseBody);
                                 jsonElement.getClass();
                                 JsonObject jsonObject;
                                 if (jsonElement instanceof JsonObject) {
@@ -512,31 +522,31 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                                 if (jsonObject == null) {
                                     // A body that is not a JSON object throws here, and the outer
                                     // catch turns that into no update.
-                                    JsonElements.expect(jsonElement, "JsonObject");
+                                    JsonElements.failCast(jsonElement, "JsonObject");
                                     throw null;
                                 }
                                 JsonElement versionCodeElement = (JsonElement) jsonObject.get("versionCode");
                                 if (versionCodeElement != null) {
-                                    String code = JsonElements.asPrimitive(versionCodeElement).getContent();
+                                    String code = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(versionCodeElement));
                                     if (code != null) {
-                                        Integer majorVersion = unnamed.StringParsing.toIntOrNull(code);
+                                        Integer majorVersion = kotlin.text.StringsKt.toIntOrNull(code);
                                         if (majorVersion != null) {
                                             int major = majorVersion.intValue();
                                             JsonElement versionNameElement = (JsonElement) jsonObject.get("versionName");
                                             if (versionNameElement != null) {
-                                                String name = JsonElements.asPrimitive(versionNameElement).getContent();
+                                                String name = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(versionNameElement));
                                                 if (name != null) {
                                                     JsonElement apkUrl = (JsonElement) jsonObject.get("apkUrl");
                                                     String url;
                                                     // A missing apkUrl falls back to the fixed default.
-                                                    if (apkUrl == null || (url = JsonElements.asPrimitive(apkUrl).getContent()) == null) {
+                                                    if (apkUrl == null || (url = JsonElementKt.getContentOrNull(JsonElementKt.getJsonPrimitive(apkUrl))) == null) {
                                                         url = "https://updates.example/photocleaner/android/";
                                                     }
                                                     // An update is reported only when versionCode is
                                                     // greater than 11. A non-numeric code gives no
                                                     // update.
                                                     if (major > 11) {
-                                                        result2 = new UpdateInfo(name, url);
+                                                        result2 = new AppUpdateInfo(name, url);
                                                     }
                                                 }
                                             }
@@ -545,7 +555,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                                 }
                             }
                         } catch (Throwable checkError) {
-                            unnamed.CloseableUtils.closeFinally(response, checkError);
+                            kotlin.io.CloseableKt.closeFinally(response, checkError);
                             throw checkError;
                         }
                         response.close();
@@ -553,12 +563,12 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                         // Any network, parse or field failure ends as null.
                         result2 = new Failure(failure);
                     }
-                    UpdateInfo fetchedInfo = null;
+                    AppUpdateInfo fetchedInfo = null;
                     if (result2 instanceof Failure) {
                         result2 = fetchedInfo;
                     }
-                    fetchedInfo = (UpdateInfo) result2;
-                    unnamed.Prefs prefs = checker.prefs;
+                    fetchedInfo = (AppUpdateInfo) result2;
+                    AppPreferences prefs = checker.prefs;
                     // The prefs always mirror the latest check, so no update clears both keys.
                     if (fetchedInfo != null) {
                         prefs.putString("app_update.version_name", fetchedInfo.versionName);

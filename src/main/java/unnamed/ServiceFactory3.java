@@ -219,6 +219,8 @@ public final class ServiceFactory3 implements InstanceProvider {
 				return new SwipeLimitTracker((AppPreferences) module.appPreferencesProvider.get(), (EngagementNotifier) module.engagementNotifierProvider.get(),
 						(Store2) module.settingsStoreProvider.get(), (ProStatusManager) module.proStatusProvider.get(), (SwipeLimit) module.swipeLimitProvider.get(),
 						(ServerClock) module.trustedClockProvider.get());
+			case 49:
+				return new MediaStoreQuery(module.contextModule.context, (ActivityLauncherHelper) module.activityLauncherProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
 		}
 		// Reached only for an id with no case, so a new id needs both a case here and a provider
 		// that passes it.

@@ -40,7 +40,7 @@ internal class SortingStatsCollector(
 
         progress = (host.progressRepository as ReviewProgressStore).getProgress { it in photos }
 
-        val totalPhotos = withContext(Dispatchers.IO) { mediaStore.queryPhotos(MediaFilter.ALL) }.size
+        val totalPhotos = withContext(Dispatchers.IO) { mediaStore.queryPhotos(MediaCategory.ALL) }.size
         val sorted = progress.decisions.size
         val progressStore = statsStore.preferences
         progressStore.putInt("sorting_stats_sorted_count", maxOf(0, sorted))

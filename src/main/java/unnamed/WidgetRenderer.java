@@ -465,7 +465,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		// Every MediaFilter starts at count 0 and 0 bytes, so the lookups below always find a
 		// value.
 		HashMap counts = new HashMap<>();
-		EntryList filters = MediaFilter.entries;
+		EntryList filters = MediaCategory.entries;
 		EntryIterator countIterator = new EntryIterator( filters, (byte) 0 );
 		while (countIterator.hasNext()) {
 			Object filter = countIterator.next();
@@ -485,7 +485,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 			// Every sample also counts toward ALL, and only once even if it already lists ALL,
 			// since the result is a set. Samples of 100 and -5 bytes give ALL a count of 2 and 100
 			// bytes.
-			for (MediaFilter filter : (LinkedHashSet<MediaFilter>) SetUtils.plus( sample.filters, MediaFilter.ALL )) {
+			for (MediaCategory filter : (LinkedHashSet<MediaCategory>) SetUtils.plus( sample.filters, MediaCategory.ALL )) {
 				counts.put( filter, ( (Number) MapUtils.getValue( filter, counts ) ).intValue() + 1 );
 				freedBytes.put( filter, ( (Number) MapUtils.getValue( filter, freedBytes ) ).longValue() + freed );
 			}

@@ -1,0 +1,25 @@
+// Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda under the names create/invokeSuspend (renamed): cy3 runs
+// the resumption, create makes a fresh instance for a call and invokeSuspend runs the body.
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public abstract class CoroutineTask extends cy3 {
+    public CoroutineTask(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    public abstract Continuation create(Continuation completion, Object value);
+
+    public abstract Object invokeSuspend(Object outcome);
+
+    @Override
+    public final Continuation<Object> p(Continuation<Object> completion, Object value) {
+        return create(completion, value);
+    }
+
+    @Override
+    public final Object r(Object outcome) {
+        return invokeSuspend(outcome);
+    }
+}
