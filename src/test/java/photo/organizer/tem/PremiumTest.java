@@ -155,12 +155,14 @@ public class PremiumTest {
             }
         });
 
+        int asked = server.requests.get();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // The start's own sync caches the server's lifetime status first.
-        for (int i = 0; i < 100 && !preferences.preferences.getString("web_premium.cached_status", "").contains("isLifetime"); i++) {
+        // The start's own status sync is answered and cached first.
+        for (int i = 0; i < 100 && server.requests.get() == asked; i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
         }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
         preferences.putString("web_premium.cached_status", MONTHLY);
         PremiumViewModel model = (PremiumViewModel) activity.defaultModelFactory().create(PremiumViewModel.class, activity.defaultExtras());
         // Before the sync the cached monthly plan shows.
