@@ -22,6 +22,22 @@ public abstract class LiteMessage {
 
     public abstract Object dynamicMethod(int method);
 
+    /** The dynamicMethod answers every message here gives: a fresh mutable copy, a builder, the default. */
+    protected static Object standardMethod(int method, java.util.function.Supplier<LiteMessage> newInstance, LiteMessage defaultInstance) {
+        switch (method) {
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return (byte) 1;
+            case NEW_MUTABLE_INSTANCE:
+                return newInstance.get();
+            case NEW_BUILDER:
+                return new MessageBuilder(defaultInstance);
+            case GET_DEFAULT_INSTANCE:
+                return defaultInstance;
+            default:
+                throw new UnsupportedOperationException("dynamicMethod " + method);
+        }
+    }
+
     // The shared default instance must never change, so registering freezes it. Nothing here looks
     // defaults up by class, so type is not kept.
     public static void registerDefaultInstance(Class type, LiteMessage defaultInstance) {

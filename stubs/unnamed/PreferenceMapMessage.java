@@ -47,18 +47,7 @@ public final class PreferenceMapMessage extends LiteMessage {
 
     @Override
     public Object dynamicMethod(int method) {
-        switch (method) {
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case NEW_MUTABLE_INSTANCE:
-                return new PreferenceMapMessage();
-            case NEW_BUILDER:
-                return new MessageBuilder(DEFAULT_INSTANCE);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException("dynamicMethod " + method);
-        }
+        return standardMethod(method, PreferenceMapMessage::new, DEFAULT_INSTANCE);
     }
 
     @Override

@@ -103,18 +103,7 @@ public final class PreferenceValueMessage extends LiteMessage {
 
     @Override
     public Object dynamicMethod(int method) {
-        switch (method) {
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case NEW_MUTABLE_INSTANCE:
-                return new PreferenceValueMessage();
-            case NEW_BUILDER:
-                return new MessageBuilder(DEFAULT_INSTANCE);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            default:
-                throw new UnsupportedOperationException("dynamicMethod " + method);
-        }
+        return standardMethod(method, PreferenceValueMessage::new, DEFAULT_INSTANCE);
     }
 
     @Override
