@@ -19,6 +19,9 @@ class ActivityLauncherHelper(@JvmField val context: Context, @JvmField val activ
     /** Each permission mapped to whether it is granted; with no activity on screen, nothing is granted. */
     suspend fun requestPermissions(permissions: Array<String>): Map<String, Boolean> {
         val launcher = activity?.firstLauncher ?: return permissions.associateWith { false }
+        // Android answers a request made while another dialog is open with an empty (cancelled)
+        // result; it is given here, so the open dialog's answer still reaches its own caller.
+        if (pendingPermissions != null) return emptyMap()
         val result = CompletableDeferred<Map<String, Boolean>>()
         pendingPermissions = result
         launcher.launch(permissions)

@@ -24,10 +24,12 @@ class MediaStoreReader(@JvmField val context: Context) : MediaDao {
             ),
             null,
         ) ?: return 0L
+        // The review keys its decisions by content URI; the rows carry the bare id at its end.
+        val excludedIds = filter.excludedIds.mapTo(HashSet()) { it.substringAfterLast('/') }
         var count = 0L
         cursor.use {
             while (it.moveToNext()) {
-                if (it.getLong(0).toString() !in filter.excludedIds) count++
+                if (it.getLong(0).toString() !in excludedIds) count++
             }
         }
         return count
@@ -38,8 +40,15 @@ class MediaStoreReader(@JvmField val context: Context) : MediaDao {
 class MediaRepository(
     @JvmField val store: MediaStoreReader,
     private val progress: photo.organizer.tem.core.reviewprogress.ReviewProgressStore,
+    private val query: MediaStoreQuery,
 ) {
     fun scannedCount(): Int = store.countMatching(MediaSelection(emptySet())).toInt()
 
     fun unsortedFilter(): MediaSelection = MediaSelection(progress.getProgress().decisions.keys)
+
+    /** How many photos the review marked Delete are still in the library, and their bytes. */
+    fun pendingDeletions(): Pair<Int, Long> = kotlinx.coroutines.runBlocking {
+        val paths = progress.getProgress().decisions.filterValues { it == ReviewDecisionEnum.DELETE }.keys.toList()
+        query.loadItems(paths).size to query.totalSize(paths)
+    }
 }

@@ -204,7 +204,8 @@ public final class ServiceFactory3 implements InstanceProvider {
 			case 41:
 				return new CleanupStats((SessionStore) module.sessionStoreProvider.get(), (AppPreferences) module.appPreferencesProvider.get());
 			case 42:
-				return new MediaRepository((MediaStoreReader) module.mediaStoreProvider.get(), (ReviewProgressStore) module.reviewProgressProvider.get());
+				return new MediaRepository((MediaStoreReader) module.mediaStoreProvider.get(), (ReviewProgressStore) module.reviewProgressProvider.get(),
+						(MediaStoreQuery) module.mediaStoreQueryProvider.get());
 			case 43:
 				return new WidgetEnvironment(module.contextModule.context, (WidgetSnapshotStore) module.widgetStoreProvider.get(), (AppSettingsStore) module.settingsStoreProvider.get());
 			case 44:

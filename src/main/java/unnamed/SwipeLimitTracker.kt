@@ -20,7 +20,11 @@ class SwipeLimitTracker(
     /** Trusted seconds since the epoch. */
     fun now(): Double = timeSource.currentServerTime()
 
-    fun usedSwipes(): Int = swipeLimit.usedSwipes()
+    /** Swipes come back 12 hours after the last one on the trusted clock, when SwipeRestoreScheduler arms their return. */
+    fun usedSwipes(): Int {
+        val lastSwipeAt = preferences.readDouble("swipe_limit_last_swipe_at")
+        return if (lastSwipeAt > 0.0 && now() - lastSwipeAt >= 12 * 3600.0) 0 else swipeLimit.usedSwipes()
+    }
 
     fun remainingSwipes(): Int = max(0, SWIPE_LIMIT - usedSwipes())
 

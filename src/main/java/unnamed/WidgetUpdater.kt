@@ -109,15 +109,15 @@ class WidgetUpdater(
         }
 
         // Each value goes to the field the widget shows it in: the share of scanned items already
-        // sorted, the freed bytes, the cleanup days and the streak's end. Nothing here counts
-        // pending deletes, so that section reads empty.
+        // sorted, the freed bytes, the cleanup days, the streak's end and the review's pending deletes.
+        val (pendingDeleteCount, pendingDeleteBytes) = dispatcher.pendingDeletions()
         return WidgetSnapshot(
             if (scannedCount <= 0) 0 else ((scannedCount - unsortedCount).coerceAtLeast(0L) * 100 / scannedCount).toInt(),
             freedBytes,
             sessionCount,
             nextCleanupAtEpochSeconds,
-            0,
-            0L,
+            pendingDeleteCount,
+            pendingDeleteBytes,
             settings.getLanguage().code,
             Instant.now().epochSecond,
         )

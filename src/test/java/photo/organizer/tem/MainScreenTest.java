@@ -120,6 +120,23 @@ public class MainScreenTest {
         assertEquals(Map.of(Manifest.permission.POST_NOTIFICATIONS, true), answer.getCompleted());
     }
 
+    @Test
+    public void aRequestWhileADialogIsOpenGetsItsOwnAnswerAndTheOpenOneKeepsItsCaller() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] images = {Manifest.permission.READ_MEDIA_IMAGES};
+        Deferred<Map<String, Boolean>> first = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> activity.resultBridge.requestPermissions(images, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+        Deferred<Map<String, Boolean>> second = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> activity.resultBridge.requestPermissions(new String[] {Manifest.permission.POST_NOTIFICATIONS}, continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+        int requestCode = shadowOf(activity).getLastRequestedPermission().requestCode;
+        activity.onRequestPermissionsResult(requestCode, images, new int[] {PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Map.of(Manifest.permission.READ_MEDIA_IMAGES, true), first.getCompleted());
+        assertEquals(Map.of(), second.getCompleted());
+    }
+
     private static int markers(MainActivity activity) {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         int count = 0;

@@ -84,6 +84,21 @@ public class SwipeRestoreTest {
     }
 
     @Test
+    public void swipesComeBackTwelveHoursAfterTheLast() {
+        PhotoReviewViewModel review = reviewWithOneSwipeLeft();
+        swipe(review);
+        assertEquals(0, review.swipeLimitTracker.remainingSwipes());
+        double now = review.swipeLimitTracker.now();
+        preferences.putDouble("swipe_limit_last_swipe_at", now - 11 * 3600);
+        assertEquals(0, review.swipeLimitTracker.remainingSwipes());
+        preferences.putDouble("swipe_limit_last_swipe_at", now - 12 * 3600 - 60);
+        assertEquals(40, review.swipeLimitTracker.remainingSwipes());
+        // The next swipe starts a new allowance.
+        swipe(review);
+        assertEquals(39, review.swipeLimitTracker.remainingSwipes());
+    }
+
+    @Test
     public void nothingIsArmedWhenOptedOutOrPro() {
         PhotoReviewViewModel review = reviewWithOneSwipeLeft();
         preferences.putBoolean("settings.notifications_opted_out", true);

@@ -16,17 +16,23 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 import java.util.List;
+import java.util.Map;
 import java.util.stream.Collectors;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import photo.organizer.tem.core.reviewprogress.ReviewProgress;
+import photo.organizer.tem.core.reviewprogress.ReviewProgressStore;
 import photo.organizer.tem.core.widget.WidgetSnapshot;
 import photo.organizer.tem.core.widget.WidgetSnapshotStore;
 import photo.organizer.tem.feature.widget.CleanupProgressWidgetProvider;
 import unnamed.AppComponent;
 import unnamed.AppPreferences;
+import unnamed.ReviewDecisionEnum;
 import unnamed.WidgetPromptController;
 import unnamed.WidgetRenderer;
 import unnamed.WidgetUpdater;
@@ -113,6 +119,27 @@ public class WidgetTest {
                         saved.pendingDeleteCount, saved.pendingDeleteBytes, saved.language, 5L)));
         updater.pushWidgetUpdate(10, 4L);
         assertEquals(5L, store.load().updatedAt);
+    }
+
+    @Test
+    public void snapshotCountsTheSortedShareAndThePendingDeletesOfTheLibrary() throws Exception {
+        MediaLibrary.register();
+        String[] photos = new String[5];
+        for (int i = 0; i < photos.length; i++) photos[i] = MediaLibrary.addPhoto("IMG_" + i + ".jpg", 1_000_000L, 1_000L * i, "image/jpeg");
+        // The last photo marked Delete is already gone from the library: it is not pending.
+        String gone = MediaLibrary.addPhoto("IMG_gone.jpg", 1_000_000L, 9L, "image/jpeg");
+        app.getContentResolver().delete(android.net.Uri.parse(gone), null, null);
+        Map<String, ReviewDecisionEnum> decisions = Map.of(photos[0], ReviewDecisionEnum.KEEP, photos[1], ReviewDecisionEnum.DELETE,
+                photos[2], ReviewDecisionEnum.DELETE, photos[3], ReviewDecisionEnum.DELETE, gone, ReviewDecisionEnum.DELETE);
+        ((ReviewProgressStore) component.reviewProgressProvider.get()).updateProgress(old -> new ReviewProgress(decisions, null, null, null));
+        int id = placeWidget();
+        WidgetUpdater updater = (WidgetUpdater) component.widgetUpdaterProvider.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> updater.scheduleUpdate(continuation));
+        WidgetSnapshot saved = store.load();
+        assertEquals(80, saved.sortedPercent);
+        assertEquals(3, saved.pendingDeleteCount);
+        assertEquals(3_000_000L, saved.pendingDeleteBytes);
+        assertEquals("80%", text(id, R.id.widget_percent));
     }
 
     @Test
