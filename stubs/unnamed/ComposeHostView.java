@@ -3,9 +3,8 @@
 package unnamed;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 
-public class ComposeHostView extends FrameLayout {
+public class ComposeHostView extends Host {
     public final UiComposer composer = new UiComposer();
     private ContentLambda content;
 

@@ -1,16 +1,8 @@
-// Stand-in for androidx.compose.ui.geometry.Rect (renamed): four edges in pixels.
+// Stand-in for androidx.compose.ui.geometry.Rect under another renamed name; the rect itself is Rect.
 package unnamed;
 
-public final class EdgeBounds {
-    public final float left;
-    public final float top;
-    public final float right;
-    public final float bottom;
-
+public final class EdgeBounds extends Rect {
     public EdgeBounds(float left, float top, float right, float bottom) {
-        this.left = left;
-        this.top = top;
-        this.right = right;
-        this.bottom = bottom;
+        super(left, top, right, bottom);
     }
 }

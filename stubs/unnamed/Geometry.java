@@ -1,4 +1,4 @@
-// Stand-in, merged by R8, for androidx.lifecycle's lifecycleScope (renamed).
+// Stand-in, merged by R8, for androidx.lifecycle's lifecycleScope and Compose's Rect.roundToIntRect (renamed).
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -7,5 +7,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class Geometry {
     public static CoroutineScope scopeOf(LifecycleHost owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    public static IntBounds toIntBounds(Rect rect) {
+        return new IntBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 }

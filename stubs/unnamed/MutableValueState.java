@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class MutableValueState implements ValueState {
+public class MutableValueState implements MutableState {
     private Object value;
     private final Set<UiComposer> readers = new LinkedHashSet<>();
 

@@ -3,4 +3,12 @@ package unnamed;
 
 public interface ProvidedValueFactory {
     Object create();
+
+    /**
+     * AnimationSpec.vectorize(converter) as SwipeAnimator calls it on its spec factory: the factory makes the
+     * vectorized spec (Float's converter is the only one asked for).
+     */
+    default Combiner get(Object converter) {
+        return (Combiner) create();
+    }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
-public class UiComposer implements ComposeContext {
+public class UiComposer extends LayoutHost implements ComposeContext {
     /** The composer whose content is running now; state reads register with it. */
     public static UiComposer composing;
 
@@ -76,6 +76,13 @@ public class UiComposer implements ComposeContext {
         } finally {
             composing = previous;
         }
+    }
+
+    /** The stand-in has no partial recomposition: the whole content composes again. */
+    @Override
+    public void recompose(Object invalidations, ContentLambda content) {
+        ContentLambda body = content != null ? content : this.content;
+        if (body != null) compose(body);
     }
 
     /** A state this composition read was written: compose again on the main thread. */

@@ -12,6 +12,13 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.Shape.Result;
+
 /**
  * Packs one of several small deferred actions into a single type. The mode byte selects the branch
  * of run(), and first, second and third hold that branch's three inputs, typed by the casts at the
@@ -38,7 +45,7 @@ public final class ModalTask implements ProvidedValueFactory {
     }
 
     @Override // unnamed.ProvidedValueFactory
-    public final Object run() {
+    public final Object create() {
         switch (this.mode) {
             case 0:
                 Holder holder = (Holder) this.first;
@@ -275,7 +282,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     layout.seek(layout.indexOf(focus) - layout.position);
                 }
                 List listR0 = Lists.collect(layout, null, layout.position, null);
-                Item item = (Item) Collections2.lastOrNull(listR0);
+                Item item = (Item) CollectionsKt.lastOrNull(listR0);
                 Integer groupKey = null;
                 if (item != null) {
                     groupKey = item.group;
@@ -284,11 +291,11 @@ public final class ModalTask implements ProvidedValueFactory {
                 // The first item of the following group is replaced by a header Item carrying the
                 // group key, keeping its index. This happens only when a last group was found.
                 if (groupKey != null && !listG.isEmpty()) {
-                    Item item2 = (Item) Collections2.first(listG);
-                    List listU = Collections2.tail(listG);
-                    listG = Collections2.concat(Arrays2.listOf(new Item(item2.index, null, groupKey)), listU);
+                    Item item2 = (Item) CollectionsKt.first(listG);
+                    List listU = CollectionsKt.drop(listG, 1);
+                    listG = CollectionsKt.plus(CollectionsKt.listOf(new Item(item2.index, null, groupKey)), listU);
                 }
-                return new Pair(Collections2.concat(listR0, listG), measure.remaining());
+                return new Pair(CollectionsKt.plus(listR0, listG), measure.remaining());
             case 11:
                 PhotoReviewViewModel photoReviewViewModel = (PhotoReviewViewModel) this.first;
                 MutableState mutableState2 = (MutableState) this.second;

@@ -4,7 +4,7 @@ import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
 class SwipeAnimator(factory: ProvidedValueFactory) {
-    var value = 0f
+    @JvmField var value = 0f
     val mutex: Combiner
     var velocityState: VelocityState
     var animationStartTime = Long.MIN_VALUE
@@ -21,7 +21,7 @@ class SwipeAnimator(factory: ProvidedValueFactory) {
             Logger.report("animateToZero called while previous animation is running")
         }
         // Without a duration scale in the coroutine context, frames advance at normal speed.
-        val durationScale = coroutineContext[ThemeTypography.DurationScaleKey]?.scaleFactor() ?: 1.0f
+        val durationScale = coroutineContext[ThemeTypography.DurationScaleKey]?.scaleFactor ?: 1.0f
         isAnimating = true
 
         try {

@@ -2,10 +2,15 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import androidx.compose.ui.MotionDurationScale;
 import java.util.Locale;
+import kotlin.coroutines.CoroutineContext;
 
 /** The locale a Language is shown in, and a context whose resources use it. */
 public final class ThemeTypography {
+    // Merged here by R8: the key of Compose's animation duration scale in a coroutine context.
+    public static final CoroutineContext.Key<MotionDurationScale> DurationScaleKey = MotionDurationScale.Key;
+
     public static Locale localeFor(Language language) {
         return Locale.forLanguageTag(language.code);
     }
