@@ -14,6 +14,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.CancellationSignal;
 import android.provider.MediaStore;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +39,15 @@ public final class MediaStoreProvider extends ContentProvider {
     private static boolean isItem(Uri uri) {
         String last = uri.getLastPathSegment();
         return last != null && last.matches("\\d+");
+    }
+
+    /** Asked for the trash only (QUERY_ARG_MATCH_TRASHED): deletes here are for good, so the trash is empty. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
+        if (queryArgs != null && queryArgs.getInt(MediaStore.QUERY_ARG_MATCH_TRASHED) == MediaStore.MATCH_ONLY) {
+            return db.query("files", projection, "0", null, null, null, null);
+        }
+        return super.query(uri, projection, queryArgs, signal);
     }
 
     @Override

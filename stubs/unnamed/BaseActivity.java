@@ -62,6 +62,8 @@ public class BaseActivity extends Activity implements StoreOwner, SavedStateOwne
             listener.onContextAvailable(this);
         }
         super.onCreate(savedInstanceState);
+        // AppCompat registers the activity's delegate, through which per-app locales reach the LocaleManager.
+        AppLocales.context = getApplicationContext();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
     }
 

@@ -3,5 +3,5 @@ package unnamed;
 
 public final class Dispatcher {
     // Typed Object until the app's Adapter exists; ModalTask reads it as an Adapter.
-    public Object adapter;
+    public Adapter adapter;
 }

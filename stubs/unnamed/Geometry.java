@@ -1,12 +1,18 @@
-// Stand-in, merged by R8, for androidx.lifecycle's lifecycleScope and Compose's Rect.roundToIntRect (renamed).
+// Stand-in, merged by R8, for androidx.lifecycle's lifecycleScope and viewModelScope and Compose's Rect.roundToIntRect (renamed).
 package unnamed;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class Geometry {
     public static CoroutineScope scopeOf(LifecycleHost owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
+    }
+
+    public static CoroutineScope scopeOf(ViewModel model) {
+        return ViewModelKt.getViewModelScope(model);
     }
 
     public static IntBounds toIntBounds(Rect rect) {

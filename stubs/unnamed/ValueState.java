@@ -1,6 +1,6 @@
 // Stand-in for Compose's State (renamed): a value read by composition.
 package unnamed;
 
-public interface ValueState {
+public interface ValueState extends PlanState {
     Object getValue();
 }

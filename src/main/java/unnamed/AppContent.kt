@@ -20,8 +20,10 @@ object AppContent : ContentLambda {
             if (navigator.entries().size > 1) BackHandling.register(true, { navigator.popBackStack() }, composer, 0)
             composer.startRestartGroup(route.javaClass.name.hashCode())
             when (route) {
-                Route.Dashboard ->
+                Route.Dashboard -> {
+                    ReviewContent.show(viewModel(activity, PhotoReviewViewModel::class.java), navigator, composer)
                     CleanupRouteAction(navigator, viewModel(activity, RouteModel::class.java)).invoke(AnimatedScope.INSTANCE, entry, composer, 0)
+                }
                 is Route.CleanupResult ->
                     CleanupRouteAction(viewModel(activity, RouteModel::class.java), navigator, 0.toByte()).invoke(AnimatedScope.INSTANCE, entry, composer, 0)
                 Route.Archive -> {

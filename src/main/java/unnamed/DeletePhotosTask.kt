@@ -4,8 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /**
- * Deletes the photos marked for deletion once the user confirms. Their decisions and favorite
- * overrides go with them and the category is loaded again; a refusal leaves everything marked.
+ * Deletes the photos marked for deletion once the user confirms (SortingStatsCollector's work:
+ * sizes, the system dialog, the stats and the summary). Their decisions and favorite overrides go
+ * with them, the category is loaded again and the widget is pushed; a refusal leaves everything marked.
  */
 class DeletePhotosTask(
     private val vm: PhotoReviewViewModel,
@@ -14,12 +15,16 @@ class DeletePhotosTask(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (!vm.deleteRequester.deleteMedia(ids)) return
-        for (id in ids) {
-            vm.swipeDecisions.remove(id)
-            vm.favoriteOverrides.remove(id)
-        }
-        vm.saveReviewProgress()
-        vm.loadPhotos(true)
+        @Suppress("UNCHECKED_CAST")
+        val photos = (vm.photos as List<MediaItem>).filterTo(LinkedHashSet()) { it.id in ids }
+        SortingStatsCollector(SortingHost(vm) {
+            for (id in ids) {
+                vm.swipeDecisions.remove(id)
+                vm.favoriteOverrides.remove(id)
+            }
+            vm.saveReviewProgress()
+            vm.loadPhotos(true)
+            vm.uiSettings.snapshotLoader.scheduleUpdate()
+        }, photos).collect()
     }
 }

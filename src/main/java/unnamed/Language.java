@@ -6,8 +6,11 @@ public enum Language {
     RUSSIAN("ru");
 
     public final String code;
+    /** The BCP 47 tag the app's locales are set to when this language is chosen. */
+    public final String localeTag;
 
     Language(String code) {
         this.code = code;
+        this.localeTag = code;
     }
 }

@@ -21,7 +21,7 @@ import unnamed.Shape.Result;
 
 /**
  * Packs one of several small deferred actions into a single type. The mode byte selects the branch
- * of run(), and first, second and third hold that branch's three inputs, typed by the casts at the
+ * of create(), and first, second and third hold that branch's three inputs, typed by the casts at the
  * top of each case.
  */
 public final class ModalTask implements ProvidedValueFactory {
@@ -317,7 +317,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     Boolean bool = (Boolean) photoReviewViewModel2.favoriteOverrides.get(mediaItem.id);
                     // A per-id override wins over the item's stored favorite. The launched flow
                     // receives the inverse of that value.
-                    boolean zBooleanValue = bool != null ? bool.booleanValue() : mediaItem.favorite;
+                    boolean zBooleanValue = bool != null ? bool.booleanValue() : mediaItem.isFavorite;
                     Intrinsics.launch(Geometry.scopeOf(photoReviewViewModel2), null, new Flow(photoReviewViewModel2, mediaItem, !zBooleanValue, null), 3);
                 }
                 return Unit.INSTANCE;
@@ -343,10 +343,10 @@ public final class ModalTask implements ProvidedValueFactory {
                 // the same language logs and saves nothing.
                 if (language != ((State) ((PlanState) this.third).getValue()).language) {
                     language.getClass();
-                    settings.analytics.log(new AnalyticsEvent("language_changed", Objects.requireNonNull(Collections.singletonMap("language", language.code))));
-                    Store2 store2 = settings.store;
+                    settings.analytics.track(new AnalyticsEvent("language_changed", Objects.requireNonNull(Collections.singletonMap("language", language.code))));
+                    Store2 store2 = settings.preferences;
                     store2.getClass();
-                    store2.preferences.put("settings.language_preference", language.code);
+                    store2.store.putString("settings.language_preference", language.code);
                     String str2 = language.localeTag;
                     // A null localeTag maps to Locale2.EMPTY.
                     Locale2 localeA = str2 != null ? Locale2.forLanguageTags(str2) : null;
@@ -369,7 +369,7 @@ public final class ModalTask implements ProvidedValueFactory {
                             AppLocales.applyLocales();
                         }
                     }
-                    settings.refresh();
+                    settings.refreshUiState();
                 }
                 return Unit.INSTANCE;
             case 16:
@@ -393,7 +393,7 @@ public final class ModalTask implements ProvidedValueFactory {
     }
 
     /**
-     * The mode decides how run() casts first, second and third, so the arguments must match the
+     * The mode decides how create() casts first, second and third, so the arguments must match the
      * types that mode's case expects.
      */
     public ModalTask(Object first, Object second, Object third, byte mode) {

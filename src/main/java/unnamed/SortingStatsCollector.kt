@@ -20,11 +20,11 @@ internal class SortingStatsCollector(
 
     suspend fun collect() {
         // Measured before deleting, so the total covers exactly the items being removed.
-        sizeBytes = mediaStore.totalSize(photos.toList())
+        sizeBytes = mediaStore.totalSize(photos.map { it.id })
         // Whole megabytes, truncated: 5,242,880 bytes gives 5 and 1,048,575 bytes gives 0.
         sizeMb = (sizeBytes / 1024L / 1024L).toInt()
 
-        val deleted = mediaStore.deleteMedia(photos.toList())
+        val deleted = mediaStore.deleteMedia(photos.map { it.id })
         // On failure nothing is recorded or logged, and completion is never signalled.
         if (!deleted) {
             host.effects.emit(SortingEffect.ArchiveFailed)
@@ -34,11 +34,11 @@ internal class SortingStatsCollector(
         statsStore.setLastArchiveTime(Instant.now())
         statsStore.addArchivedBytes(sizeBytes)
 
-        val totalArchived = statsStore.archivedBytes()
+        val totalArchived = statsStore.freedBytes()
         archivedMb = (totalArchived / 1024L / 1024L).toInt()
-        host.analytics.log(ArchiveEvent(photos.size, sizeMb, archivedMb, ArchiveKind.ARCHIVE))
+        host.analytics.track(ArchiveEvent(photos.size, sizeMb, archivedMb, ArchiveKind.ARCHIVE))
 
-        progress = (host.progressRepository as ReviewProgressStore).getProgress { it in photos }
+        progress = (host.progressRepository as ReviewProgressStore).getProgress().let { p -> p.copy(decisions = p.decisions.filterKeys { id -> photos.any { it.id == id } }) }
 
         val totalPhotos = withContext(Dispatchers.IO) { mediaStore.queryPhotos(MediaCategory.ALL) }.size
         val sorted = progress.decisions.size

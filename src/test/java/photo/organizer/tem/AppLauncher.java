@@ -21,6 +21,7 @@ import unnamed.ComposeHostView;
  * The start: Robolectric, as the Android host, creates NixoApplication from the manifest and
  * starts MainActivity as the launcher would; this prints what the app logged and what the screen
  * holds. Run with: mvn -B -q test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false
+ * (add -Dnixo.photos=<folder> to fill the photo library with that folder's images)
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
@@ -30,6 +31,11 @@ public class AppLauncher {
         // The web-premium stand-in answers unpaid: the start registers no code.
         WebPremiumServer webPremium = WebPremiumServer.start();
         try {
+            // The device's photo library: the image files of the folder the nixo.photos setting names, readable by the app.
+            MediaLibrary.register();
+            MediaLibrary.grantAccess();
+            String photos = System.getProperty("nixo.photos");
+            if (photos != null) MediaLibrary.addFolder(new java.io.File(photos));
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             NixoApplication app = (NixoApplication) RuntimeEnvironment.getApplication();
             AppPreferences preferences = (AppPreferences) ((AppComponent) app.component()).appPreferencesProvider.get();

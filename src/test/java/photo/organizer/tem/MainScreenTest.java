@@ -109,6 +109,8 @@ public class MainScreenTest {
 
     @Test
     public void permissionRequestResumesItsCallerWithTheAnswer() throws Exception {
+        // The review's photo access is granted already, so no dialog of its own is open.
+        MediaLibrary.grantAccess();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] asked = {Manifest.permission.POST_NOTIFICATIONS};
         Deferred<Map<String, Boolean>> answer = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,
@@ -122,6 +124,7 @@ public class MainScreenTest {
 
     @Test
     public void aRequestWhileADialogIsOpenGetsItsOwnAnswerAndTheOpenOneKeepsItsCaller() {
+        MediaLibrary.grantAccess();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         String[] images = {Manifest.permission.READ_MEDIA_IMAGES};
         Deferred<Map<String, Boolean>> first = BuildersKt.async(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT,

@@ -1,0 +1,81 @@
+package unnamed
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import photo.organizer.tem.R
+import photo.organizer.tem.navigation.Route
+
+/** A value kept at this call position across compositions (Compose's remember). */
+private inline fun <T> UiComposer.remember(init: () -> T): T {
+    val value = rememberedValue()
+    @Suppress("UNCHECKED_CAST")
+    if (value !== SlotMarkers.EMPTY) return value as T
+    return init().also { updateRememberedValue(it) }
+}
+
+/**
+ * The review on the Dashboard, from the review model: the current photo, the categories, the swipes
+ * left and the pending deletions, with Keep, Delete, Favourite and the delete commit; without photo
+ * access, the denied state and a way to ask again.
+ */
+object ReviewContent {
+    @JvmStatic
+    fun show(vm: PhotoReviewViewModel, navigator: NavigatorState, composer: UiComposer) {
+        val context = composer.host.context
+        val ui = composer.remember { MutableValueState(vm.uiStateFlow.value) }
+        // The delete commit's failure text and busy flag, as ModalTask cases 11 and 12 take them.
+        val failure = composer.remember { MutableValueState(null) }
+        val busy = composer.remember { MutableValueState(false) }
+        val onFavorite = composer.remember { ModalTask(vm, null, busy, 12.toByte()) }
+        val onCommit = composer.remember { ModalTask(vm, failure, busy, 11.toByte()) }
+        composer.remember {
+            // Once per screen, as its LaunchedEffect: load the photos (or ask for access), follow the
+            // model's state and show what a delete commit ends in.
+            vm.onAuthorizationChanged()
+            (context as LifecycleOwner).lifecycleScope.launch {
+                launch { vm.uiStateFlow.collect { ui.setValue(it) } }
+                vm.eventFlow.collect { effect ->
+                    if (effect is SortingEffect) busy.setValue(false)
+                    if (effect is SortingEffect.SortedVisible) navigator.navigate(Route.CleanupResult(effect.sizeMb, effect.archivedMb))
+                    if (effect is SortingEffect.ArchiveFailed) failure.setValue(context.getString(R.string.review_delete_failed))
+                }
+            }
+        }
+        val state = ui.value as PhotoReviewUiState
+        composer.emitGroup("Review", null) {
+            when (state.state) {
+                ReviewScreenState.DENIED -> {
+                    composer.emit("Text", context.getString(R.string.review_denied), null, null)
+                    composer.emit("Button", context.getString(R.string.review_allow_access), null) { vm.onAuthorizationChanged() }
+                }
+                ReviewScreenState.LOADING -> composer.emit("Text", context.getString(R.string.review_loading), null, null)
+                ReviewScreenState.EMPTY -> composer.emit("Text", context.getString(R.string.review_empty), null, null)
+                ReviewScreenState.READY -> {
+                    val item = state.photos[state.currentIndex]
+                    composer.emit("Text", context.getString(R.string.review_photo, item.id, item.type), null, null)
+                    if (state.isFavorite) composer.emit("Text", context.getString(R.string.review_is_favorite), null, null)
+                    composer.emit("Button", context.getString(R.string.review_keep), null) { vm.onSwipe(ReviewDecisionEnum.KEEP, SwipeDirection.RIGHT) }
+                    composer.emit("Button", context.getString(R.string.review_delete), null) { vm.onSwipe(ReviewDecisionEnum.DELETE, SwipeDirection.LEFT) }
+                    composer.emit("Button", context.getString(R.string.review_favorite), null) { onFavorite.create() }
+                }
+                null -> {}
+            }
+            for (category in vm.categories) {
+                category as MediaCategory
+                // A chosen category is stored as the review's own and its photos are loaded.
+                composer.emit(if (category == state.category) "SelectedTab" else "Tab", category.rawValue, null) {
+                    vm.initialCategory = category
+                    vm.restoreSelectedCategory()
+                    vm.loadPhotos(false)
+                }
+            }
+            composer.emit("Text", context.resources.getQuantityString(R.plurals.review_swipes_left, state.remainingSwipes, state.remainingSwipes), null, null)
+            composer.emit("Text", context.getString(R.string.review_pending, state.pendingCount), null, null)
+            if (state.pendingCount > 0) {
+                composer.emit("Button", context.getString(R.string.review_delete_commit, state.pendingCount), null) { onCommit.create() }
+            }
+            (failure.value as String?)?.let { composer.emit("Text", it, null, null) }
+        }
+    }
+}
