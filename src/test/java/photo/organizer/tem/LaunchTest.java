@@ -76,7 +76,8 @@ public class LaunchTest {
     }
 
     private static void waitForClockSync(AppPreferences preferences) throws InterruptedException {
-        for (int i = 0; i < 100 && preferences.readDouble("server_clock.server_time") <= 0; i++) {
+        // Done once the sync point is saved and the syncing flag is cleared after it.
+        for (int i = 0; i < 100 && (preferences.readDouble("server_clock.server_time") <= 0 || app().trustedClock.synced); i++) {
             Thread.sleep(50);
         }
     }
