@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (renamed): the real MutableStateFlow, with updateState as h.
+// Stand-in for kotlinx.coroutines.flow.StateFlowImpl (renamed): the real MutableStateFlow, with updateState as h and compareAndSet as f.
 package unnamed
 
 import kotlinx.coroutines.ExperimentalForInheritanceCoroutinesApi
@@ -15,4 +15,6 @@ class cu3<T>(private val state: MutableStateFlow<T>) : MutableStateFlow<T> by st
         @Suppress("UNCHECKED_CAST")
         return state.compareAndSet(expected as T, update)
     }
+
+    fun f(expected: T, update: T): Boolean = state.compareAndSet(expected, update)
 }

@@ -22,10 +22,14 @@ object AppContent : ContentLambda {
             when (route) {
                 Route.Dashboard -> {
                     ReviewContent.show(viewModel(activity, PhotoReviewViewModel::class.java), navigator, composer)
-                    CleanupRouteAction(navigator, viewModel(activity, RouteModel::class.java)).invoke(AnimatedScope.INSTANCE, entry, composer, 0)
+                    val model = viewModel(activity, RouteModel::class.java)
+                    CleanupRouteAction(navigator, model).invoke(AnimatedScope.INSTANCE, entry, composer, 0)
+                    DashboardStats.show(model, composer)
                 }
                 is Route.CleanupResult ->
                     CleanupRouteAction(viewModel(activity, RouteModel::class.java), navigator, 0.toByte()).invoke(AnimatedScope.INSTANCE, entry, composer, 0)
+                Route.Settings -> SettingsContent.show(viewModel(activity, Settings::class.java), composer)
+                Route.LanguagePicker -> LanguageContent.show(viewModel(activity, Settings::class.java), composer)
                 Route.Archive -> {
                     val model = viewModel(activity, ArchiveModel::class.java)
                     if (!(model.state.value as ArchiveState).isLoaded) model.load()

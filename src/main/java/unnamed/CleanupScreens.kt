@@ -1,6 +1,8 @@
 package unnamed
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import photo.organizer.tem.R
 
 private fun ComposeContext.context(): Context = (this as UiComposer).host.context
@@ -40,6 +42,25 @@ object CleanupContent {
             ui.emit("Button", context.getString(R.string.cleanup_open_language), null) { onLanguage.create() }
             ui.emit("Button", context.getString(R.string.cleanup_open_swipe_sensitivity), null) { onSwipeSensitivity.create() }
             ui.emit("Button", context.getString(R.string.cleanup_refresh), null) { onRefresh.create() }
+        }
+    }
+}
+
+/** The Dashboard's figures: the library's items, photos and videos, their size, and a newer app version to open. */
+object DashboardStats {
+    @JvmStatic
+    fun show(model: RouteModel, composer: UiComposer) {
+        val context = composer.host.context
+        val state = composer.collectAsState(model.state).value as DashboardState
+        composer.emitGroup("Column", null) {
+            composer.emit("Text", context.getString(R.string.dashboard_counts, state.count, state.photoCount, state.videoCount), null, null)
+            composer.emit("Text", context.getString(R.string.dashboard_size, state.totalBytes / 1_048_576L), null, null)
+            val update = state.appUpdate
+            if (update != null) {
+                composer.emit("Button", context.getString(R.string.dashboard_update, update.versionName), null) {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(update.url)))
+                }
+            }
         }
     }
 }

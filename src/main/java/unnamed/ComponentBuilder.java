@@ -19,7 +19,9 @@ public final class ComponentBuilder {
 
     public ViewModel create(Class<?> modelClass) {
         if (modelClass == RouteModel.class) {
-            return new RouteModel((CleanupStats) singletonComponent.cleanupStatsProvider.get());
+            AppComponent app = singletonComponent;
+            return new RouteModel((CleanupStats) app.cleanupStatsProvider.get(), (MediaStoreQuery) app.mediaStoreQueryProvider.get(),
+                    (IndexState) app.indexStateProvider.get(), new UpdateChecker((HttpClient) app.httpClientProvider.get(), (AppPreferences) app.appPreferencesProvider.get()));
         }
         if (modelClass == Settings.class) {
             AppComponent app = singletonComponent;

@@ -244,6 +244,17 @@ class MediaStoreQuery(
 
     suspend fun totalSize(paths: List<String>): Long = loadItems(paths).sumOf { it.size }
 
+    // The Dashboard's figures (UpdateChecker2 reads this store as its statsSource and mediaIndex).
+    suspend fun items(): List<MediaItem> = queryPhotos(MediaCategory.ALL)
+
+    suspend fun count(): Long = items().size.toLong()
+
+    suspend fun sizeKey(): List<String> = items().map { it.id }
+
+    suspend fun photoCount(): Int = queryPhotos(MediaCategory.PHOTOS).size
+
+    suspend fun videoCount(): Int = queryPhotos(MediaCategory.VIDEOS).size
+
     companion object {
         /** 宽高比不小于 2 且不是录屏时视为全景图。 */
         @JvmStatic

@@ -2,16 +2,22 @@ package unnamed
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import photo.organizer.tem.R
 import photo.organizer.tem.navigation.Route
 
 /** A value kept at this call position across compositions (Compose's remember). */
-private inline fun <T> UiComposer.remember(init: () -> T): T {
+internal inline fun <T> UiComposer.remember(init: () -> T): T {
     val value = rememberedValue()
     @Suppress("UNCHECKED_CAST")
     if (value !== SlotMarkers.EMPTY) return value as T
     return init().also { updateRememberedValue(it) }
+}
+
+/** A flow's latest value as a composition state (Compose's collectAsState), collected while the screen's activity lives. */
+internal fun UiComposer.collectAsState(flow: StateFlow<*>): MutableValueState = remember {
+    MutableValueState(flow.value).also { state -> (host.context as LifecycleOwner).lifecycleScope.launch { flow.collect { state.setValue(it) } } }
 }
 
 /**
@@ -23,18 +29,17 @@ object ReviewContent {
     @JvmStatic
     fun show(vm: PhotoReviewViewModel, navigator: NavigatorState, composer: UiComposer) {
         val context = composer.host.context
-        val ui = composer.remember { MutableValueState(vm.uiStateFlow.value) }
+        val ui = composer.collectAsState(vm.uiStateFlow)
         // The delete commit's failure text and busy flag, as ModalTask cases 11 and 12 take them.
         val failure = composer.remember { MutableValueState(null) }
         val busy = composer.remember { MutableValueState(false) }
         val onFavorite = composer.remember { ModalTask(vm, null, busy, 12.toByte()) }
         val onCommit = composer.remember { ModalTask(vm, failure, busy, 11.toByte()) }
         composer.remember {
-            // Once per screen, as its LaunchedEffect: load the photos (or ask for access), follow the
-            // model's state and show what a delete commit ends in.
+            // Once per screen, as its LaunchedEffect: load the photos (or ask for access) and show what
+            // a delete commit ends in.
             vm.onAuthorizationChanged()
             (context as LifecycleOwner).lifecycleScope.launch {
-                launch { vm.uiStateFlow.collect { ui.setValue(it) } }
                 vm.eventFlow.collect { effect ->
                     if (effect is SortingEffect) busy.setValue(false)
                     if (effect is SortingEffect.SortedVisible) navigator.navigate(Route.CleanupResult(effect.sizeMb, effect.archivedMb))

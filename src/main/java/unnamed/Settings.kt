@@ -4,8 +4,12 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The settings screen's flags as it shows them. */
-data class SettingsUiState(val notificationsEnabled: Boolean = false, val notificationsOptedOut: Boolean = false)
+/** The settings as their screens show them: the reminder flags and the chosen language (the language picker's State). */
+data class State(
+    val notificationsEnabled: Boolean = false,
+    val notificationsOptedOut: Boolean = false,
+    @JvmField val language: Language = Language.ENGLISH,
+)
 
 /** Emitted when notifications cannot be turned on for lack of permission. */
 object NotificationPermissionDenied
@@ -18,16 +22,17 @@ class Settings(
     @JvmField val analytics: Analytics,
 ) : ViewModel() {
     @JvmField val events = MutableSharedFlow<Any>(extraBufferCapacity = 16)
-    @JvmField val uiState = MutableStateFlow(SettingsUiState())
+    @JvmField val uiState = MutableStateFlow(State())
 
     init {
         refreshUiState()
     }
 
     fun refreshUiState() {
-        uiState.value = SettingsUiState(
+        uiState.value = State(
             preferences.store.readBoolean("settings.notifications_enabled"),
             preferences.store.readBoolean("settings.notifications_opted_out"),
+            preferences.getLanguage(),
         )
     }
 }

@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
 class UpdateChecker2 {
     // Scrolls the list so that the item with the given index ends up centered in the viewport.
     suspend fun checkDefaultMeasure(listState: kz1, defaultChannelTest: Int) {
@@ -17,10 +21,10 @@ class UpdateChecker2 {
         listState.f(defaultChannelTest, scrollOffset)
     }
 
-    suspend fun checkContextual(job: ContextualJob) {
+    suspend fun checkContextual(job: RouteModel) {
         val source = job.statsSource
         val totalAudioFiles = source.count()
-        val totalSize = (source.extra as SizeCalculator).totalSize(source.sizeKey())
+        val totalSize = source.totalSize(source.sizeKey())
 
         val state = job.state
         // Compare-and-set retry loop: a concurrent update makes f fail, and the copy is rebuilt
@@ -29,10 +33,10 @@ class UpdateChecker2 {
             val current = state.value
             val index = job.mediaIndex
             val updated = current.copy(
-                count = index.store.items().size,
+                count = index.items().size,
                 photoCount = index.photoCount(),
                 videoCount = index.videoCount(),
-                totalBytes = totalAudioFiles,
+                totalBytes = totalSize,
                 totalSize = totalSize,
             )
             if (state.f(current, updated)) {
@@ -63,7 +67,7 @@ class UpdateChecker2 {
             // retried until 12 hours pass.
             editor.putLong("app_update.last_check_ms", now)
             editor.apply()
-            zq1.I(fl0.s, BackgroundTask(checker, null, 12.toByte()))
+            withContext(Dispatchers.IO, MediaTaskCoroutine(checker, null, 12.toByte()) as suspend CoroutineScope.() -> AppUpdateInfo?)
         } as AppUpdateInfo?
 
         while (true) {

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import stubserver.TimeServer;
+import stubserver.UpdateFeedServer;
 import stubserver.WebPremiumServer;
 import unnamed.AppPreferences;
 import unnamed.AppComponent;
@@ -30,6 +31,8 @@ public class AppLauncher {
         TimeServer timeServer = TimeServer.start();
         // The web-premium stand-in answers unpaid: the start registers no code.
         WebPremiumServer webPremium = WebPremiumServer.start();
+        // The update feed stand-in serves no document: no update is offered.
+        UpdateFeedServer updateFeed = UpdateFeedServer.start();
         try {
             // The device's photo library: the image files of the folder the nixo.photos setting names, readable by the app.
             MediaLibrary.register();
@@ -51,6 +54,7 @@ public class AppLauncher {
             ViewGroup content = activity.findViewById(android.R.id.content);
             System.out.println("screen:\n" + ((ComposeHostView) content.getChildAt(0)).composer.printTree());
         } finally {
+            updateFeed.stop();
             webPremium.stop();
             timeServer.stop();
         }

@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import photo.organizer.tem.core.widget.WidgetSnapshotStore;
 import stubserver.MediaStoreProvider;
 import unnamed.AppComponent;
 import unnamed.AppPreferences;
-import unnamed.ComposeHostView;
 import unnamed.MediaItem;
 import unnamed.MediaType;
 import unnamed.PhotoReviewViewModel;
@@ -59,39 +57,15 @@ public class ReviewTest {
     }
 
     private UiComposer screen() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((ComposeHostView) ((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0)).composer;
+        return Screen.of(controller.get());
     }
 
-    /** The node showing the text, once the media store's background work has come back (up to 5 s). */
     private UiComposer.Node node(String text) {
-        for (int i = 0; i < 500; i++) {
-            UiComposer.Node node = screen().root.find(text);
-            if (node != null) return node;
-            sleep();
-        }
-        return null;
-    }
-
-    /** Whether the text has left the screen (waiting up to 5 s, as node does). */
-    private boolean gone(String text) {
-        for (int i = 0; i < 500 && screen().root.find(text) != null; i++) sleep();
-        return screen().root.find(text) == null;
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(10);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
+        return Screen.node(controller.get(), text);
     }
 
     private void click(String text) {
-        UiComposer.Node node = screen().root.find(text) != null ? screen().root.find(text) : node(text);
-        assertNotNull(text + " is not on screen:\n" + screen().printTree(), node);
-        node.onClick.invoke();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screen.click(controller.get(), text);
     }
 
     private static String shown(String photo) {
@@ -103,7 +77,7 @@ public class ReviewTest {
         // The dialog opens once the items are read in the background.
         for (int i = 0; i < 500 && shadowOf(controller.get()).getLastIntentSenderRequest() == answered; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            sleep();
+            Screen.sleep();
         }
         answered = shadowOf(controller.get()).getLastIntentSenderRequest();
         int requestCode = answered.requestCode;
@@ -163,7 +137,7 @@ public class ReviewTest {
         }
         click("Favourite");
         answerDialog(true);
-        assertTrue(gone("★ Favourite"));
+        assertTrue(Screen.gone(controller.get(), "★ Favourite"));
         // A refused dialog changes nothing.
         click("Favourite");
         answerDialog(false);
