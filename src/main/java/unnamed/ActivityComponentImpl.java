@@ -16,6 +16,6 @@ public final class ActivityComponentImpl implements FactoryEntryPoint {
     @Override
     public KeySet viewModelKeys() {
         return new KeySet(Set.of(RouteModel.class.getName(), ArchiveModel.class.getName(), Settings.class.getName(),
-                PremiumViewModel.class.getName(), PhotoReviewViewModel.class.getName()));
+                PremiumViewModel.class.getName(), PhotoReviewViewModel.class.getName(), PaywallViewModel.class.getName()));
     }
 }

@@ -44,6 +44,9 @@ public final class ComponentBuilder {
                     (MediaRepository) app.mediaRepositoryProvider.get(), mediaStore, (AppPreferences) app.appPreferencesProvider.get(),
                     mediaStore, (SessionStore) app.sessionStoreProvider.get(), (WidgetPromptController) app.widgetPromptProvider.get(), new nf3());
         }
+        if (modelClass == PaywallViewModel.class) {
+            return new PaywallViewModel((PaywallPlanProvider) singletonComponent.paywallPlanProvider.get(), (ProStatusManager) singletonComponent.proStatusProvider.get());
+        }
         if (modelClass == ArchiveModel.class) {
             return new ArchiveModel(singletonComponent.contextModule.context);
         }

@@ -3,19 +3,14 @@ package unnamed
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** The premium screen's status refresh (ModalTask case 14): the state shows it running while the subscription syncs. */
+/** The activation screen's Activate (ModalTask case 14): the code typed in the field goes to the premium model. */
 class Writer(
     private val model: PremiumViewModel,
-    private val refreshing: MutableState,
+    private val code: MutableState,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        refreshing.setValue(true)
-        try {
-            model.syncSubscription()
-        } finally {
-            refreshing.setValue(false)
-        }
+        model.activate(code.value as String)
     }
 }
