@@ -56,3 +56,13 @@ class ViewModelAction(private val model: PaywallViewModel, @Suppress("UNUSED_PAR
         return Unit
     }
 }
+
+/** The paywall's privacy (kind 1) and terms (kind 2) links: their pages open in the browser. */
+class LinkOpener(private val context: android.content.Context, private val kind: Byte) : ClickAction {
+    override fun create(): Any {
+        val page = if (kind.toInt() == 1) "privacy" else "terms"
+        val intent = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("https://payments.example/photocleaner/$page/"))
+        context.startActivity(intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        return Unit
+    }
+}
