@@ -10,4 +10,14 @@ public interface DensityInfo {
     default float toPx(float dp) {
         return dp * getDensity();
     }
+
+    /** Dp.roundToPx: whole pixels. */
+    default int roundToPx(float dp) {
+        return Math.round(toPx(dp));
+    }
+
+    /** Int.toDp: pixels back to dp. */
+    default float pxToDp(int px) {
+        return px / getDensity();
+    }
 }

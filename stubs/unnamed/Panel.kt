@@ -13,6 +13,8 @@ class Panel {
     class Draggable {
         @JvmField val anchors: MutableSet<PanelState> = EnumSet.allOf(PanelState::class.java)
         @JvmField var currentValue = PanelState.Hidden
+        /** Its offset (MutableFloatState); NaN until the sheet is laid out, which the stand-in never does. */
+        @JvmField val offset = FloatStateCell(Float.NaN)
     }
 
     // Which renamed letter is which SheetState call is a guess: c show, f hide, b expand, e partialExpand.

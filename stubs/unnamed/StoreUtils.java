@@ -1,10 +1,21 @@
-// Stand-in, merged by R8, for kotlin.collections.CollectionsKt.single and the app's ComposableSingletons holder (appContent, the root composable AppContent).
+// Stand-in, merged by R8, for kotlin.collections.CollectionsKt.single and the app's ComposableSingletons holder (appContent, the root composable AppContent), with two renamed helpers of unidentified libraries (a store's factory, a fixed content lambda).
 package unnamed;
 
 import java.util.List;
 
 public final class StoreUtils {
     public static final ContentLambda appContent = AppContent.INSTANCE;
+    /** ProvideTextStyle's content in ComposeHelpers: R8 fixed it to a lambda that is not in the tree, so it emits nothing. */
+    public static final ContentLambda DEFAULT_SHAPE = (composer, changed) -> { };
+
+    /** ServiceFactory2's case 10: a store over its reducer, then attached to an owner (none there). */
+    public static MemoryStore createStore(StoreReducer reducer) {
+        return new MemoryStore(reducer);
+    }
+
+    public static void attach(MemoryStore store, Object owner) {
+        store.owner = owner;
+    }
 
     public static <T> T single(List<T> list) {
         return kotlin.collections.CollectionsKt.single(list);

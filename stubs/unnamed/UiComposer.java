@@ -13,6 +13,11 @@ import java.util.Objects;
 import kotlin.jvm.functions.Function0;
 
 public class UiComposer extends LayoutHost implements ComposeContext {
+    /** Hash of the group path now composing (Compose's compoundKeyHash). */
+    public long compoundKeyHash;
+    /** The emitted tree is built anew on every pass, so every layout node is inserted, never reused. */
+    public final boolean inserting = true;
+
     /** The composer whose content is running now; state reads register with it. */
     public static UiComposer composing;
 
@@ -28,10 +33,11 @@ public class UiComposer extends LayoutHost implements ComposeContext {
 
     /** One emitted node: its kind, text, content description and click action, with its children. */
     public static final class Node {
-        public final String kind;
-        public final String text;
-        public final String contentDescription;
-        public final Function0<?> onClick;
+        // A layout node learns its kind from its measure policy and its click from its modifier, after it is emitted.
+        public String kind;
+        public String text;
+        public String contentDescription;
+        public Function0<?> onClick;
         public final List<Node> children = new ArrayList<>();
 
         public Node(String kind, String text, String contentDescription, Function0<?> onClick) {
@@ -125,6 +131,8 @@ public class UiComposer extends LayoutHost implements ComposeContext {
         final Group parent;
         int nextSlot;
         int nextChild;
+        /** For a layout node's group: the node that was the parent before it. */
+        Node outer;
 
         Group(String path, Group parent) {
             this.path = path;
@@ -136,16 +144,103 @@ public class UiComposer extends LayoutHost implements ComposeContext {
     public void beginComposition() {
         groups.clear();
         current = new Group("", null);
+        compoundKeyHash = 0;
+    }
+
+    /** Starts a group (restart, replace, defaults or node group alike): positions inside count from its start. */
+    @Override
+    public void startGroup(int key) {
+        groups.push(current);
+        current = new Group(current.path + "/" + key + "#" + current.nextChild++, current);
+        compoundKeyHash = current.path.hashCode();
+    }
+
+    /** Ends the group; a node group also closes its layout node. */
+    @Override
+    public void endGroup(boolean node) {
+        if (node) {
+            // A clickable layout merges its content's label, as Compose's clickable merges descendants' semantics.
+            Node label = parent.onClick != null && parent.text == null && parent.contentDescription == null ? firstLabel(parent) : null;
+            if (label != null) {
+                parent.text = label.text;
+                parent.contentDescription = label.contentDescription;
+            }
+            parent = current.outer;
+        }
+        current = groups.pop();
+        compoundKeyHash = current.path.hashCode();
+    }
+
+    private static Node firstLabel(Node node) {
+        for (Node child : node.children) {
+            Node label = child.text != null || child.contentDescription != null ? child : firstLabel(child);
+            if (label != null) return label;
+        }
+        return null;
     }
 
     public void startRestartGroup(int key) {
-        groups.push(current);
-        current = new Group(current.path + "/" + key + "#" + current.nextChild++, current);
+        startGroup(key);
     }
 
+    @Override
     public RestartScope endRestartGroup() {
-        current = groups.pop();
+        endGroup(false);
         return new RestartScope();
+    }
+
+    @Override
+    public void startReplaceGroup(int key) {
+        startGroup(key);
+    }
+
+    @Override
+    public void startDefaults() {
+        startGroup(-127);
+    }
+
+    @Override
+    public void endDefaults() {
+        endGroup(false);
+    }
+
+    /** Nothing invalidates defaults here: every pass composes from the root. */
+    @Override
+    public boolean getDefaultsInvalid() {
+        return false;
+    }
+
+    public void startReusableNode() {
+        startGroup(125);
+    }
+
+    /** Emits the node the factory makes; what is emitted until its endGroup(true) are its children. */
+    public void createNode(NodeFactory factory) {
+        Node node = (Node) factory.create();
+        parent.children.add(node);
+        current.outer = parent;
+        parent = node;
+    }
+
+    /** Unreached while every node is inserted; a reused node is emitted anew like an inserted one. */
+    public void useNode() {
+        createNode(NodeConstructors.layoutNode);
+    }
+
+    /** Runs a node setter on the layout node being emitted. */
+    public void apply(Object value, NodeSetter block) {
+        block.set(parent, value);
+    }
+
+    /** The composition locals in force (the slot state's snapshot). */
+    public LocalsMap currentLocals() {
+        return slotState.snapshot;
+    }
+
+    /** No local is provided in the stand-in: a local reads its default. */
+    @Override
+    public Object consume(ThemeColorSet local) {
+        return local.defaultValue.create();
     }
 
     @Override
@@ -161,6 +256,21 @@ public class UiComposer extends LayoutHost implements ComposeContext {
 
     @Override
     public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    @Override
+    public boolean changedInstance(Object value) {
         return changed(value);
     }
 

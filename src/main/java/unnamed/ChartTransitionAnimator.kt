@@ -19,9 +19,9 @@ class ChartTransitionAnimator(
         if (!ratio.isNaN()) {
             val previous = s93()
             // A NaN current offset starts the animation from 0 so the easing never receives NaN.
-            previous.q = if (source.d.i.g().isNaN()) 0f else source.d.i.g()
+            previous.element = if (source.state.offset.get().isNaN()) 0f else source.state.offset.get()
             oi2.c(
-                previous.q,
+                previous.element,
                 ratio,
                 duration,
                 easing,

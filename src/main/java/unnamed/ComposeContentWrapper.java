@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ComposeContentWrapper implements Emitter {
     public final Emitter content;
     public final byte kind;
-    public final ComposableBlock scope;
+    public final Emitter scope;
 
-    public ComposeContentWrapper(Emitter emitter, ComposableBlock scope, byte kind) {
+    public ComposeContentWrapper(Emitter emitter, Emitter scope, byte kind) {
         this.kind = kind;
         this.content = emitter;
         this.scope = scope;

@@ -4,7 +4,7 @@ public abstract class ComposeHelpers {
     public static final unnamed.ThemeColorSet cachedProvider = new unnamed.ThemeColorSet(new ServiceFactory((byte) 12), (byte) 0);
 
     public static final void IconContent(unnamed.Style style, unnamed.LayoutHost composer, int i) {
-        unnamed.ContentSlot storeUtils = unnamed.StoreUtils.DEFAULT_SHAPE;
+        unnamed.ContentLambda storeUtils = unnamed.StoreUtils.DEFAULT_SHAPE;
         composer.startGroup(15327438);
         // Each parameter has a slot of change bits: 4 marks changed and 2 marks unchanged.
         int changed2 = i | (composer.changed(style) ? 4 : 2);
@@ -20,15 +20,15 @@ public abstract class ComposeHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        unnamed.RecomposeScope endRestartGroup = composer.endRestartGroup();
+        unnamed.RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block lets recomposition call this again with the same arguments.
-            endRestartGroup.block = new unnamed.IconContentBlock(style, i);
+            endRestartGroup.updateBlock = new unnamed.IconContentBlock(style, i);
         }
     }
 
     // Bit flags record which arguments changed and which fall back to defaults
-    public static final void StyledSurface(String str, unnamed.Border border, long j, long j2, long j3, unnamed.ColorOverride colorOverride, long j4, int i, boolean z, int i2, int i3, unnamed.Style style, unnamed.LayoutHost composer, int changed2, int i4, int i5) {
+    public static final void StyledSurface(String str, UiModifier border, long j, long j2, long j3, unnamed.TextAlignment colorOverride, long j4, int i, boolean z, int i2, int i3, unnamed.Style style, unnamed.LayoutHost composer, int changed2, int i4, int i5) {
         composer.startGroup(1809465675);
         int i6;
         if ((changed2 & 6) == 0) {
@@ -37,7 +37,7 @@ public abstract class ComposeHelpers {
             i6 = changed2;
         }
         int i7 = i5 & 2;
-        unnamed.Border border2 = border;
+        UiModifier border2 = border;
         if (i7 != 0) {
             i6 |= 0x30;
         } else if ((changed2 & 0x30) == 0) {
@@ -53,7 +53,7 @@ public abstract class ComposeHelpers {
         int i10 = i6 | 0x36db6c00;
         int i11 = i5 & 0x400;
         int i12;
-        unnamed.ColorOverride colorOverride2 = colorOverride;
+        unnamed.TextAlignment colorOverride2 = colorOverride;
         if (i11 != 0) {
             i12 = i4 | 6;
         } else {
@@ -92,7 +92,7 @@ public abstract class ComposeHelpers {
             } else {
                 // Bits in i5 mark arguments left to their defaults. Each is replaced here.
                 if (i7 != 0) {
-                    border2 = BorderDefaults.DEFAULT;
+                    border2 = EmptyModifier.INSTANCE;
                 }
                 if (i8 != 0) {
                     j = Colors.DEFAULT;
@@ -121,7 +121,7 @@ public abstract class ComposeHelpers {
                 j4 = j3;
             }
             composer.endDefaults();
-            composer.startReplaceableGroup(-565217106);
+            composer.startReplaceGroup(-565217106);
             long j8;
             int i19;
             // When j equals 16L, the colour comes from the style. If the style also gives 16L, it
@@ -130,15 +130,15 @@ public abstract class ComposeHelpers {
                 j8 = j;
                 i19 = 0;
             } else {
-                composer.startReplaceableGroup(-565216333);
+                composer.startReplaceGroup(-565216333);
                 j8 = style2.getColor();
                 if (j8 == 16L) {
                     j8 = ((unnamed.Colors) composer.consume(unnamed.ContentLocals.CONTENT_COLOR)).value;
                 }
                 i19 = 0;
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             }
-            composer.endReplaceableGroup(false);
+            composer.endGroup(false);
             unnamed.Style style3 = unnamed.Style.copy(style2, j8, j2, j3, colorOverride2 != null ? colorOverride2.value : i19, j4, 16609104);
             int i20 = i17 << 6;
             unnamed.SurfaceRenderer.render(str, border2, style3, i, z, i2, i18, null, composer, i10 & 0x7e | 0xc00 | i20 & 0xe000 | i20 & 0x70000 | i20 & 0x380000 | 0xc00000 | i10 << 18 & 0x70000000, 256);
@@ -147,11 +147,11 @@ public abstract class ComposeHelpers {
             i18 = i3;
             style2 = style;
         }
-        unnamed.RecomposeScope endRestartGroup = composer.endRestartGroup();
+        unnamed.RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // The restart block captures the resolved values, including defaults, so they do not
             // need to be resolved again.
-            endRestartGroup.block = new unnamed.StyledSurfaceBlock(str, border2, j, j2, j3, colorOverride2, j4, i, z, i2, i18, style2, changed2, i4, i5);
+            endRestartGroup.updateBlock = new unnamed.StyledSurfaceBlock(str, border2, j, j2, j3, colorOverride2, j4, i, z, i2, i18, style2, changed2, i4, i5);
         }
     }
 }

@@ -6,8 +6,8 @@ package unnamed;
  */
 public abstract class FloatSpec {
 	public static final ThemeColorSet ZERO = new ThemeColorSet(new ServiceFactory2((byte) 22), (byte) 0);
-	public static final SpecValue TRUE_NAN = new SpecValue(true, Float.NaN, LongDefaults.DEFAULT);
-	public static final SpecValue FALSE_NAN = new SpecValue(false, Float.NaN, LongDefaults.DEFAULT);
+	public static final SpecValue TRUE_NAN = new SpecValue(true, Float.NaN, Colors.DEFAULT);
+	public static final SpecValue FALSE_NAN = new SpecValue(false, Float.NaN, Colors.DEFAULT);
 	
 	// Bit 1 of flags sets the flag, bit 2 resets the value to NaN; the shared instances are reused when they match.
 	public static SpecValue create(int flags, float measuredValue) {
@@ -23,10 +23,10 @@ public abstract class FloatSpec {
 			measuredValue = Float.NaN;
 		}
 		
-		unit = LongDefaults.DEFAULT;
+		unit = Colors.DEFAULT;
 		// With bit 2 set the value is always NaN with the default unit, so the result is always
 		// one of the shared instances.
-		return (FloatValue.areEqual(measuredValue, Float.NaN) && LongValue.areEqual(unit, LongDefaults.DEFAULT))
+		return (DpValues.areEqual(measuredValue, Float.NaN) && unit == Colors.DEFAULT)
 				? success ? TRUE_NAN : FALSE_NAN
 				: new SpecValue(success, measuredValue, unit);
 	}

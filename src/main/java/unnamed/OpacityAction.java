@@ -7,9 +7,9 @@ public final class OpacityAction implements UnaryFunction {
 
     public final long color;
 
-    public final Flow2 alpha;
+    public final PlanState alpha;
 
-    public OpacityAction(long color, Flow2 alpha) {
+    public OpacityAction(long color, PlanState alpha) {
         this.color = color;
         this.alpha = alpha;
     }

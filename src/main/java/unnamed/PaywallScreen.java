@@ -5,9 +5,13 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 import photo.organizer.tem.R;
 
-public final class PaywallScreen implements ComposeContent {
+public final class PaywallScreen implements Function3 {
     public final PaywallColors colors;
     public final ClickAction onDismiss;
     public final PaywallViewModel viewModel;
@@ -37,17 +41,17 @@ public final class PaywallScreen implements ComposeContent {
         }
         // The body runs unless the flags report nothing changed. When it is skipped, the whole
         // group is jumped over at skipToGroupEnd below.
-        if (composer.shouldRun(changedFlags & 1, (changedFlags & 0x13) != 18)) {
-            ScreenDensity density = scope.density;
+        if (composer.shouldExecute(changedFlags & 1, (changedFlags & 0x13) != 18)) {
+            DensityInfo density = scope.density;
             long constraints = scope.constraints;
             // The hero image takes about a third of the available height
             float heroHeight = (ConstraintValues.hasBoundedHeight(constraints) ? density.pxToDp(ConstraintValues.maxHeight(constraints)) : Float.POSITIVE_INFINITY) * 0.34F;
             FillModifier fillMaxSize = SizeModifiers.fillMaxSize;
-            ColumnArrangement top = LayoutKit.top;
-            ColumnAlignment start = Alignments.start;
+            VerticalArrangement top = Arrangements.TOP;
+            HorizontalBias start = WidgetRenderer.HORIZONTAL_START_BIAS;
             // The root column fills the screen. It holds the scrolling content, the bottom action
             // column and, through the scope, the close button.
-            ColumnMeasure rootPolicy = Columns.measurePolicy(top, start, composer, 0);
+            ArrangementPair rootPolicy = RememberedPairs.rememberPair(top, start, composer, 0);
             int rootHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap rootLocals = composer.currentLocals();
             UiModifier rootModifier = ModifierMaterializer.materialize(composer, fillMaxSize);
@@ -80,7 +84,7 @@ public final class PaywallScreen implements ComposeContent {
             UiModifier weighted = new WeightModifier(1.0F, true);
             FillModifier fillMaxWidth = SizeModifiers.fillMaxWidth;
             UiModifier scrollModifier = ModifierOps.verticalScroll(weighted.then(fillMaxWidth), ModifierOps.rememberScroll(composer));
-            ColumnMeasure contentPolicy = Columns.measurePolicy(top, start, composer, 0);
+            ArrangementPair contentPolicy = RememberedPairs.rememberPair(top, start, composer, 0);
             int contentHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap contentLocals = composer.currentLocals();
             UiModifier contentModifier = ModifierMaterializer.materialize(composer, scrollModifier);
@@ -95,22 +99,22 @@ public final class PaywallScreen implements ComposeContent {
             KeyHashes.setKeyHash(contentHash, composer, setKeyHash, composer);
             ComposeSupport.update(setModifier, composer, contentModifier);
             ImagePainter heroPainter = Painters.painterResource(R.drawable.paywall_hero, composer);
-            EmptyModifier base = EmptyModifier.instance;
+            EmptyModifier base = EmptyModifier.INSTANCE;
             UiModifier heroPadding = LayoutKit.paddingSides(LayoutKit.paddingAxes(16.0F, 0.0F, 2, base), 0.0F, 16.0F, 0.0F, 0.0F, 13);
             Insets statusBars = ModifierExt.statusBars;
             // The hero sits below the status bar inset, is inset 16 dp on each side and 16 dp from
             // the top, and is cropped to a 24 dp rounded rectangle at the height computed above.
             Images.image(heroPainter, ModifierExt.clip(SizeModifiers.height(ModifierExt.insetsPadding(heroPadding, statusBars).then(fillMaxWidth), heroHeight), Shapes.rounded(24.0F)), null, ScaleModes.crop, 0.0F, null, composer, 24632, 104);
-            Spacers.spacer(composer, SizeModifiers.height(base, 24.0F));
+            DrawingCanvas.render(SizeModifiers.height(base, 24.0F), composer, 6);
             String headline = ComposeSupport.stringResource(R.string.paywall_headline, composer);
-            TextStyling headlineStyle = TextStyles.of(SpUnits.sp(30), FontWeights.bold, 4);
+            Style headlineStyle = new Style(Colors.DEFAULT, TextUnits.sp(30), FontWeights.bold);
             PaywallColors paywallColors = this.colors;
             long headlineColor = paywallColors.textColor;
-            Texts.text(headline, LayoutKit.paddingAxes(20.0F, 0.0F, 2, base), headlineColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 48, 0, 131064);
-            Spacers.spacer(composer, SizeModifiers.height(base, 20.0F));
+            ComposeHelpers.StyledSurface(headline, LayoutKit.paddingAxes(20.0F, 0.0F, 2, base), headlineColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 48, 0, 131064);
+            DrawingCanvas.render(SizeModifiers.height(base, 20.0F), composer, 6);
             UiModifier perksModifier = LayoutKit.paddingAxes(20.0F, 0.0F, 2, base);
             // Perk rows are spaced 14 dp apart.
-            ColumnMeasure perksPolicy = Columns.measurePolicy(new SpacedArrangement(14.0F, new ArrangementAlign((byte) 3)), start, composer, 6);
+            ArrangementPair perksPolicy = RememberedPairs.rememberPair(new SpacedArrangement(14.0F, new ArrangementAlign((byte) 3)), start, composer, 6);
             int perksHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap perksLocals = composer.currentLocals();
             UiModifier perksMaterialized = ModifierMaterializer.materialize(composer, perksModifier);
@@ -208,11 +212,11 @@ public final class PaywallScreen implements ComposeContent {
             PaywallParts.perkRow(videoLibraryIcon, ComposeSupport.stringResource(R.string.paywall_perk3, composer), composer, 0);
             // Closes the perks column opened above.
             composer.endGroup(true);
-            Spacers.spacer(composer, SizeModifiers.height(base, 28.0F));
+            DrawingCanvas.render(SizeModifiers.height(base, 28.0F), composer, 6);
             // The plan area has a fixed 110 dp height whichever branch below is shown: spinner,
             // error text or plan list.
             UiModifier plansModifier = LayoutKit.paddingAxes(16.0F, 0.0F, 2, SizeModifiers.height(fillMaxWidth, 110.0F));
-            BoxAlignment center = Alignments.center;
+            AlignmentBias center = WidgetRenderer.CENTER;
             BoxMeasure plansPolicy = Boxes.measurePolicy(center, false);
             int plansHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap plansLocals = composer.currentLocals();
@@ -230,7 +234,7 @@ public final class PaywallScreen implements ComposeContent {
             PlanState state = this.planState;
             boolean loading = ((PaywallUiState) state.getValue()).loading;
             PaywallViewModel paywallViewModel = this.viewModel;
-            Sentinel empty = Remembered.empty;
+            SlotMarker empty = SlotMarkers.EMPTY;
             // Exactly one of the three states is shown. Loading wins over loadFailed, which wins
             // over the plan list. Each branch has its own replace-group key, so switching between
             // them replaces the content rather than reusing it.
@@ -241,8 +245,8 @@ public final class PaywallScreen implements ComposeContent {
             } else if (((PaywallUiState) state.getValue()).loadFailed) {
                 composer.startReplaceGroup(1482499213);
                 String errorText = ComposeSupport.stringResource(R.string.paywall_error_load_retry, composer);
-                TextStyling errorStyle = TextStyles.of(SpUnits.sp(15), null, 6);
-                Texts.text(errorText, null, paywallColors.errorColor, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 130042);
+                Style errorStyle = new Style(Colors.DEFAULT, TextUnits.sp(15), null);
+                ComposeHelpers.StyledSurface(errorText, null, paywallColors.errorColor, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 130042);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1987490740);
@@ -258,18 +262,18 @@ public final class PaywallScreen implements ComposeContent {
                     onSelectPlan = new MethodRefOneArg(1, paywallViewModel, PaywallViewModel.class, "selectPlan", "selectPlan(I)V", 0, (byte) 2);
                     composer.updateRememberedValue(onSelectPlan);
                 }
-                PaywallParts.planList(plans, selectedIndex, plansEnabled, (ValueAction) (CallableRef) onSelectPlan, composer, 0);
+                PaywallParts.planList(plans, selectedIndex, plansEnabled, (Function1) (FunctionReferenceImpl) onSelectPlan, composer, 0);
                 composer.endGroup(false);
             }
             // Closes the plans box.
             composer.endGroup(true);
-            Spacers.spacer(composer, SizeModifiers.height(base, 16.0F));
+            DrawingCanvas.render(SizeModifiers.height(base, 16.0F), composer, 6);
             // Closes the scrolling content column. What follows is outside the scroll area.
             composer.endGroup(true);
             // The bottom area sits above the navigation bar inset with 20 dp side padding and 6 dp
             // at the bottom.
             UiModifier bottomModifier = LayoutKit.paddingSides(LayoutKit.paddingAxes(20.0F, 0.0F, 2, ModifierExt.insetsPadding(fillMaxWidth, ModifierExt.navigationBars)), 0.0F, 0.0F, 0.0F, 6.0F, 7);
-            ColumnMeasure bottomPolicy = Columns.measurePolicy(top, start, composer, 0);
+            ArrangementPair bottomPolicy = RememberedPairs.rememberPair(top, start, composer, 0);
             int bottomHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap bottomLocals = composer.currentLocals();
             UiModifier bottomMaterialized = ModifierMaterializer.materialize(composer, bottomModifier);
@@ -285,7 +289,7 @@ public final class PaywallScreen implements ComposeContent {
             ComposeSupport.update(setModifier, composer, bottomMaterialized);
             // The whole button box fades to 60% while a purchase is in progress.
             UiModifier buttonBoxModifier = ModifierOps.alpha(base, ((PaywallUiState) state.getValue()).purchasing ? 0.6F : 1.0F);
-            BoxMeasure buttonBoxPolicy = Boxes.measurePolicy(Alignments.topStart, false);
+            BoxMeasure buttonBoxPolicy = Boxes.measurePolicy(WidgetRenderer.TOP_START, false);
             int buttonBoxHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap buttonBoxLocals = composer.currentLocals();
             UiModifier buttonBoxMaterialized = ModifierMaterializer.materialize(composer, buttonBoxModifier);
@@ -311,7 +315,7 @@ public final class PaywallScreen implements ComposeContent {
                 onContinue = new MethodRefNoArg(0, paywallViewModel, PaywallViewModel.class, "purchaseSelectedPlan", "purchaseSelectedPlan()V", 0, (byte) 9);
                 composer.updateRememberedValue(onContinue);
             }
-            PaywallWidgets.primaryButton(continueText, (ClickAction) (CallableRef) onContinue, null, continueEnabled, continueAlpha, 58.0F, 20.0F, 0.0F, 0.0F, 18, null, composer, 807075840, 0, 1412);
+            PaywallWidgets.primaryButton(continueText, (ClickAction) (FunctionReferenceImpl) onContinue, null, continueEnabled, continueAlpha, 58.0F, 20.0F, 0.0F, 0.0F, 18, null, composer, 807075840, 0, 1412);
             // While purchasing, a 22 dp white spinner is centered over the button. The else branch
             // opens an empty group under a different key, so the single endGroup(false) below
             // closes whichever branch ran.
@@ -326,7 +330,7 @@ public final class PaywallScreen implements ComposeContent {
             composer.endGroup(true);
             // The legal links row is centered, 30 dp high, 6 dp below the button.
             UiModifier linksModifier = LayoutKit.paddingSides(SizeModifiers.height(fillMaxWidth, 30.0F), 0.0F, 6.0F, 0.0F, 0.0F, 13);
-            RowMeasure linksPolicy = Rows.measurePolicy(LayoutKit.center, Alignments.centerVertically, composer, 54);
+            RowMeasure linksPolicy = Rows.measurePolicy(LayoutKit.center, WidgetRenderer.VERTICAL_CENTER_BIAS, composer, 54);
             int linksHash = Long.hashCode(composer.compoundKeyHash);
             LocalsMap linksLocals = composer.currentLocals();
             UiModifier linksMaterialized = ModifierMaterializer.materialize(composer, linksModifier);
@@ -403,11 +407,11 @@ public final class PaywallScreen implements ComposeContent {
             composer.endGroup(true);
             composer.endGroup(true);
             // Round close button in the top end corner
-            UiModifier closeModifier = SizeModifiers.size(LayoutKit.paddingSides(ModifierExt.insetsPadding(scope.align(base, Alignments.topEnd), statusBars), 0.0F, 12.0F, 16.0F, 0.0F, 9), 36.0F);
+            UiModifier closeModifier = SizeModifiers.size(LayoutKit.paddingSides(ModifierExt.insetsPadding(scope.align(base, WidgetRenderer.TOP_END), statusBars), 0.0F, 12.0F, 16.0F, 0.0F, 9), 36.0F);
             RoundShape circle = Shapes.circle;
             // The circle clip is applied before the background so the fill follows the round
             // shape. The background's own rectangle shape is then masked by the clip.
-            UiModifier closeBackground = PaywallParts.background(ModifierExt.clip(closeModifier, circle), Colors.withAlpha(0.85F, paywallColors.closeBackground), BasicShapes.rectangle);
+            UiModifier closeBackground = PaywallParts.background(ModifierExt.clip(closeModifier, circle), Colors.withAlpha(0.85F, paywallColors.closeBackground), Shape.RECTANGLE);
             // The close button is disabled while purchasing. When enabled, a tap calls onDismiss.
             UiModifier closeClickable = ModifierExt.clickable(Borders.border(1.0F, Colors.withAlpha(0.25F, paywallColors.closeBorder), closeBackground, circle), !((PaywallUiState) state.getValue()).purchasing, null, null, onDismiss, 14);
             BoxMeasure closePolicy = Boxes.measurePolicy(center, false);
@@ -433,6 +437,6 @@ public final class PaywallScreen implements ComposeContent {
             // Nothing changed, so the previously emitted UI is kept as is.
             composer.skipToGroupEnd();
         }
-        return UnitValue.instance;
+        return UnitValue.INSTANCE;
     }
 }

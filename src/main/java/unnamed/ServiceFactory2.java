@@ -10,12 +10,9 @@ import java.util.List;
 import java.util.UUID;
 
 import photo.organizer.tem.core.reviewprogress.ReviewProgress;
-import photo.organizer.tem.navigation.Route$Archive;
-import photo.organizer.tem.navigation.Route$Dashboard;
-import photo.organizer.tem.navigation.Route$LanguagePicker;
-import photo.organizer.tem.navigation.Route$Onboarding;
-import photo.organizer.tem.navigation.Route$Settings;
-import photo.organizer.tem.navigation.Route$SwipeSensitivity;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import photo.organizer.tem.navigation.Route;
 
 /**
  * Builds default values selected by kind; each kind code returns a fresh instance, a shared
@@ -47,7 +44,7 @@ public final class ServiceFactory2 implements ProvidedValueFactory {
                 return null;
             case 4:
                 ThemeDefaultValue themeDefaults = ThemeDefaults.INSTANCE;
-                return ThemeTypography.DEFAULT;
+                return new OptionalSettings(null, null, null, null, 32767);
             case 5:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
             case 6:
@@ -79,12 +76,12 @@ public final class ServiceFactory2 implements ProvidedValueFactory {
             case 15:
                 return null;
             case 16:
-                return new ObservableValueHolder(new FloatAnimationSpec(Float.valueOf(0.0f), AnimationDefaults.DEFAULT, null, 12));
+                return new ObservableValueHolder(new FloatAnimationSpec(Float.valueOf(0.0f), AnimationDefaults.CombinerKey, null, 12));
             case 17:
                 // Entries are sorted before mapping, so the output order follows the comparator
                 // rather than the source list. Each entry is only null-checked; every output item
                 // is the same kind of pair keyed to MediaDataSource.
-                List providerEntries = ListUtils.sortedWith((List) LazyFieldHolder.PRIMARY.getValue(), new EntryComparator((byte) 12));
+                List providerEntries = CollectionsKt.sortedWith((List) LazyFieldHolder.PRIMARY.getValue(), new EntryComparator((byte) 12));
                 ArrayList providers = new ArrayList();
                 int size = providerEntries.size();
                 for (int i = 0; i < size; i++) {
@@ -93,7 +90,7 @@ public final class ServiceFactory2 implements ProvidedValueFactory {
                 }
                 return providers;
             case 18:
-                List libraryEntries = ListUtils.sortedWith((List) LazyFieldHolder.SECONDARY.getValue(), new EntryComparator((byte) 13));
+                List libraryEntries = CollectionsKt.sortedWith((List) LazyFieldHolder.SECONDARY.getValue(), new EntryComparator((byte) 13));
                 ArrayList libraries = new ArrayList();
                 int libraryCount = libraryEntries.size();
                 for (int i = 0; i < libraryCount; i++) {
@@ -114,12 +111,12 @@ public final class ServiceFactory2 implements ProvidedValueFactory {
                 int index = 0;
                 for (ReviewDecisionEnum reviewDecisionEnum : values) {
                     int next = index + 1;
-                    String serialName = (String) ArrayAccessUtils.getOrNull(index, serialNames);
+                    String serialName = (String) ArraysKt.getOrNull(serialNames, index);
                     if (serialName == null) {
                         serialName = reviewDecisionEnum.name();
                     }
                     enumDescriptorBuilder.add(serialName, false);
-                    Annotation[] annotations = (Annotation[]) ArrayAccessUtils.getOrNull(index, entryAnnotations);
+                    Annotation[] annotations = (Annotation[]) ArraysKt.getOrNull(entryAnnotations, index);
                     if (annotations != null) {
                         for (Annotation annotation : annotations) {
                             annotation.getClass();
@@ -147,17 +144,17 @@ public final class ServiceFactory2 implements ProvidedValueFactory {
             case 22:
                 return new SettingsState();
             case 23:
-                return Route$Archive.createSerializer();
+                return Route.Archive.INSTANCE.serializer();
             case 24:
-                return Route$Dashboard.createSerializer();
+                return Route.Dashboard.INSTANCE.serializer();
             case 25:
-                return Route$LanguagePicker.createSerializer();
+                return Route.LanguagePicker.INSTANCE.serializer();
             case 26:
-                return Route$Onboarding.createSerializer();
+                return Route.Onboarding.INSTANCE.serializer();
             case 27:
-                return Route$Settings.createSerializer();
+                return Route.Settings.INSTANCE.serializer();
             case 28:
-                return Route$SwipeSensitivity.createSerializer();
+                return Route.SwipeSensitivity.INSTANCE.serializer();
             // Any kind above 28 or below 0 yields a new empty holder backed by an
             // insertion-ordered map.
             default:

@@ -4,13 +4,13 @@ package unnamed;
  * Раскладка с фиксированным промежутком между элементами; оставшееся место
  * распределяется согласно выравниванию.
  */
-public final class SpacedArrangement implements ReviewFlags, ReviewAction {
+public final class SpacedArrangement implements HorizontalArrangement, VerticalArrangement {
 
     public final float spacing;
-    public final Check alignment;
+    public final ArrangementAlign alignment;
     public final float spacingPx;
 
-    public SpacedArrangement(float spacingDp, Check alignment) {
+    public SpacedArrangement(float spacingDp, ArrangementAlign alignment) {
         this.spacing = spacingDp;
         this.alignment = alignment;
         // spacingPx keeps the unconverted dp value, and getSpacing returns exactly that.
@@ -18,19 +18,19 @@ public final class SpacedArrangement implements ReviewFlags, ReviewAction {
     }
 
     @Override
-    public final void arrangeVertically(ScreenDensity h, int fixedSize, int[] tiles, int[] index) {
+    public final void arrangeVertically(DensityInfo h, int fixedSize, int[] tiles, int[] index) {
         // The vertical layout reuses the left-to-right horizontal path, so the first item goes at
         // the top.
-        arrangeHorizontally(h, fixedSize, tiles, WritingDirection.Ltr, index);
+        arrangeHorizontally(h, fixedSize, tiles, Direction.Ltr, index);
     }
 
     @Override
-    public final void arrangeHorizontally(ScreenDensity h, int totalSize, int[] sizes, WritingDirection d, int[] rightAlign) {
+    public final void arrangeHorizontally(DensityInfo h, int totalSize, int[] sizes, Direction d, int[] rightAlign) {
         // Empty input leaves the output array untouched.
         if (sizes.length == 0) return;
         int spacePx = h.roundToPx(spacing);
 
-        boolean isR = d == WritingDirection.Rtl;
+        boolean isR = d == Direction.Rtl;
         int freeInA;
         if (isR) {
             // элементы кладутся от дальнего края
@@ -58,7 +58,7 @@ public final class SpacedArrangement implements ReviewFlags, ReviewAction {
         }
         if (freeInA > 0) {
             float centralOffset = freeInA / 2.0f;
-            float fragmentLastEdge = d == WritingDirection.Ltr ? -1f : 1f;
+            float fragmentLastEdge = d == Direction.Ltr ? -1f : 1f;
             int context = Math.round(centralOffset * (1 + fragmentLastEdge));
             if (isR) context = context - freeInA;
             if (context != 0) {
