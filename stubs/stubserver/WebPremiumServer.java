@@ -1,6 +1,6 @@
 // Stand-in for the web-premium functions (claim-code, subscription-status, link-account): a local JDK HTTP server on
 // 127.0.0.1. It is a billing stand-in: every user is unpaid and every code and token is refused, unless a test's own
-// call registered a code or a token. Starting it points the "nixo.webpremium_server" setting at it.
+// call registered a code, a status or a token. Starting it points the "nixo.webpremium_server" setting at it.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -50,6 +50,11 @@ public final class WebPremiumServer {
     /** A test's own code: claiming it gives the claimant this status (JSON as the functions send it). */
     public void registerCode(String code, String statusJson) {
         codes.put(code, statusJson);
+    }
+
+    /** A test's own subscription status for a user, as if the user had paid on the web. */
+    public void registerStatus(String userId, String statusJson) {
+        statusByUser.put(userId, statusJson);
     }
 
     /** A test's own sign-in token that link-account accepts. */

@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public class UiComposer extends LayoutHost implements ComposeContext {
     /** Hash of the group path now composing (Compose's compoundKeyHash). */
@@ -38,6 +39,8 @@ public class UiComposer extends LayoutHost implements ComposeContext {
         public String text;
         public String contentDescription;
         public Function0<?> onClick;
+        /** A text field's input: what typing hands the field (null for other nodes). */
+        public Function1<String, ?> onValueChange;
         public final List<Node> children = new ArrayList<>();
 
         public Node(String kind, String text, String contentDescription, Function0<?> onClick) {
@@ -101,6 +104,13 @@ public class UiComposer extends LayoutHost implements ComposeContext {
     /** Emits a leaf node. */
     public void emit(String kind, String text, String contentDescription, Function0<?> onClick) {
         parent.children.add(new Node(kind, text, contentDescription, onClick));
+    }
+
+    /** Emits a text field: its label as the content description, its value as the text. */
+    public void emitField(String label, String value, Function1<String, ?> onValueChange) {
+        Node node = new Node("TextField", value, label, null);
+        node.onValueChange = onValueChange;
+        parent.children.add(node);
     }
 
     /** Emits a node whose children are what the body emits. */

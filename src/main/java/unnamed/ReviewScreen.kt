@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import photo.organizer.tem.MainActivity
 import photo.organizer.tem.R
 import photo.organizer.tem.navigation.Route
 
@@ -35,12 +36,18 @@ object ReviewContent {
         val busy = composer.remember { MutableValueState(false) }
         val onFavorite = composer.remember { ModalTask(vm, null, busy, 12.toByte()) }
         val onCommit = composer.remember { ModalTask(vm, failure, busy, 11.toByte()) }
+        // The paywall and, from its activation-code link, the activation screen.
+        val paywall = composer.remember { MutableValueState(false) }
+        val activation = composer.remember { MutableValueState(false) }
+        val pro = composer.collectAsState(vm.stateFlow)
         composer.remember {
             // Once per screen, as its LaunchedEffect: load the photos (or ask for access) and show what
             // a delete commit ends in.
             vm.onAuthorizationChanged()
             (context as LifecycleOwner).lifecycleScope.launch {
                 vm.eventFlow.collect { effect ->
+                    // The last free swipe of a user who is not pro opens the paywall.
+                    if (effect is SwipesRemainingEvent && effect.remaining == 0 && pro.value != true) paywall.setValue(true)
                     if (effect is SortingEffect) busy.setValue(false)
                     if (effect is SortingEffect.SortedVisible) navigator.navigate(Route.CleanupResult(effect.sizeMb, effect.archivedMb))
                     if (effect is SortingEffect.ArchiveFailed) failure.setValue(context.getString(R.string.review_delete_failed))
@@ -48,6 +55,10 @@ object ReviewContent {
             }
         }
         val state = ui.value as PhotoReviewUiState
+        // With no free swipe left, Keep and Delete show the paywall again to a user who is not pro.
+        val swipe = { decision: ReviewDecisionEnum, direction: SwipeDirection ->
+            if (vm.swipeLimitTracker.remainingSwipes() == 0 && pro.value != true) paywall.setValue(true) else vm.onSwipe(decision, direction)
+        }
         composer.emitGroup("Review", null) {
             when (state.state) {
                 ReviewScreenState.DENIED -> {
@@ -60,8 +71,8 @@ object ReviewContent {
                     val item = state.photos[state.currentIndex]
                     composer.emit("Text", context.getString(R.string.review_photo, item.id, item.type), null, null)
                     if (state.isFavorite) composer.emit("Text", context.getString(R.string.review_is_favorite), null, null)
-                    composer.emit("Button", context.getString(R.string.review_keep), null) { vm.onSwipe(ReviewDecisionEnum.KEEP, SwipeDirection.RIGHT) }
-                    composer.emit("Button", context.getString(R.string.review_delete), null) { vm.onSwipe(ReviewDecisionEnum.DELETE, SwipeDirection.LEFT) }
+                    composer.emit("Button", context.getString(R.string.review_keep), null) { swipe(ReviewDecisionEnum.KEEP, SwipeDirection.RIGHT) }
+                    composer.emit("Button", context.getString(R.string.review_delete), null) { swipe(ReviewDecisionEnum.DELETE, SwipeDirection.LEFT) }
                     composer.emit("Button", context.getString(R.string.review_favorite), null) { onFavorite.create() }
                 }
                 null -> {}
@@ -81,6 +92,17 @@ object ReviewContent {
                 composer.emit("Button", context.getString(R.string.review_delete_commit, state.pendingCount), null) { onCommit.create() }
             }
             (failure.value as String?)?.let { composer.emit("Text", it, null, null) }
+        }
+        // Each overlay keeps its remembered values in a group of its own, as Compose's conditional content does.
+        val activity = context as MainActivity
+        if (activation.value == true) {
+            composer.startRestartGroup(1)
+            PremiumActivation.show(AppContent.viewModel(activity, PremiumViewModel::class.java), { activation.setValue(false) }, composer)
+            composer.endRestartGroup()
+        } else if (paywall.value == true && pro.value != true) {
+            composer.startRestartGroup(2)
+            Paywall.show(AppContent.viewModel(activity, PaywallViewModel::class.java), { paywall.setValue(false) }, { activation.setValue(true) }, composer)
+            composer.endRestartGroup()
         }
     }
 }
