@@ -78,9 +78,15 @@ public final class MediaStoreProvider extends ContentProvider {
                 : db.update("files", values, selection, selectionArgs);
     }
 
+    /** An item's MIME type, as its row records it (the image service picks its decoder by it); null for others. */
     @Override
     public String getType(Uri uri) {
-        return null;
+        if (!isItem(uri)) {
+            return null;
+        }
+        try (Cursor row = db.query("files", new String[] {"mime_type"}, "_id = ?", new String[] {uri.getLastPathSegment()}, null, null, null)) {
+            return row.moveToFirst() ? row.getString(0) : null;
+        }
     }
 
     /** MediaStore.createDeleteRequest / createFavoriteRequest: the items come as clip data, a favourite's value as content values. */

@@ -1,5 +1,5 @@
 // Stand-ins for renamed Kotlin coroutine internals: the continuation type, the suspend lambda's function
-// interface, Unit, COROUTINE_SUSPENDED, Result.throwOnFailure and delay.
+// interface, Unit, COROUTINE_SUSPENDED, Result.throwOnFailure, delay and a lambda's captured variable (Ref.ObjectRef).
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -9,6 +9,7 @@ import kotlinx.coroutines.delay
 
 typealias vc0 = Continuation<Any?>
 typealias ge0 = CoroutineScope
+typealias r93 = kotlin.jvm.internal.Ref.ObjectRef<Any?>
 
 /** Function2 as a suspend lambda implements it: invoke(receiver, continuation) is h. */
 interface yb1 : (Any?, Any?) -> Any? {

@@ -1,5 +1,13 @@
-// Stand-in for okio.FileSystem (renamed).
+// Stand-in for okio.FileSystem (renamed): files open through the real okio.
 package unnamed;
 
+import java.io.IOException;
+import okio.FileHandle;
+import okio.FileSystem;
+import okio.Path;
+
 public final class FileStore {
+    public FileHandle openReadOnly(PathRef path) throws IOException {
+        return FileSystem.SYSTEM.openReadOnly(Path.get(path.file));
+    }
 }

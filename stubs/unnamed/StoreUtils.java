@@ -1,9 +1,18 @@
-// Stand-in, merged by R8, for kotlin.collections.CollectionsKt.single and the app's ComposableSingletons holder (appContent, the root composable AppContent), with two renamed helpers of unidentified libraries (a store's factory, a fixed content lambda).
+// Stand-in, merged by R8, for kotlin.collections.CollectionsKt.single, the app's ComposableSingletons holder (appContent, the
+// root composable AppContent), Guava's ForwardingObject (the base of NullKeyAwareMap: delegate()) and two renamed helpers
+// of unidentified libraries (a store's factory, a fixed content lambda).
 package unnamed;
 
 import java.util.List;
 
-public final class StoreUtils {
+public abstract class StoreUtils {
+    /** ForwardingObject's constructor; the byte is R8's merged-class kind. */
+    protected StoreUtils(byte kind) {
+    }
+
+    /** The object every call is forwarded to. */
+    public abstract Object delegate();
+
     public static final ContentLambda appContent = AppContent.INSTANCE;
     /** ProvideTextStyle's content in ComposeHelpers: R8 fixed it to a lambda that is not in the tree, so it emits nothing. */
     public static final ContentLambda DEFAULT_SHAPE = (composer, changed) -> { };

@@ -5,6 +5,8 @@ import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
+import android.os.ConditionVariable;
+import android.util.Log;
 import android.view.Surface;
 
 import androidx.media3.exoplayer.ExoPlayer;
@@ -12,13 +14,16 @@ import androidx.media3.exoplayer.ExoPlayer;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.function.IntConsumer;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
 /**
  * Owns one player plus its playback, fade and focus state, and releases them together.
  */
 public final class AudioPlaybackController {
 
-    public final LaunchScope scope;
+    public final CoroutineScope scope;
 
     public final PlayerOptions options;
 
@@ -34,21 +39,21 @@ public final class AudioPlaybackController {
         return (Boolean) audioFocusState.getValue();
     }
 
-    public final MutableValue playerState;
+    public final MutableState playerState;
 
-    public final MutableValue playingState;
+    public final MutableState playingState;
 
-    public final MutableValue isFading;
+    public final MutableState isFading;
 
-    public final FloatValue volume;
+    public final MutableState volume;
 
-    public final LongValue position;
+    public final MutableState position;
 
-    public final LongValue duration;
+    public final MutableState duration;
 
-    public final MutableValue pausedByFocus;
+    public final MutableState pausedByFocus;
 
-    public final MutableValue audioFocusState;
+    public final MutableState audioFocusState;
 
     public final AudioManager audioManager;
 
@@ -56,9 +61,9 @@ public final class AudioPlaybackController {
 
     public String mediaUrl;
 
-    public LaunchedJob releaseJob;
+    public Job releaseJob;
 
-    public LaunchedJob fadeJob;
+    public Job fadeJob;
 
     public boolean idle;
 
@@ -72,20 +77,20 @@ public final class AudioPlaybackController {
 
     public static final PlaybackControllerCompanion Companion = new PlaybackControllerCompanion();
 
-    public AudioPlaybackController(Context context, LaunchScope scope, PlayerOptions options) {
+    public AudioPlaybackController(Context context, CoroutineScope scope, PlayerOptions options) {
         context.getClass();
         scope.getClass();
         options.getClass();
         this.scope = scope;
         this.options = options;
-        this.playerState = StateFactory.create(null);
-        this.playingState = StateFactory.create(false);
-        this.isFading = StateFactory.create(false);
-        this.volume = new FloatValue(0.0f);
-        this.position = new LongValue(0L);
-        this.duration = new LongValue(0L);
-        this.pausedByFocus = StateFactory.create(false);
-        this.audioFocusState = StateFactory.create(false);
+        this.playerState = new MutableValueState(null);
+        this.playingState = new MutableValueState(false);
+        this.isFading = new MutableValueState(false);
+        this.volume = new MutableValueState(0.0f);
+        this.position = new MutableValueState(0L);
+        this.duration = new MutableValueState(0L);
+        this.pausedByFocus = new MutableValueState(false);
+        this.audioFocusState = new MutableValueState(false);
         this.idle = true;
         Object systemService = context.getSystemService("audio");
         systemService.getClass();
@@ -93,7 +98,7 @@ public final class AudioPlaybackController {
     }
 
     public void cancelFade() {
-        JobBase job = this.fadeJob;
+        Job job = this.fadeJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -143,7 +148,7 @@ public final class AudioPlaybackController {
     }
 
     public void release() {
-        JobBase job = this.releaseJob;
+        Job job = this.releaseJob;
         if (job != null) {
             job.cancel(null);
         }
@@ -166,7 +171,7 @@ public final class AudioPlaybackController {
             synchronized (ModuleRegistry.class) {
                 modules = ModuleRegistry.modulesString;
             }
-            PlayerLog.info("ExoPlayerImpl", builder.append(modules).append("]").toString());
+            Log.i("ExoPlayerImpl", builder.append(modules).append("]").toString());
             impl.verifyThread();
             impl.noisyReceiver.disable();
             impl.wakeLock.setEnabled(false);
@@ -175,7 +180,7 @@ public final class AudioPlaybackController {
             if (deviceIdHolder != null && Build.VERSION.SDK_INT >= 34) {
                 Context context = (Context) ((WeakReference) deviceIdHolder.contextRef).get();
                 if (context != null) {
-                    context.unregisterDeviceIdChangeListener((DeviceIdChangeListener) deviceIdHolder.listener);
+                    context.unregisterDeviceIdChangeListener((IntConsumer) deviceIdHolder.listener);
                 }
             }
             StreamVolumeManager volumeManager = impl.volumeManager;
@@ -189,9 +194,9 @@ public final class AudioPlaybackController {
             // event to the listeners.
             if (!alreadyReleased && internal.playbackLooper.getThread().isAlive()) {
                 internal.released = true;
-                ReleaseSignal signal = new ReleaseSignal(0);
+                ConditionVariable signal = new ConditionVariable();
                 internal.handler.obtainMessage(7, signal).sendToTarget();
-                releasedCleanly = signal.await(500L);
+                releasedCleanly = signal.block(500L);
             } else {
                 releasedCleanly = true;
             }
@@ -235,7 +240,7 @@ public final class AudioPlaybackController {
                 args[0] = latest.periodId.periodUid;
                 args[1] = latest.timeline.getClass().getName();
                 args[2] = impl.playbackInfo.timeline.getPeriodCount();
-                StateChecks.check(String.format(locale, "periodUid %s not found in timeline %s with size %d", args), found);
+                Assertions.checkState(found, String.format(locale, "periodUid %s not found in timeline %s with size %d", args));
             }
         }
         // The state is reset even when there was no player, so release can be called more than
@@ -244,9 +249,9 @@ public final class AudioPlaybackController {
         this.playerListener = null;
         this.mediaUrl = null;
         this.playingState.setValue(false);
-        this.volume.set(0.0f);
-        this.position.set(0L);
-        this.duration.set(0L);
+        this.volume.setValue(0.0f);
+        this.position.setValue(0L);
+        this.duration.setValue(0L);
         this.seekFraction = null;
         this.seekInProgress = false;
         this.pendingPlay = false;
@@ -263,7 +268,8 @@ public final class AudioPlaybackController {
                 return;
             }
             AudioFocusRequest request = new AudioFocusRequest.Builder(1)
-                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build()).build();
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build())
+                    .setOnAudioFocusChangeListener(new PlayerEventListener(this)).build();
             manager.requestAudioFocus(request);
             this.focusRequest = request;
             return;

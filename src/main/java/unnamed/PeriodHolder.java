@@ -69,8 +69,8 @@ public final class PeriodHolder {
         if (pointAhead == null) return false;
         int offset = pointAhead.groupIndex;
 
-        int offsetInAhead = mediaPeriodHolder.indexOfPeriod(periodId.uid);
-        int pivot = mediaPeriodHolder.indexOfPeriod(pointAhead.uid);
+        int offsetInAhead = mediaPeriodHolder.getIndexOfPeriod(periodId.periodUid);
+        int pivot = mediaPeriodHolder.getIndexOfPeriod(pointAhead.periodUid);
 
         // An earlier sequence number, or a period earlier in the event's timeline, is never later.
         if (periodId.sequenceNumber < pointAhead.sequenceNumber || offsetInAhead < pivot) {
@@ -106,7 +106,7 @@ public final class PeriodHolder {
 
             int point = window.firstPeriodIndex;
             while (point <= window.lastPeriodIndex) {
-                int m = timeline2.indexOfPeriod(timeline.periodUid(point));
+                int m = timeline2.getIndexOfPeriod(timeline.periodUid(point));
                 if (m != -1) {
                     io = timeline2.fillPeriod(m, info.period, false).windowIndex;
                     break label;
@@ -124,6 +124,6 @@ public final class PeriodHolder {
         // timeline.
         return io != -1
                 && (position == null
-                || timeline2.indexOfPeriod(position.uid) != -1);
+                || timeline2.getIndexOfPeriod(position.periodUid) != -1);
     }
 }

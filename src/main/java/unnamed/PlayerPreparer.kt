@@ -6,6 +6,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
+import kotlinx.coroutines.flow.channelFlow
 
 class PlayerPreparer(
     @JvmField val uri: String?,
@@ -78,7 +79,7 @@ class PlayerPreparer(
             val player = this.player
             // Progress is reset to fraction 1.0 and position 0 before the new media starts, and
             // any earlier error is dropped.
-            player.fraction.h(1.0f)
+            player.fraction.value = 1.0f
             player.setPosition(0L)
             errorFlow.value = null
             val preload = this.preload
@@ -86,16 +87,16 @@ class PlayerPreparer(
             if (preload) {
                 // A player is rebuilt only when the controller holds a different url or has no
                 // player; same url with a live player keeps the existing one.
-                if (!zq1.e(controller.currentUrl, uri) || controller.getPlayer() == null) {
+                if (!zq1.e(controller.mediaUrl, uri) || controller.getPlayer() == null) {
                     // Release first so the old player and its jobs are gone before currentUrl and
                     // playerState point at the new one.
                     controller.release()
-                    controller.currentUrl = uri
-                    val sources = controller.sources
+                    controller.mediaUrl = uri
+                    val sources = controller.options
                     val parsedUri = Uri.parse(uri)
                     val clippingBuilder = p51()
                     val emptyList = Collections.EMPTY_LIST
-                    val emptyImmutableList = ea3.u
+                    val emptyImmutableList = ItemList.EMPTY
                     val liveBuilder = z82()
                     val requestMetadata = c92.a
                     val localConfiguration: b92?
@@ -142,70 +143,70 @@ class PlayerPreparer(
                     val context: Context = builder.d
                     val playerBuilder = v11(context)
                     val mediaSourceFactory = builder.c.get() as r92?
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     playerBuilder.c = yl0(mediaSourceFactory, 5.toByte())
                     val bandwidthMeter = ck0.e(builder.f.r)
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     // The bandwidth meter must not be the `is`.a value; the guard rejects it
                     // before it is stored.
-                    oj2.h(bandwidthMeter != `is`.a)
+                    Assertions.checkArgument(bandwidthMeter != `is`.a)
                     playerBuilder.f = yl0(bandwidthMeter, 3.toByte())
                     val renderersFactory = builder.g.get() as um0?
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     playerBuilder.b = yl0(renderersFactory!!, 1.toByte())
                     val loadControl = builder.h.get() as ul0?
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     playerBuilder.e = yl0(loadControl!!, 2.toByte())
                     val looper = builder.e
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     playerBuilder.m = looper
                     val trackSelector = ao0(context)
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     playerBuilder.d = yl0(trackSelector, 4.toByte())
-                    oj2.q(!playerBuilder.n)
+                    Assertions.checkState(!playerBuilder.n)
                     playerBuilder.n = true
                     val exoPlayer = l21(playerBuilder)
 
                     // Replace the playlist with the single source.
-                    exoPlayer.U()
+                    exoPlayer.verifyThread()
                     val sourceList = Collections.singletonList(mediaSource)
-                    exoPlayer.U()
-                    exoPlayer.U()
-                    exoPlayer.n(exoPlayer.m0)
-                    exoPlayer.j()
-                    exoPlayer.I++
-                    val holderSnapshots = exoPlayer.p
+                    exoPlayer.verifyThread()
+                    exoPlayer.verifyThread()
+                    exoPlayer.getCurrentWindowIndexInternal(exoPlayer.playbackInfo)
+                    exoPlayer.getCurrentPosition()
+                    exoPlayer.pendingOperationAcks++
+                    val holderSnapshots = exoPlayer.mediaSourceHolderSnapshots
                     holderSnapshots.clear()
                     val newHolders = ArrayList<fa2>()
                     for (i in 0 until sourceList.size) {
-                        val holder = fa2(sourceList[i] as ys, exoPlayer.q)
+                        val holder = fa2(sourceList[i] as ys, exoPlayer.useLazyPreparation)
                         newHolders.add(holder)
                         holderSnapshots.add(i, i21(holder.b, holder.a))
                     }
-                    val shuffleOrder = exoPlayer.O
+                    val shuffleOrder = exoPlayer.shuffleOrder
                     val size = newHolders.size
                     // A fresh shuffle order sized to the new list is seeded from the old order's
                     // random, so its length always matches the holders.
-                    exoPlayer.O = bo3(Random(shuffleOrder.a.nextLong())).a(size)
-                    val timeline = g03(holderSnapshots, exoPlayer.O)
-                    val windowCount = timeline.d
+                    exoPlayer.shuffleOrder = bo3(Random(shuffleOrder.a.nextLong())).a(size)
+                    val timeline = g03(holderSnapshots, exoPlayer.shuffleOrder)
+                    val windowCount = timeline.windowCount()
                     // An invalid window count on a non-empty timeline is rejected before any state
                     // is masked.
-                    if (!timeline.p() && -1 >= windowCount) {
+                    if (!timeline.isEmpty() && -1 >= windowCount) {
                         throw k40()
                     }
-                    val firstWindow = timeline.a(exoPlayer.H)
-                    val playbackInfo = exoPlayer.z(
-                        exoPlayer.m0,
+                    val firstWindow = timeline.getFirstWindowIndex(exoPlayer.shuffleModeEnabled)
+                    val playbackInfo = exoPlayer.maskTimelineAndPosition(
+                        exoPlayer.playbackInfo,
                         timeline,
-                        exoPlayer.A(timeline, firstWindow, -9223372036854775807L)
+                        exoPlayer.maskWindowPositionMsOrGetPeriodPositionUs(timeline, firstWindow, -9223372036854775807L)
                     )
-                    var playbackState = playbackInfo.e
+                    var playbackState = playbackInfo.playbackState
                     // State 1 stays as is; otherwise an empty timeline or a start index past the
                     // last window masks to 4, and a valid start window masks to 2.
                     if (playbackState == 1) {
                         playbackState = 1
-                    } else if (!timeline.p()) {
+                    } else if (!timeline.isEmpty()) {
                         if (firstWindow != -1) {
                             if (firstWindow < windowCount) {
                                 playbackState = 2
@@ -216,50 +217,50 @@ class PlayerPreparer(
                     } else {
                         playbackState = 4
                     }
-                    val maskedInfo = l21.y(playbackInfo, playbackState)
-                    val internalPlayer = exoPlayer.l
+                    val maskedInfo = l21.withPlaybackState(playbackInfo, playbackState)
+                    val internalPlayer = exoPlayer.internalPlayer
                     // The unset-time sentinel goes through the conversion so the internal player
                     // picks the default start position.
                     val startPositionUs = pc4.G(-9223372036854775807L)
-                    val newShuffleOrder = exoPlayer.O
+                    val newShuffleOrder = exoPlayer.shuffleOrder
                     // Message 17 hands the new holders, shuffle order and start window to the
                     // internal player; the masked state is then published to listeners right
                     // after.
-                    internalPlayer.w.c(17, q21(newHolders, newShuffleOrder, firstWindow, startPositionUs)).b()
-                    exoPlayer.S(
+                    internalPlayer.handler.obtainMessage(17, q21(newHolders, newShuffleOrder, firstWindow, startPositionUs)).sendToTarget()
+                    exoPlayer.updatePlaybackInfo(
                         maskedInfo,
                         0,
-                        !exoPlayer.m0.b.a.equals(maskedInfo.b.a) && !exoPlayer.m0.a.p(),
+                        !exoPlayer.playbackInfo.periodId.periodUid.equals(maskedInfo.periodId.periodUid) && !exoPlayer.playbackInfo.timeline.isEmpty(),
                         4,
-                        exoPlayer.k(maskedInfo),
+                        exoPlayer.getCurrentPositionUsInternal(maskedInfo),
                         -1,
                         false
                     )
-                    exoPlayer.L(1)
-                    exoPlayer.C()
+                    exoPlayer.setRepeatMode(1)
+                    exoPlayer.prepare()
                     // Volume follows the controller's sound flag: 1.0 when on, 0.0 when muted.
-                    exoPlayer.O(if (controller.isSoundOn()) 1.0f else 0.0f)
+                    exoPlayer.setVolume(if (controller.getHasAudioFocus()) 1.0f else 0.0f)
 
                     // The listener is kept on the controller so release can detach it from this
                     // player later.
                     val playerListener = ControllerListener(controller)
-                    exoPlayer.m.a(playerListener)
-                    controller.listener = playerListener
+                    exoPlayer.listeners.add(playerListener)
+                    controller.playerListener = playerListener
                     controller.playerState.value = exoPlayer
                     // State 2 is buffering.
-                    if (exoPlayer.q() == 2 && controller.bufferingJob == null) {
-                        controller.bufferingJob = zq1.u(
+                    if (exoPlayer.getPlaybackState() == 2 && controller.fadeJob == null) {
+                        controller.fadeJob = zq1.u(
                             controller.scope,
                             null,
                             ScopeTask(controller, null, 21.toByte()),
                             3
                         )
                     }
-                    controller.applySound(controller.isSoundOn())
-                    if (controller.autoPlay) {
-                        exoPlayer.K(true)
+                    controller.setAudioFocus(controller.getHasAudioFocus())
+                    if (controller.idle) {
+                        exoPlayer.setPlayWhenReady(true)
                     }
-                    controller.playbackJob = zq1.u(
+                    controller.releaseJob = zq1.u(
                         controller.scope,
                         null,
                         PlayerTask(exoPlayer, controller, null, 27.toByte()),
@@ -276,7 +277,7 @@ class PlayerPreparer(
             val width = ((sizeFlow.value as tp1).a shr 32).toInt()
             val height = ((sizeFlow.value as tp1).a and 0xffffffffL).toInt()
             val loadBlock = LoadFlowBlock(width, height, loader, uri, null)
-            val flow = j10(loadBlock, ty0.q, -2, wx.SUSPEND)
+            val flow = channelFlow(loadBlock)
             val resultCollector = LoadResultCollector(
                 this.preload,
                 this.controller,

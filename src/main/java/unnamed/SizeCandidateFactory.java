@@ -85,7 +85,7 @@ public final class SizeCandidateFactory
 			}
 		}
 		
-		final ListBuilder builder = ListFactory.builder();
+		final ListBuilder builder = ItemList.builder();
 		for (int i = 0; i < trackGroup.length; i++) {
 			final TrackFormat format = trackGroup.formats[i];
 			final int visualSetupPixelCount = format.width;

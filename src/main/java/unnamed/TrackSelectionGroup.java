@@ -7,7 +7,7 @@ public final class TrackSelectionGroup {
     public TrackSelectionGroup(final TrackGroup trackGroup, final boolean adaptiveSupported, final int[] supportLevels, final boolean[] selectedFlags) {
         this.length = trackGroup.length;
         // Both arrays must have one entry per track in the group.
-        Checks.checkArgument(this.length == supportLevels.length && this.length == selectedFlags.length);
+        Assertions.checkArgument(this.length == supportLevels.length && this.length == selectedFlags.length);
         this.trackGroup = trackGroup;
         // Adaptive selection needs at least two tracks, so a single track is never adaptive.
         this.adaptive = (adaptiveSupported && this.length > 1);
@@ -42,9 +42,9 @@ public final class TrackSelectionGroup {
     public final boolean[] selectedFlags;
     public final int length;
     static {
-        KeyUtil.toKey(0);
-        KeyUtil.toKey(1);
-        KeyUtil.toKey(3);
-        KeyUtil.toKey(4);
+        Integer.toString(0, Character.MAX_RADIX);
+        Integer.toString(1, Character.MAX_RADIX);
+        Integer.toString(3, Character.MAX_RADIX);
+        Integer.toString(4, Character.MAX_RADIX);
     }
 }

@@ -42,7 +42,7 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 				try {
 					throw e;
 				} finally {
-					OptionUtils.closeFinally(afd, e);
+					kotlin.io.CloseableKt.closeFinally(afd, e);
 				}
 			}
 			afd.close();
@@ -58,13 +58,13 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 		} else {
 			// Files outside the system file store are read through an opened handle wrapped as a
 			// media data source.
-			final FileHandleRef fd = request.getFileSystem().openReadOnly(request.file());
+			final okio.FileHandle fd = request.getFileSystem().openReadOnly(request.file());
 			retriever.setDataSource(new HandleMediaDataSource(fd));
 		}
 	}
 	
 	@Override
-	public final Object fetch(final SuspendContinuation continuation) {
+	public final Object fetch(final kotlin.coroutines.Continuation continuation) {
 		try {
 			final OptionKey frameOptionKey = VideoFrameKeys.FRAME_OPTION;
 			final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -77,7 +77,7 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 						MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION
 				);
 				// Missing or unparsable rotation counts as 0.
-				final Integer rotationValue = rotation != null ? StringParsing.toIntOrNull(rotation) : null;
+				final Integer rotationValue = rotation != null ? kotlin.text.StringsKt.toIntOrNull(rotation) : null;
 				final int rotationDegrees = rotationValue != null ? rotationValue : 0;
 				final int widthKey;
 				final int heightKey;
@@ -89,10 +89,10 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 					heightKey = MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH;
 				}
 				final String widthText = retriever.extractMetadata(widthKey);
-				final Integer widthValue = widthText != null ? StringParsing.toIntOrNull(widthText) : null;
+				final Integer widthValue = widthText != null ? kotlin.text.StringsKt.toIntOrNull(widthText) : null;
 				int width = widthValue != null ? widthValue : 0;
 				final String heightText = retriever.extractMetadata(heightKey);
-				final Integer heightValue = heightText != null ? StringParsing.toIntOrNull(heightText) : null;
+				final Integer heightValue = heightText != null ? kotlin.text.StringsKt.toIntOrNull(heightText) : null;
 				int height = heightValue != null ? heightValue : 0;
 				
 				final TargetSize computedSize;
@@ -122,8 +122,8 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 					}
 					// For example 1920x1080 with multiplier 0.5 gives 960x540.
 					computedSize = Sizes.of(
-							MathUtils.roundDouble(width * multiplier),
-							MathUtils.roundDouble(multiplier * height)
+							kotlin.math.MathKt.roundToInt(width * multiplier),
+							kotlin.math.MathKt.roundToInt(multiplier * height)
 					);
 				} else {
 					computedSize = TargetSize.ORIGINAL;
@@ -139,14 +139,14 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 								MediaMetadataRetriever.METADATA_KEY_DURATION
 						);
 						if (duration != null) {
-							final Long parsed = StringParsing.toLongOrNull(duration);
+							final Long parsed = kotlin.text.StringsKt.toLongOrNull(duration);
 							if (parsed != null) {
 								durationMillis = parsed;
 							}
 						}
 						// Duration is in milliseconds, frame time in microseconds: fraction 0.5 of
 						// 4000 ms gives 2000 ms, 2,000,000 µs. Unknown duration gives time 0.
-						timeInMicros = MathUtils.roundToLong(fraction * durationMillis) * 1000L;
+						timeInMicros = kotlin.math.MathKt.roundToLong(fraction * durationMillis) * 1000L;
 					} else {
 						// A negative fraction together with a negative time means the first frame,
 						// at time 0.
@@ -291,8 +291,8 @@ public final class VideoFrameFetcher implements AsyncDecoder {
 		// Flags 3 are Paint.ANTI_ALIAS_FLAG and FILTER_BITMAP_FLAG, for smooth scaling.
 		final Paint paint = new Paint(3);
 		final Bitmap newBitmap = Bitmap.createBitmap(
-				MathUtils.roundFloat(bitmap.getWidth() * scaleInScaleFactor),
-				MathUtils.roundFloat(bitmap.getHeight() * scaleInScaleFactor),
+				kotlin.math.MathKt.roundToInt(bitmap.getWidth() * scaleInScaleFactor),
+				kotlin.math.MathKt.roundToInt(bitmap.getHeight() * scaleInScaleFactor),
 				(Bitmap.Config)
 						OptionUtils.get(options, BitmapKeys.CONFIG) == Bitmap.Config.HARDWARE
 						? Bitmap.Config.ARGB_8888

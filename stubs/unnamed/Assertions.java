@@ -1,0 +1,28 @@
+// Stand-in for Media3's Assertions (renamed; the player pieces also call it oj2, StateChecks and Checks): argument and
+// state checks that throw when they fail.
+package unnamed;
+
+public final class Assertions {
+    public static void checkArgument(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
+    public static void checkState(boolean expression) {
+        if (!expression) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkState(boolean expression, Object message) {
+        if (!expression) {
+            throw new IllegalStateException(String.valueOf(message));
+        }
+    }
+
+    /** A branch that cannot be reached was. */
+    public static void fail() {
+        throw new IllegalArgumentException();
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Guava's ImmutableList and its Builder (renamed; the player code also calls it ea3 and ListFactory): a
+// list fixed when built.
+package unnamed
+
+class ItemList(private val items: List<Any?>) : AbstractList<Any?>() {
+    override val size: Int get() = items.size
+
+    override fun get(index: Int): Any? = items[index]
+
+    companion object {
+        @JvmField val EMPTY = ItemList(emptyList())
+
+        @JvmStatic
+        fun builder() = ListBuilder()
+    }
+}
+
+class ListBuilder {
+    private val items = ArrayList<Any?>()
+
+    fun add(item: Any?): ListBuilder = apply { items.add(item) }
+
+    fun build() = ItemList(ArrayList(items))
+}
