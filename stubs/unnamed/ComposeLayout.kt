@@ -23,6 +23,14 @@ object Boxes {
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints) */
     @JvmStatic
     fun measurePolicy(alignment: AlignmentBias, propagateMinConstraints: Boolean) = BoxMeasure(alignment, propagateMinConstraints)
+
+    /** BoxWithConstraints(modifier, contentAlignment, content): a Box node whose content gets the host screen's density and size. */
+    @JvmStatic
+    fun withConstraints(modifier: UiModifier, alignment: AlignmentBias?, content: (ConstraintsScope, UiComposer, Int) -> Unit, composer: UiComposer, changed: Int) {
+        val metrics = composer.host.context.resources.displayMetrics
+        val scope = ConstraintsScope(FixedDensity(metrics.density, 1f), (metrics.widthPixels.toLong() shl 32) or metrics.heightPixels.toLong())
+        composer.emitGroup("Box", null) { content(scope, composer, changed) }
+    }
 }
 
 /** Arrangement.Vertical: outPositions gets each item's top. */
@@ -127,6 +135,14 @@ object LayoutKit {
     /** Modifier.padding(start, top, end, bottom) */
     @JvmStatic
     fun paddingSides(modifier: UiModifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int) = modifier
+
+    /** Modifier.offset(x) */
+    @JvmStatic
+    fun offset(modifier: UiModifier, x: Float) = modifier
+
+    /** Modifier.onGloballyPositioned(onPlaced): nothing is placed on the stand-in, so the callback is never called. */
+    @JvmStatic
+    fun onGloballyPositioned(modifier: UiModifier, onPlaced: (Any?) -> Unit) = modifier
 }
 
 object ModifierOps {
@@ -167,6 +183,15 @@ object ModifierExt {
 object Borders {
     @JvmStatic
     fun border(width: Float, color: Long, modifier: UiModifier, shape: Shape) = modifier
+}
+
+/** A drop shadow: blur radius (dp), colour, offset (packed DpOffset) and alpha. */
+class DropShadow(@JvmField val radius: Float, @JvmField val color: Long, @JvmField val offset: Long, @JvmField val alpha: Float)
+
+/** Modifier.dropShadow(shape, shadow): drawing only, so the modifier is unchanged. */
+object Shadows {
+    @JvmStatic
+    fun dropShadow(modifier: UiModifier, shape: Shape, shadow: DropShadow) = modifier
 }
 
 /** RoundedCornerShape (a circle is 50 percent); its outline is bounded by the whole size. */

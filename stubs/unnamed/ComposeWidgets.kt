@@ -1,6 +1,7 @@
 // Stand-in for Compose UI/Material3 content pieces (renamed): colours, text style and units, BasicText, Image, Icon, vector icons, the progress indicator and composition locals; each composable emits one node on the composer stand-in, nothing is drawn.
 package unnamed
 
+import android.content.res.Resources
 import kotlin.math.roundToInt
 
 /** Color: a boxed value, and Color's constants and copy(alpha) on packed longs (ARGB in the high 32 bits, as Compose packs sRGB). */
@@ -185,6 +186,10 @@ object ContentLocals {
     /** LocalContentColor, black by default. */
     @JvmField
     val CONTENT_COLOR = ThemeColorSet({ Colors(Colors.black) }, 0)
+
+    /** LocalDensity: the screen's density and font scale. */
+    @JvmField
+    val DENSITY = ThemeColorSet({ Resources.getSystem().let { FixedDensity(it.displayMetrics.density, it.configuration.fontScale) } }, 0)
 }
 
 /** CompositionLocalProvider(value, content): runs the content (the stand-in keeps no provided values). */

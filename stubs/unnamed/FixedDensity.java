@@ -19,4 +19,15 @@ public final class FixedDensity implements DensityInfo {
     public float getFontScale() {
         return this.fontScale;
     }
+
+    // DensityImpl is a data class: densities with the same values are equal.
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof FixedDensity && ((FixedDensity) other).density == density && ((FixedDensity) other).fontScale == fontScale;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * Float.hashCode(density) + Float.hashCode(fontScale);
+    }
 }

@@ -58,9 +58,6 @@ object StoreReducer
 /** AndroidPathMeasure */
 class PathMeasureWrapper(@JvmField val measure: PathMeasure)
 
-/** Animatable(initialValue, typeConverter, visibilityThreshold) and the state holding it. */
-class FloatAnimationSpec(@JvmField val value: Float, @JvmField val converter: Any?, @JvmField val visibilityThreshold: Any?, defaults: Int)
-
 class ObservableValueHolder(@JvmField val value: Any?)
 
 /** Coil's service-loaded fetcher (PRIMARY) and decoder (SECONDARY) targets. */

@@ -1,12 +1,15 @@
 package unnamed
 
+import androidx.compose.animation.core.spring
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import photo.organizer.tem.R
 
 @JvmField
-val dimAlpha: ct3 = yq1.G(0.6f, 400.0f, null, 4)
+val dimAlpha: ct3 = spring(0.6f, 400.0f, null)
 
 @JvmField
-val fullAlpha: ct3 = yq1.G(0.76f, 400.0f, null, 4)
+val fullAlpha: ct3 = spring(0.76f, 400.0f, null)
 
 fun SlideTwoOverlay(
     imageRes: Int,
@@ -17,88 +20,88 @@ fun SlideTwoOverlay(
     sc: sc1,
     changed: Int,
 ) {
-    sc.a0(-697150811)
+    sc.startRestartGroup(-697150811)
     // Each parameter takes two bits of the dirty mask: the higher bit when the slot reports a
     // change, the lower when it reports none, e.g. a changed imageRes adds 4, an unchanged one
     // adds 2.
-    val dirty = changed or (if (sc.d(imageRes)) 4 else 2) or (if (sc.h(overlayCenter)) 32 else 16) or
-        (if (sc.c(leftAlpha)) 256 else 128) or (if (sc.c(rightAlpha)) 2048 else 1024) or
-        (if (sc.f(modifier)) 16384 else 8192)
+    val dirty = changed or (if (sc.changedInt(imageRes)) 4 else 2) or (if (sc.changedInstance(overlayCenter)) 32 else 16) or
+        (if (sc.changed(leftAlpha)) 256 else 128) or (if (sc.changed(rightAlpha)) 2048 else 1024) or
+        (if (sc.changed(modifier)) 16384 else 8192)
     // 0x2493 keeps the low bit of every parameter pair plus the force bit; if all five pairs read
     // "unchanged" (9362) and nothing forces it, the body is skipped.
-    if (sc.R(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val shape = wd3.a(20.0f)
+    if (sc.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val shape = Shapes.rounded(20.0f)
         // The callback is rebuilt when the center holder changes, so placement keeps reporting to
         // the holder now passed in.
-        val centerChanged = (dirty and 0x70) == 32 || sc.h(overlayCenter)
+        val centerChanged = (dirty and 0x70) == 32 || sc.changedInstance(overlayCenter)
         // Callback that reports the overlay's placement to the target holder.
-        var positionCallback = sc.O()
+        var positionCallback = sc.rememberedValue()
         // The empty marker means this slot was never written, so the first pass always creates and
         // stores the callback.
-        if (centerChanged || positionCallback === m90.a) {
+        if (centerChanged || positionCallback === SlotMarkers.EMPTY) {
             positionCallback = le1(overlayCenter, 18.toByte())
-            sc.j0(positionCallback)
+            sc.updateRememberedValue(positionCallback)
         }
-        val boxModifier = vp4.k(
-            tf2.g(
-                v65.I(modifier, positionCallback as kb1),
+        val boxModifier = ModifierExt.clip(
+            Shadows.dropShadow(
+                LayoutKit.onGloballyPositioned(modifier, positionCallback as kb1),
                 shape,
-                hm3(
+                DropShadow(
                     20.0f,
-                    m50.b,
+                    Colors.black,
                     (0.0f.toRawBits().toLong() shl 32) or (8.0f.toRawBits().toLong() and 0xffffffffL),
                     0.35f,
                 ),
             ),
             shape,
         )
-        val measurePolicy = kw.c(q7.s, false)
-        val keyHash = sc.T.hashCode()
-        val localMap = sc.l()
-        val materialized = e75.E(sc, boxModifier)
-        sc.c0()
+        val measurePolicy = Boxes.measurePolicy(WidgetRenderer.TOP_START, false)
+        val keyHash = sc.compoundKeyHash.hashCode()
+        val localMap = sc.currentLocals()
+        val materialized = ModifierMaterializer.materialize(sc, boxModifier)
+        sc.startReusableNode()
         // While inserting, the node is created fresh; otherwise the existing node is reused.
-        if (sc.S) {
-            sc.k(sv1.i0)
+        if (sc.inserting) {
+            sc.createNode(NodeConstructors.layoutNode)
         } else {
-            sc.m0()
+            sc.useNode()
         }
         // The measure policy, locals, key hash and modifier are written onto the node before the
         // children are emitted.
-        fe2.l(bh1.v, sc, measurePolicy)
-        fe2.l(bh1.u, sc, localMap)
-        fe2.l(bh1.w, sc, keyHash)
-        fe2.j(sc)
-        fe2.l(bh1.t, sc, materialized)
-        e10.h(li2.v(imageRes, sc), cp3.c, null, hc0.a, 0.0f, null, sc, 25016, 104)
-        val deleteText = fe2.n(R.string.onboarding_slide2_overlay_delete, sc)
+        ComposeSupport.update(NodeSetters.measurePolicy, sc, measurePolicy)
+        ComposeSupport.update(NodeSetters.locals, sc, localMap)
+        ComposeSupport.update(NodeSetters.keyHash, sc, keyHash)
+        ComposeSupport.reconcileKeyHash(sc)
+        ComposeSupport.update(NodeSetters.modifier, sc, materialized)
+        Images.image(Painters.painterResource(imageRes, sc), SizeModifiers.fillMaxSize, null, ScaleModes.crop, 0.0f, null, sc, 25016, 104)
+        val deleteText = ComposeSupport.stringResource(R.string.onboarding_slide2_overlay_delete, sc)
         OverlayLabel(
             deleteText,
             fm2.k,
             130.0f,
             leftAlpha,
-            vr4.m0(xw.a.a(pd2.q, q7.w), -75.0f),
+            LayoutKit.offset(BoxScopes.instance.align(EmptyModifier.INSTANCE, WidgetRenderer.CENTER), -75.0f),
             sc,
             ((dirty shl 3) and 0x1c00) or 0x180,
         )
         OverlayLabel(
-            fe2.n(R.string.onboarding_slide2_overlay_keep, sc),
+            ComposeSupport.stringResource(R.string.onboarding_slide2_overlay_keep, sc),
             fm2.j,
             140.0f,
             rightAlpha,
-            vr4.m0(xw.a.a(pd2.q, q7.w), 75.0f),
+            LayoutKit.offset(BoxScopes.instance.align(EmptyModifier.INSTANCE, WidgetRenderer.CENTER), 75.0f),
             sc,
             (dirty and 0x1c00) or 0x180,
         )
-        sc.p(true)
+        sc.endGroup(true)
     } else {
-        sc.U()
+        sc.skipToGroupEnd()
     }
-    val restartScope = sc.t()
+    val restartScope = sc.endRestartGroup()
     if (restartScope != null) {
         // The restart lambda captures the original changed flags, so a recomposition starts again
         // from those flags.
-        restartScope.d = sp2(imageRes, overlayCenter, leftAlpha, rightAlpha, modifier, changed)
+        restartScope.updateBlock = sp2(imageRes, overlayCenter, leftAlpha, rightAlpha, modifier, changed)
     }
 }
 
@@ -111,157 +114,157 @@ fun OverlayLabel(
     sc: sc1,
     changed: Int,
 ) {
-    sc.a0(-1278803552)
+    sc.startRestartGroup(-1278803552)
     // The caller's bits are kept when they are already set; otherwise the slot is asked whether
     // the text changed.
     var dirty = if ((changed and 6) == 0) {
-        (if (sc.f(text)) 4 else 2) or changed
+        (if (sc.changed(text)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (sc.e(background)) 32 else 16)
+        dirty = dirty or (if (sc.changedLong(background)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (sc.c(size)) 256 else 128)
+        dirty = dirty or (if (sc.changed(size)) 256 else 128)
     }
     if ((changed and 0xc00) == 0) {
-        dirty = dirty or (if (sc.c(alpha)) 2048 else 1024)
+        dirty = dirty or (if (sc.changed(alpha)) 2048 else 1024)
     }
     if ((changed and 0x6000) == 0) {
-        dirty = dirty or (if (sc.f(modifier)) 16384 else 8192)
+        dirty = dirty or (if (sc.changed(modifier)) 16384 else 8192)
     }
-    if (sc.R(dirty and 1, (dirty and 0x2493) != 9362)) {
-        val boxModifier = ah0.f(3.0f, background, cp3.h(zq1.c(modifier, alpha), size, 44.0f), wd3.a(8.0f))
-        val measurePolicy = kw.c(q7.w, false)
-        val keyHash = sc.T.hashCode()
-        val localMap = sc.l()
-        val materialized = e75.E(sc, boxModifier)
-        sc.c0()
-        if (sc.S) {
-            sc.k(sv1.i0)
+    if (sc.shouldExecute(dirty and 1, (dirty and 0x2493) != 9362)) {
+        val boxModifier = Borders.border(3.0f, background, SizeModifiers.withSize(ModifierOps.alpha(modifier, alpha), Dimensions(size, 44.0f)), Shapes.rounded(8.0f))
+        val measurePolicy = Boxes.measurePolicy(WidgetRenderer.CENTER, false)
+        val keyHash = sc.compoundKeyHash.hashCode()
+        val localMap = sc.currentLocals()
+        val materialized = ModifierMaterializer.materialize(sc, boxModifier)
+        sc.startReusableNode()
+        if (sc.inserting) {
+            sc.createNode(NodeConstructors.layoutNode)
         } else {
-            sc.m0()
+            sc.useNode()
         }
-        fe2.l(bh1.v, sc, measurePolicy)
-        fe2.l(bh1.u, sc, localMap)
-        fe2.l(bh1.w, sc, keyHash)
-        fe2.j(sc)
-        fe2.l(bh1.t, sc, materialized)
-        l34.b(
-            text, null, background, 0L, 0L, null, 0L, 0, false, 1, 0, o94.b(dk2.f(26), em2.d, 4), sc,
+        ComposeSupport.update(NodeSetters.measurePolicy, sc, measurePolicy)
+        ComposeSupport.update(NodeSetters.locals, sc, localMap)
+        ComposeSupport.update(NodeSetters.keyHash, sc, keyHash)
+        ComposeSupport.reconcileKeyHash(sc)
+        ComposeSupport.update(NodeSetters.modifier, sc, materialized)
+        ComposeHelpers.StyledSurface(
+            text, null, background, 0L, 0L, null, 0L, 0, false, 1, 0, Style(Colors.DEFAULT, TextUnits.sp(26), FontWeights.bold), sc,
             (dirty and 0xe) or ((dirty shl 3) and 0x380), 27648, 106490,
         )
-        sc.p(true)
+        sc.endGroup(true)
     } else {
-        sc.U()
+        sc.skipToGroupEnd()
     }
-    val restartScope = sc.t()
+    val restartScope = sc.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = pp2(text, background, size, alpha, modifier, changed)
+        restartScope.updateBlock = pp2(text, background, size, alpha, modifier, changed)
     }
 }
 
 fun OnboardingPager(onFinish: ib1, sc: sc1, changed: Int) {
-    sc.a0(-36461860)
-    val dirty = (if (sc.h(onFinish)) 4 else 2) or changed
+    sc.startRestartGroup(-36461860)
+    val dirty = (if (sc.changedInstance(onFinish)) 4 else 2) or changed
     // With a single parameter the mask is 3; the value 2 means onFinish is unchanged, so the body
     // is skipped.
-    if (sc.R(dirty and 1, (dirty and 3) != 2)) {
-        val colors = sc.j(p50.c) as dm2
-        val density = sc.j(ma0.h) as wp0
-        val empty = m90.a
+    if (sc.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
+        val colors = sc.consume(p50.c) as dm2
+        val density = sc.consume(ContentLocals.DENSITY) as wp0
+        val empty = SlotMarkers.EMPTY
         // Each remembered slot is created once, on the pass that finds it empty, and is then
         // reused across recompositions.
-        var scopeSlot = sc.O()
+        var scopeSlot = sc.rememberedValue()
         if (scopeSlot === empty) {
-            scopeSlot = yo1.m(sc)
-            sc.j0(scopeSlot)
+            scopeSlot = Effects.rememberScope(sc)
+            sc.updateRememberedValue(scopeSlot)
         }
         val scope = scopeSlot as ge0
-        val onFinishState = ye2.q(onFinish, sc)
-        var deleteTargetSlot = sc.O()
+        val onFinishState = Effects.updatedState(onFinish, sc)
+        var deleteTargetSlot = sc.rememberedValue()
         if (deleteTargetSlot === empty) {
             deleteTargetSlot = vp0()
-            sc.j0(deleteTargetSlot)
+            sc.updateRememberedValue(deleteTargetSlot)
         }
         val deleteTarget = deleteTargetSlot as vp0
-        var keepTargetSlot = sc.O()
+        var keepTargetSlot = sc.rememberedValue()
         if (keepTargetSlot === empty) {
             keepTargetSlot = vp0()
-            sc.j0(keepTargetSlot)
+            sc.updateRememberedValue(keepTargetSlot)
         }
         val keepTarget = keepTargetSlot as vp0
-        var hintOffsetSlot = sc.O()
+        var hintOffsetSlot = sc.rememberedValue()
         if (hintOffsetSlot === empty) {
-            hintOffsetSlot = e10.a(0.0f)
-            sc.j0(hintOffsetSlot)
+            hintOffsetSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            sc.updateRememberedValue(hintOffsetSlot)
         }
         val hintOffset = hintOffsetSlot as yf
-        var leftAlphaSlot = sc.O()
+        var leftAlphaSlot = sc.rememberedValue()
         if (leftAlphaSlot === empty) {
-            leftAlphaSlot = e10.a(0.0f)
-            sc.j0(leftAlphaSlot)
+            leftAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            sc.updateRememberedValue(leftAlphaSlot)
         }
         val leftAlpha = leftAlphaSlot as yf
-        var arrowAlphaSlot = sc.O()
+        var arrowAlphaSlot = sc.rememberedValue()
         if (arrowAlphaSlot === empty) {
-            arrowAlphaSlot = e10.a(1.0f)
-            sc.j0(arrowAlphaSlot)
+            arrowAlphaSlot = FloatAnimationSpec(1.0f, AnimationDefaults.CombinerKey, null, 12)
+            sc.updateRememberedValue(arrowAlphaSlot)
         }
         val arrowAlpha = arrowAlphaSlot as yf
-        var rightAlphaSlot = sc.O()
+        var rightAlphaSlot = sc.rememberedValue()
         if (rightAlphaSlot === empty) {
-            rightAlphaSlot = e10.a(0.0f)
-            sc.j0(rightAlphaSlot)
+            rightAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            sc.updateRememberedValue(rightAlphaSlot)
         }
         val rightAlpha = rightAlphaSlot as yf
-        var sweepProgressSlot = sc.O()
+        var sweepProgressSlot = sc.rememberedValue()
         if (sweepProgressSlot === empty) {
-            sweepProgressSlot = e10.a(0.0f)
-            sc.j0(sweepProgressSlot)
+            sweepProgressSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            sc.updateRememberedValue(sweepProgressSlot)
         }
         val sweepProgress = sweepProgressSlot as yf
-        var actionSlot = sc.O()
+        var actionSlot = sc.rememberedValue()
         if (actionSlot === empty) {
-            actionSlot = ye2.p(l00.DELETE)
-            sc.j0(actionSlot)
+            actionSlot = MutableValueState(l00.DELETE)
+            sc.updateRememberedValue(actionSlot)
         }
         val action = actionSlot as kh2
-        var currentSlideSlot = sc.O()
+        var currentSlideSlot = sc.rememberedValue()
         if (currentSlideSlot === empty) {
             currentSlideSlot = st2(0)
-            sc.j0(currentSlideSlot)
+            sc.updateRememberedValue(currentSlideSlot)
         }
         val currentSlide = currentSlideSlot as st2
-        var cancelledSlot = sc.O()
+        var cancelledSlot = sc.rememberedValue()
         if (cancelledSlot === empty) {
-            cancelledSlot = ye2.p(false)
-            sc.j0(cancelledSlot)
+            cancelledSlot = MutableValueState(false)
+            sc.updateRememberedValue(cancelledSlot)
         }
         val autoScrollCancelled = cancelledSlot as kh2
-        var activeOverlaySlot = sc.O()
+        var activeOverlaySlot = sc.rememberedValue()
         if (activeOverlaySlot === empty) {
-            activeOverlaySlot = ye2.p(null)
-            sc.j0(activeOverlaySlot)
+            activeOverlaySlot = MutableValueState(null)
+            sc.updateRememberedValue(activeOverlaySlot)
         }
         val activeOverlay = activeOverlaySlot as kh2
         // The effect restarts only when a target holder, the density or the hint offset changes.
-        val keysChanged = sc.h(deleteTarget) or sc.h(keepTarget) or sc.f(density) or sc.h(hintOffset)
-        var effectSlot = sc.O()
+        val keysChanged = sc.changedInstance(deleteTarget) or sc.changedInstance(keepTarget) or sc.changed(density) or sc.changedInstance(hintOffset)
+        var effectSlot = sc.rememberedValue()
         // The first pass always creates the effect because its slot starts empty.
         if (keysChanged || effectSlot === empty) {
             effectSlot = tp2(
                 autoScrollCancelled, currentSlide, action, deleteTarget, keepTarget, density, hintOffset,
                 activeOverlay, null,
             )
-            sc.j0(effectSlot)
+            sc.updateRememberedValue(effectSlot)
         }
-        yo1.g(effectSlot as yb1, sc, mb4.a)
-        wi0.a(
-            cp3.c,
+        Effects.launched(effectSlot as tp2, sc, mb4.a)
+        Boxes.withConstraints(
+            SizeModifiers.fillMaxSize,
             null,
-            e10.z(
+            ComposableLambdas.remember(
                 -349346894,
                 qp2(
                     density, deleteTarget, keepTarget, scope, hintOffset, leftAlpha, arrowAlpha, rightAlpha,
@@ -273,11 +276,11 @@ fun OnboardingPager(onFinish: ib1, sc: sc1, changed: Int) {
             3078,
         )
     } else {
-        sc.U()
+        sc.skipToGroupEnd()
     }
-    val restartScope = sc.t()
+    val restartScope = sc.endRestartGroup()
     if (restartScope != null) {
-        restartScope.d = rp2(onFinish, changed, 0.toByte())
+        restartScope.updateBlock = rp2(onFinish, changed, 0.toByte())
     }
 }
 
@@ -295,12 +298,12 @@ suspend fun animateSwipeHint(
     var round = 0
     // The loop checks cancellation and the current page before each round, so a swipe or a page
     // change stops the next round but not the one already playing.
-    while (round < 2 && !(cancelled.getValue() as Boolean) && currentSlide.g() == 0) {
-        bs.y(ix(target, density, action, hintOffset, null, 1.toByte()))
-        bs.y(gq2(target, hintOffset, null, 0.toByte()))
+    while (round < 2 && !(cancelled.getValue() as Boolean) && currentSlide.intValue == 0) {
+        coroutineScope(ix(target, density, action, hintOffset, null, 1.toByte()))
+        coroutineScope(gq2(target, hintOffset, null, 0.toByte()))
         // The pause only follows the first round, so two rounds take one 120 ms gap in total.
         if (round == 0) {
-            v65.q(120L)
+            delay(120L)
         }
         round++
     }
@@ -316,13 +319,13 @@ suspend fun animateKeepHint(
     hintOffset: yf,
 ) {
     var round = 0
-    while (round < 2 && currentSlide.g() == 1 && action.getValue() as l00 == l00.KEEP &&
+    while (round < 2 && currentSlide.intValue == 1 && action.getValue() as l00 == l00.KEEP &&
         !(cancelled.getValue() as Boolean)
     ) {
-        bs.y(md0(keepTarget, density, hintOffset, null, 2.toByte()))
-        bs.y(gq2(keepTarget, hintOffset, null, 1.toByte()))
+        coroutineScope(md0(keepTarget, density, hintOffset, null, 2.toByte()))
+        coroutineScope(gq2(keepTarget, hintOffset, null, 1.toByte()))
         if (round == 0) {
-            v65.q(120L)
+            delay(120L)
         }
         round++
     }

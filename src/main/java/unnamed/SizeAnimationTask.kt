@@ -13,7 +13,7 @@ class SizeAnimationTask(
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as ScopeContext?
+        val scope = p1 as ge0?
         return (create(p2 as Continuation<*>?, scope) as SizeAnimationTask).invokeSuspend(Unit)
     }
 
@@ -25,7 +25,7 @@ class SizeAnimationTask(
         SizeAnimationTask(settings, width, height, palette, completion)
 
     override fun invokeSuspend(value: Any?): Any? {
-        ResultUtils.throwOnFailure(value)
+        pk2.t(value)
         if (started) return Unit
         started = true
         // The target value is the product of width and height; for example, 4 by 5 animates to 20.

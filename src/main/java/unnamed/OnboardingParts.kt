@@ -1,0 +1,218 @@
+package unnamed
+
+import androidx.compose.animation.core.tween
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import photo.organizer.tem.R
+import kotlin.coroutines.Continuation
+
+// The pager's DELETE/KEEP decision is the review's keep/delete decision.
+typealias l00 = ReviewDecisionEnum
+
+/** Where a hint aims: the bounds (root pixels) its card was placed at; null until placed. */
+class vp0 {
+    @JvmField
+    var bounds: Rect? = null
+}
+
+/** onGloballyPositioned's callback (kind 18 of a merged lambda): records where the card was placed (its bounds in the root). */
+class le1(private val holder: vp0, @Suppress("UNUSED_PARAMETER") kind: Byte) : (Any?) -> Unit {
+    override fun invoke(coordinates: Any?) {
+        holder.bounds = coordinates as Rect
+    }
+}
+
+/** The onboarding labels' colours (Compose Color longs): DELETE red (k), KEEP green (j). */
+object fm2 {
+    @JvmField
+    val k = Colors.of(0xFFE5484D)
+
+    @JvmField
+    val j = Colors.of(0xFF30A46C)
+}
+
+/** The app's colours as the onboarding reads them: its text on the light screen. */
+class dm2(@JvmField val onBackground: Long)
+
+/** The composition local of the app's colours; nothing provides it, so it reads its default. */
+object p50 {
+    @JvmField
+    val c = ThemeColorSet({ dm2(Colors.of(0xFF1C1B1F)) }, 0)
+}
+
+/** The pager's LaunchedEffect: the swipe hint on the first slide (the keep slide plays its own hint, see qp2). */
+class tp2(
+    private val cancelled: kh2,
+    private val currentSlide: st2,
+    private val action: kh2,
+    private val deleteTarget: vp0,
+    private val keepTarget: vp0,
+    private val density: wp0,
+    private val hintOffset: yf,
+    @Suppress("UNUSED_PARAMETER") autoJob: kh2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        animateSwipeHint(action, deleteTarget, keepTarget, cancelled, currentSlide, density, hintOffset)
+}
+
+/** One hint round: the card slides toward the decision's label, by half the placed card's width (the labels' 75 dp until it is placed). */
+private suspend fun slideToward(target: vp0, density: wp0, decision: l00, hintOffset: yf) {
+    val reach = target.bounds?.let { (it.right - it.left) / 2f } ?: density.toPx(75f)
+    hintOffset.animateTo(if (decision == l00.DELETE) -reach else reach, tween(durationMillis = 400))
+}
+
+/** A swipe-hint round, toward the pager's current decision. */
+class ix(
+    private val target: vp0,
+    private val density: wp0,
+    private val action: kh2,
+    private val hintOffset: yf,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = slideToward(target, density, action.value as l00, hintOffset)
+}
+
+/** A keep-hint round, toward KEEP. */
+class md0(
+    private val target: vp0,
+    private val density: wp0,
+    private val hintOffset: yf,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("UNUSED_PARAMETER") kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = slideToward(target, density, l00.KEEP, hintOffset)
+}
+
+/** After a hint round the card springs back to rest: kind 0 (swipe hint) on dimAlpha's spring, kind 1 (keep hint) on fullAlpha's. */
+class gq2(
+    @Suppress("UNUSED_PARAMETER") target: vp0,
+    private val hintOffset: yf,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Byte,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = hintOffset.animateTo(0f, if (kind == 0.toByte()) dimAlpha else fullAlpha)
+}
+
+private val SLIDES = intArrayOf(R.string.onboarding_slide1_text, R.string.onboarding_slide2_text, R.string.onboarding_slide3_text)
+
+/**
+ * The pager's content (its BoxWithConstraints): the slide showing. The first two show their text,
+ * the card (SlideTwoOverlay: the image with its DELETE and KEEP labels) and Next; the last shows
+ * its text and the button that finishes.
+ *
+ * The card is the gesture of KeyframeInterpolator over the pager's state: the hint offset moves it
+ * sideways and the sweep up, the arrow animatable is its pulse scale and the right one the KEEP
+ * label's flash; the slide number counts the taps. A tap keeps it and moves to the keep slide,
+ * whose hint plays before the auto-advance moves on again; a second tap within the 180 ms the
+ * gesture waits is the double tap: the heart, and the pager finishes.
+ */
+class qp2(
+    private val density: wp0,
+    private val deleteTarget: vp0,
+    private val keepTarget: vp0,
+    private val scope: ge0,
+    private val hintOffset: yf,
+    private val leftAlpha: yf,
+    private val arrowAlpha: yf,
+    private val rightAlpha: yf,
+    private val sweepProgress: yf,
+    private val onFinish: kh2,
+    private val colors: dm2,
+    private val action: kh2,
+    private val cancelled: kh2,
+    private val autoJob: kh2,
+    private val currentSlide: st2,
+) : (ConstraintsScope, UiComposer, Int) -> Unit {
+    override fun invoke(box: ConstraintsScope, composer: UiComposer, changed: Int) {
+        val context = composer.host.context
+        val slide = currentSlide.intValue
+        val last = SLIDES.size - 1
+        val card = composer.remember { ImageStateHolder(hintOffset, sweepProgress, FloatAnimationSpec(0f, AnimationDefaults.CombinerKey, null, 12)) }
+        val autoGate = composer.remember { MotionGate() }
+        val gesture = composer.remember {
+            val bounds = MotionBounds((box.constraints ushr 32).toFloat(), ConstraintValues.maxHeight(box.constraints).toFloat())
+            KeyframeInterpolator(
+                MotionGate(), 0f, 0f, bounds, hintOffset, sweepProgress, currentSlide, StateView(action), arrowAlpha, rightAlpha,
+                StateView(cancelled), autoGate, StateView(autoJob), card.third, StateView(onFinish),
+            )
+        }
+        val moved = composer.remember { Flag() }
+        val letGo = composer.remember { ModalTask(moved, scope, card, 16.toByte()) }
+        // Each card slide, once shown: the card comes in at rest and grows to full size (1 x 1); the
+        // keep slide then plays its hint, after which the auto-advance may pass.
+        Effects.launched({
+            if (slide < last) {
+                card.resetWithPrimarySpec()
+                launch(block = SizeAnimationTask(card, 1f, 1f, fullAlpha, null) as suspend CoroutineScope.() -> Unit)
+            }
+            if (slide == 1) {
+                animateKeepHint(keepTarget, currentSlide, action, cancelled, density, hintOffset)
+                card.resetWithSecondarySpec()
+                autoGate.open()
+            }
+        }, composer, slide)
+        composer.startReplaceGroup(slide)
+        ComposeHelpers.StyledSurface(
+            context.getString(SLIDES[slide]), null, colors.onBackground, 0L, 0L, null, 0L, 0, false, 1, 0,
+            Style(Colors.DEFAULT, TextUnits.sp(20), null), composer, 0, 27648, 106490,
+        )
+        if (slide < last) {
+            val onTap = ClickAction {
+                // Letting go of the card: left off its rest, it returns there (ModalTask case 16); then the gesture takes the tap.
+                moved.value = card.offsetX != 0f || card.offsetY != 0f
+                letGo.create()
+                scope.launch { gesture.collect(scope) }
+            }
+            val target = if (slide == 0) deleteTarget else keepTarget
+            SlideTwoOverlay(
+                R.drawable.onboarding_photo, target, leftAlpha.value, rightAlpha.value,
+                ModifierExt.clickable(EmptyModifier.INSTANCE, true, null, null, onTap, 0), composer, 0,
+            )
+            composer.emit("Button", context.getString(R.string.onboarding_next), null) {
+                // Moving on by hand ends the hints and the auto-advance.
+                cancelled.setValue(true)
+                (autoJob.value as Job?)?.cancel()
+                currentSlide.intValue = slide + 1
+            }
+        } else {
+            composer.emit("Button", context.getString(R.string.onboarding_finish), null) {
+                @Suppress("UNCHECKED_CAST")
+                (onFinish.value as () -> Unit)()
+            }
+        }
+        composer.endGroup(false)
+    }
+}
+
+/** OnboardingPager's restart lambda: composes it again with its arguments (the stand-in recomposes from the root instead). */
+class rp2(private val onFinish: ib1, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Byte) : (UiComposer, Int) -> Unit {
+    override fun invoke(composer: UiComposer, ignored: Int) = OnboardingPager(onFinish, composer, changed or 1)
+}
+
+/** SlideTwoOverlay's restart lambda. */
+class sp2(
+    private val imageRes: Int,
+    private val overlayCenter: vp0,
+    private val leftAlpha: Float,
+    private val rightAlpha: Float,
+    private val modifier: sd2,
+    private val changed: Int,
+) : (UiComposer, Int) -> Unit {
+    override fun invoke(composer: UiComposer, ignored: Int) =
+        SlideTwoOverlay(imageRes, overlayCenter, leftAlpha, rightAlpha, modifier, composer, changed or 1)
+}
+
+/** OverlayLabel's restart lambda. */
+class pp2(
+    private val text: String,
+    private val background: Long,
+    private val size: Float,
+    private val alpha: Float,
+    private val modifier: sd2,
+    private val changed: Int,
+) : (UiComposer, Int) -> Unit {
+    override fun invoke(composer: UiComposer, ignored: Int) = OverlayLabel(text, background, size, alpha, modifier, composer, changed or 1)
+}
