@@ -28,6 +28,11 @@ object AppContent : ContentLambda {
                 }
                 is Route.CleanupResult ->
                     CleanupRouteAction(viewModel(activity, RouteModel::class.java), navigator, 0.toByte()).invoke(AnimatedScope.INSTANCE, entry, composer, 0)
+                // The pager's finish is stored, so later launches start at the Dashboard, and the Dashboard replaces it.
+                Route.Onboarding -> OnboardingPager({
+                    (component.appPreferencesProvider.get() as AppPreferences).putBoolean("onboarding.completed", true)
+                    navigator.backStack.setValue(listOf(Route.Dashboard))
+                }, composer, 0)
                 Route.Settings -> SettingsContent.show(viewModel(activity, Settings::class.java), composer)
                 Route.LanguagePicker -> LanguageContent.show(viewModel(activity, Settings::class.java), composer)
                 Route.Archive -> {

@@ -77,6 +77,8 @@ object ReviewContent {
                 }
                 null -> {}
             }
+            // The current video's player; any other item (or none) releases it.
+            VideoContent.show(if (state.state == ReviewScreenState.READY) state.photos[state.currentIndex].takeIf { it.type == MediaType.VIDEO } else null, composer)
             for (category in vm.categories) {
                 category as MediaCategory
                 // A chosen category is stored as the review's own and its photos are loaded.

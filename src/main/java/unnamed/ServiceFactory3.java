@@ -209,7 +209,8 @@ public final class ServiceFactory3 implements InstanceProvider {
 			case 43:
 				return new WidgetEnvironment(module.contextModule.context, (WidgetSnapshotStore) module.widgetStoreProvider.get(), (AppSettingsStore) module.settingsStoreProvider.get());
 			case 44:
-				return new NavigatorState(Route.Dashboard.INSTANCE);
+				// The onboarding is the start until its finish has run once.
+				return new NavigatorState(((AppPreferences) module.appPreferencesProvider.get()).readBoolean("onboarding.completed") ? Route.Dashboard.INSTANCE : Route.Onboarding.INSTANCE);
 			case 45:
 				return new DeepLinkHandler((NavigatorState) module.navigatorProvider.get());
 			case 46:

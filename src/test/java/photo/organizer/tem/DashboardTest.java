@@ -32,6 +32,7 @@ public class DashboardTest {
 
     @Before
     public void servers() throws Exception {
+        Screen.onboarded();
         MediaLibrary.register();
         feed = UpdateFeedServer.start();
     }

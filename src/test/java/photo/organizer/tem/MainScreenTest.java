@@ -20,6 +20,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.GlobalScope;
 import kotlinx.coroutines.Dispatchers;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import unnamed.UiComposer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
+    @Before
+    public void onboarded() {
+        Screen.onboarded();
+    }
+
     private static NavigatorState navigator() {
         return (NavigatorState) ((AppComponent) ((NixoApplication) RuntimeEnvironment.getApplication()).component()).navigatorProvider.get();
     }

@@ -44,6 +44,7 @@ public class PaywallTest {
 
     @Before
     public void start() throws Exception {
+        Screen.onboarded();
         server = WebPremiumServer.start();
         // No time server here: the clock sync at start fails at once.
         System.setProperty("nixo.time_server", "http://127.0.0.1:9");

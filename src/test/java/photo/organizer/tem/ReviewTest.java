@@ -44,6 +44,7 @@ public class ReviewTest {
 
     @Before
     public void library() {
+        Screen.onboarded();
         library = MediaLibrary.register();
     }
 
@@ -117,6 +118,8 @@ public class ReviewTest {
         // A new launch resumes in the chosen category with the decisions kept.
         controller.pause().stop().destroy();
         start();
+        // The stored category comes back once the photos are loaded.
+        for (int i = 0; i < 500 && !"SelectedTab".equals(node("favorites").kind); i++) Screen.sleep();
         assertEquals("SelectedTab", node("favorites").kind);
         click("photos");
         assertNotNull(node(shown(photos.get(0))));

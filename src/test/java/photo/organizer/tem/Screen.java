@@ -6,12 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.AppComponent;
+import unnamed.AppPreferences;
 import unnamed.ComposeHostView;
 import unnamed.UiComposer;
 
 /** What an activity's composed screen holds, read and clicked as a user would, waiting for the app's background work. */
 final class Screen {
     private Screen() {
+    }
+
+    /** The user finished the onboarding on an earlier launch: MainActivity starts at the Dashboard. */
+    static void onboarded() {
+        AppComponent component = (AppComponent) ((NixoApplication) RuntimeEnvironment.getApplication()).component();
+        ((AppPreferences) component.appPreferencesProvider.get()).putBoolean("onboarding.completed", true);
     }
 
     static UiComposer of(Activity activity) {

@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import unnamed.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
+    @Before
+    public void onboarded() {
+        Screen.onboarded();
+    }
+
     private final NixoApplication app = (NixoApplication) RuntimeEnvironment.getApplication();
     private final AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
 
