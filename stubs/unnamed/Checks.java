@@ -5,4 +5,12 @@ public final class Checks {
     public static boolean isEqual(long a, long b) {
         return a == b;
     }
+
+    // Guava's checkPositionIndex (ListSliceIterator): a position may equal size, the one after the last element.
+    public static int positionIndex(int index, int size) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index (" + index + ") must be in 0.." + size);
+        }
+        return index;
+    }
 }

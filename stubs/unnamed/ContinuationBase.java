@@ -12,4 +12,13 @@ public abstract class ContinuationBase implements Resumable {
     // Nothing is cached here to release; a continuation that keeps an intercepted one overrides this.
     protected void release() {
     }
+
+    // Added for CallContinuation and SuspendCallWrapper: the body a resumption runs, and the context of a
+    // continuation made without one of its own (its completion's, as in ContinuationImpl).
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public ScopeContext getContext() {
+        return completion.getContext();
+    }
 }

@@ -9,3 +9,6 @@ interface CredentialCallback {
 fun interface FailureListener {
     fun onFailure(exception: Exception)
 }
+
+/** androidx.credentials' GetCredentialException (renamed), taking its message before its type. */
+abstract class CredentialError(errorMessage: CharSequence?, @JvmField val type: String) : Exception(errorMessage?.toString())

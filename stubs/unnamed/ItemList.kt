@@ -2,7 +2,7 @@
 // list fixed when built.
 package unnamed
 
-class ItemList(private val items: List<Any?>) : AbstractList<Any?>() {
+class ItemList(private val items: List<Any?>) : AbstractList<Any?>(), FixedList {
     override val size: Int get() = items.size
 
     override fun get(index: Int): Any? = items[index]
@@ -22,3 +22,6 @@ class ListBuilder {
 
     fun build() = ItemList(ArrayList(items))
 }
+
+/** ImmutableList under the name ListSliceIterator reads it by. */
+interface FixedList : List<Any?>

@@ -11,4 +11,9 @@ public interface ProvidedValueFactory {
     default Combiner get(Object converter) {
         return (Combiner) create();
     }
+
+    /** Function0.invoke under the name LazyValue calls it by. */
+    default Object invoke() {
+        return create();
+    }
 }

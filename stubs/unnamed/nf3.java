@@ -20,4 +20,16 @@ public final class nf3 {
     public Object a(String key) {
         return values.get(key);
     }
+
+    // For LifecycleAttachment (SavedStateHandleController): the handle is its own impl, and its provider saves
+    // the keys and values as two lists, as SavedStateHandle does.
+    public final nf3 impl = this;
+    public final SavedStateProvider savedStateProvider = this::saveState;
+
+    private android.os.Bundle saveState() {
+        android.os.Bundle state = new android.os.Bundle();
+        state.putSerializable("keys", new java.util.ArrayList<>(values.keySet()));
+        state.putSerializable("values", new java.util.ArrayList<>(values.values()));
+        return state;
+    }
 }

@@ -7,4 +7,7 @@ import android.content.Context;
  */
 public interface ClientFactory {
     CreatedClient create(Context context, ClientOptions config);
+
+    // DelayedFutureSupplier's provider calls it without arguments and takes a Client.
+    Client create();
 }

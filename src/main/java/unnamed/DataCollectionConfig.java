@@ -16,9 +16,9 @@ public final class DataCollectionConfig {
 
     public DataCollectionConfig(Context context, InitParams initParams, Long startTime, Long endTime) {
         this.dataCollectionEnabled = true;
-        NotNullChecks.require(context);
+        java.util.Objects.requireNonNull(context);
         Context applicationContext = context.getApplicationContext();
-        NotNullChecks.require(applicationContext);
+        java.util.Objects.requireNonNull(applicationContext);
         this.appContext = applicationContext;
         this.startTime = startTime;
         this.endTime = endTime;

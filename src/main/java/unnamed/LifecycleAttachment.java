@@ -1,14 +1,18 @@
 package unnamed;
 
-public final class LifecycleAttachment implements LifecycleEventListener, AutoCloseable {
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
-    public final StateHandle store;
+public final class LifecycleAttachment implements LifecycleEventObserver, AutoCloseable {
+
+    public final nf3 store;
 
     public final String key;
 
     public boolean attached;
 
-    public LifecycleAttachment(String key, StateHandle store) {
+    public LifecycleAttachment(String key, nf3 store) {
         this.key = key;
         this.store = store;
     }
@@ -17,8 +21,8 @@ public final class LifecycleAttachment implements LifecycleEventListener, AutoCl
      * Registers the store's provider under the key and observes the lifecycle.
      * Fails when already attached.
      */
-    public final void attach(final SavedStateStore lifecycleOwner,
-                             final ObservableLifecycle lifecycle) {
+    public final void attach(final StateRegistry lifecycleOwner,
+                             final Lifecycle lifecycle) {
         // The flag is set before observing so a second attach throws instead of registering the
         // provider twice under the key.
         if (!attached) {
@@ -28,7 +32,7 @@ public final class LifecycleAttachment implements LifecycleEventListener, AutoCl
 
             lifecycleOwner.registerProvider(key, (SavedStateProvider) store.impl.savedStateProvider);
         } else {
-            ErrorUtils.throwIllegalState("Already attached to lifecycleOwner");
+            Check.throwIllegalState("Already attached to lifecycleOwner");
         }
     }
 
@@ -37,9 +41,9 @@ public final class LifecycleAttachment implements LifecycleEventListener, AutoCl
     }
 
     @Override
-    public final void onStateChanged(final LifecycleSource lc, final LifecycleEvent event) {
+    public final void onStateChanged(final LifecycleOwner lc, final Lifecycle.Event event) {
         // Only destroy detaches; after it, attach may be called again on a new lifecycle.
-        if (event == LifecycleEvent.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             attached = false;
             lc.getLifecycle().removeObserver(this);
         }

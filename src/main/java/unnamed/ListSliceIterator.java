@@ -12,10 +12,10 @@ public final class ListSliceIterator extends ListIteratorBase implements ListIte
   public final FixedList list;
 
   public ListSliceIterator(FixedList list, int start) {
+    super((byte)0);
     // The size is captured once, so if the list later changes size, bounds follow the original
     // size.
     int size = list.size();
-    super((byte)0);
     // start must lie in 0..size inclusive. A value equal to size yields an iterator with nothing
     // left forward.
     Checks.positionIndex(start, size);

@@ -9,9 +9,9 @@ public final class ParameterizedLambda implements yb1 {
     public final long durationMillis;
     public final float alpha;
     public final int level;
-    public final sd2 style;
+    public final UiModifier style;
 
-    public ParameterizedLambda(String title, long durationMillis, float alpha, int level, sd2 style, int flags) {
+    public ParameterizedLambda(String title, long durationMillis, float alpha, int level, UiModifier style, int flags) {
         this.title = title;
         this.durationMillis = durationMillis;
         this.alpha = alpha;
@@ -21,12 +21,12 @@ public final class ParameterizedLambda implements yb1 {
 
     @Override
     public final Object h(Object layoutHost, Object flags) {
-        sc1 host = (sc1) layoutHost;
+        UiComposer host = (UiComposer) layoutHost;
 
         ((Integer) flags).getClass();
         // The flags passed in are only cast, which fails if they are not an Integer; a fixed value
         // derived from 3073 is used instead.
-        int updatedFlags = bj2.D(3073);
+        int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
         qi2.c(this.title, this.durationMillis, this.alpha, this.level, this.style, host, updatedFlags);
 
         return mb4.a;

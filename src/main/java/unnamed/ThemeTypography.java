@@ -20,4 +20,7 @@ public final class ThemeTypography {
         configuration.setLocale(locale);
         return context.createConfigurationContext(configuration);
     }
+
+    // Merged here by R8 too: kotlin's UNINITIALIZED_VALUE, the mark LazyValue keeps until it has computed.
+    public static final Object UNINITIALIZED = kotlin.UNINITIALIZED_VALUE.INSTANCE;
 }
