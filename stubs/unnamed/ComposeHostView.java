@@ -30,4 +30,28 @@ public class ComposeHostView extends Host {
             composer.compose(content);
         }
     }
+
+    // AndroidComposeView's members that MeasureDelegate reads: the density and layout direction of the view, and the
+    // observer of the snapshot states that placement reads (changes are handled on the main thread).
+    private NodeSnapshotObserver snapshotObserver;
+
+    public DensityInfo getDensity() {
+        return new FixedDensity(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale);
+    }
+
+    public Direction getComposeLayoutDirection() {
+        return getLayoutDirection() == LAYOUT_DIRECTION_RTL ? Direction.Rtl : Direction.Ltr;
+    }
+
+    public NodeSnapshotObserver getSnapshotObserver() {
+        if (snapshotObserver == null) {
+            androidx.compose.runtime.snapshots.SnapshotStateObserver observer = new androidx.compose.runtime.snapshots.SnapshotStateObserver(callback -> {
+                post(callback::invoke);
+                return kotlin.Unit.INSTANCE;
+            });
+            observer.start();
+            snapshotObserver = new NodeSnapshotObserver(observer);
+        }
+        return snapshotObserver;
+    }
 }

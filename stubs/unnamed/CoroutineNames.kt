@@ -40,3 +40,15 @@ object v65 {
     fun q(millis: Long, continuation: vc0): Any? =
         (suspend { delay(millis) }).startCoroutineUninterceptedOrReturn(continuation)
 }
+
+/** Continuation as obfuscated classes implement it (DensityDelegate): g is its context, i its resumeWith given the raw outcome (a Failure when it failed). */
+interface RawContinuation : Continuation<Any?> {
+    fun g(): kotlin.coroutines.CoroutineContext
+
+    fun i(o: Any?)
+
+    override val context: kotlin.coroutines.CoroutineContext
+        get() = g()
+
+    override fun resumeWith(result: Result<Any?>) = i(result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
+}

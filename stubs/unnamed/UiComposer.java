@@ -68,6 +68,11 @@ public class UiComposer extends LayoutHost implements ComposeContext {
             out.append('\n');
             for (Node child : children) child.print(out, depth + 1);
         }
+
+        // LayoutNode members that library internals read (MeasureDelegate, DensityDelegate): the view owning the node
+        // once attached (the stand-in attaches its nodes to no view) and the view configuration (Q) its input uses.
+        public ComposeHostView owner;
+        public final cg4 Q = new cg4();
     }
 
     /** Runs the content from the root; remembered values stay, the emitted tree is built anew. */

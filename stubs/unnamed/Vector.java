@@ -11,4 +11,15 @@ public final class Vector {
         content[--size] = null;
         return removed;
     }
+
+    // MutableVector.remove under the name DensityDelegate calls: drops the first occurrence, if any.
+    public boolean j(Object element) {
+        for (int i = 0; i < size; i++) {
+            if (java.util.Objects.equals(content[i], element)) {
+                removeAt(i);
+                return true;
+            }
+        }
+        return false;
+    }
 }

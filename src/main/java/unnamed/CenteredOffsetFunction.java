@@ -8,7 +8,7 @@ public final class CenteredOffsetFunction implements PopupPositionProvider {
     }
 
     @Override
-    public final long centerPosition(Bounds bounds, long containerSize, LayoutDirection layoutDirection, long popupContentSize) {
+    public final long centerPosition(IntBounds bounds, long containerSize, Direction layoutDirection, long popupContentSize) {
         int anchorRight = bounds.right;
         int anchorLeft = bounds.left;
         // The high 32 bits of a packed size hold the width and the low 32 bits the height.

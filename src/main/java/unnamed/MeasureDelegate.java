@@ -23,14 +23,14 @@ public final class MeasureDelegate extends PlacementBase {
                 if (s.rulersDisabled) {
                     return Float.NaN;
                 }
-                ObjectHolder obj = new ObjectHolder();
+                kotlin.jvm.internal.Ref.ObjectRef obj = new kotlin.jvm.internal.Ref.ObjectRef();
                 obj.element = s;
                 // Walk up the placeable chain until one of them knows a value for the ruler.
                 while (true) {
                     ArrayPair values = ((PlaceableNode) obj.element).rulerValues;
                     int index;
                     float floatValue;
-                    if (values != null && (index = ArrayUtils.indexOf((RulerLine[]) values.keys, bi)) >= 0) {
+                    if (values != null && (index = kotlin.collections.ArraysKt.indexOf((RulerLine[]) values.keys, bi)) >= 0) {
                         floatValue = ((float[]) values.values)[index];
                     } else {
                         floatValue = Float.NaN;
@@ -45,10 +45,10 @@ public final class MeasureDelegate extends PlacementBase {
                         UnaryFunction filter = node.rulerFilter;
                         if (filter != null && ((Boolean) filter.invoke(bi)).booleanValue()) {
                             PlaceableNode current = (PlaceableNode) obj.element;
-                            ObjectMap readers = current.rulerReaders;
+                            Map2 readers = current.rulerReaders;
                             if (readers == null) {
-                                long[] emptyMetadata = MapConstants.EMPTY_METADATA;
-                                readers = new ObjectMap();
+                                long[] emptyMetadata = Empty.GROUPS;
+                                readers = new Map2();
                                 current.rulerReaders = readers;
                             }
                             RulerObserver observer = (RulerObserver) readers.get(bi);
@@ -57,7 +57,7 @@ public final class MeasureDelegate extends PlacementBase {
                                 readers.set(bi, observer);
                             }
                             observer.state = current.getReadState();
-                            NodeOwner owner = s.getLayoutNode().owner;
+                            ComposeHostView owner = s.getLayoutNode().owner;
                             if (owner != null) {
                                 NodeSnapshotObserver snapshotObserver = ((ComposeHostView) owner).getSnapshotObserver();
                                 if (snapshotObserver != null) {
@@ -68,7 +68,7 @@ public final class MeasureDelegate extends PlacementBase {
                             ArrayPair updated = ((PlaceableNode) obj.element).rulerValues;
                             int updatedIndex;
                             float f;
-                            if (updated != null && (updatedIndex = ArrayUtils.indexOf((RulerLine[]) updated.keys, bi)) >= 0) {
+                            if (updated != null && (updatedIndex = kotlin.collections.ArraysKt.indexOf((RulerLine[]) updated.keys, bi)) >= 0) {
                                 f = ((float[]) updated.values)[updatedIndex];
                             } else {
                                 f = Float.NaN;
@@ -98,7 +98,7 @@ public final class MeasureDelegate extends PlacementBase {
             case 0:
                 return ((PlaceableNode) obj).density();
             default:
-                return ((ComposeHostView) obj).getDensity().getDensityScale();
+                return ((ComposeHostView) obj).getDensity().getDensity();
         }
     }
 
@@ -122,7 +122,7 @@ public final class MeasureDelegate extends PlacementBase {
             case 0:
                 return ((PlaceableNode) obj).getPlacedWidth();
             default:
-                return ((ComposeHostView) obj).getRoot().layoutDelegate.measurePass.width;
+                return ((ComposeHostView) obj).getMeasuredWidth();
         }
     }
 
@@ -134,7 +134,7 @@ public final class MeasureDelegate extends PlacementBase {
             case 0:
                 return ((PlaceableNode) obj).fontScale();
             default:
-                return ((ComposeHostView) obj).getDensity().getFontScaleValue();
+                return ((ComposeHostView) obj).getDensity().getFontScale();
         }
     }
 }

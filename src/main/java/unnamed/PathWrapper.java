@@ -73,7 +73,7 @@ public final class PathWrapper {
         path.addRoundRect(pathBounds, pathRadii, Path.Direction.CCW);
     }
 
-    public final FloatRect getBounds() {
+    public final Rect getBounds() {
         RectF bounds = this.bounds;
         if (bounds == null) {
             bounds = new RectF();
@@ -82,7 +82,7 @@ public final class PathWrapper {
         // Passing true asks for exact bounds rather than control-point bounds. The rectangle is
         // reused, so a new copy is returned.
         this.path.computeBounds(bounds, true);
-        return new FloatRect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+        return new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
     }
 
     /**

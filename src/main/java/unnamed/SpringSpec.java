@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SpringSpec implements FloatAnimation {
+public final class SpringSpec implements androidx.compose.animation.core.FloatAnimationSpec {
     public final SpringModel spring;
     public final float threshold;
 
@@ -11,12 +11,12 @@ public final class SpringSpec implements FloatAnimation {
         model.naturalFreq = Math.sqrt(50.0d);
         model.dampingRatio = 1.0f;
         if (dampingRatio < 0.0f) {
-            ArgumentChecks.fail("Damping ratio must be non-negative");
+            Check.argumentError("Damping ratio must be non-negative");
         }
         model.dampingRatio = dampingRatio;
         double naturalFreq = model.naturalFreq;
         if ((float) (naturalFreq * naturalFreq) <= 0.0f) {
-            ArgumentChecks.fail("Spring stiffness constant must be positive.");
+            Check.argumentError("Spring stiffness constant must be positive.");
         }
         model.naturalFreq = Math.sqrt(stiffness);
         this.spring = model;

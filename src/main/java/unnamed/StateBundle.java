@@ -6,9 +6,9 @@ package unnamed;
  */
 public final class StateBundle {
   public final RenderState first;
-  public final Bounds second;
+  public final IntBounds second;
 
-  public StateBundle(RenderState first, Bounds second) {
+  public StateBundle(RenderState first, IntBounds second) {
     this.first = first;
     this.second = second;
   }

@@ -1,0 +1,7 @@
+// Stand-in for androidx.compose.ui.window.PopupPositionProvider (renamed; the real calculatePosition has a mangled name
+// Java cannot implement): where a popup goes, given its anchor, the window size and the popup size (packed IntSize).
+package unnamed;
+
+public interface PopupPositionProvider {
+    long centerPosition(IntBounds anchorBounds, long windowSize, Direction layoutDirection, long popupContentSize);
+}
