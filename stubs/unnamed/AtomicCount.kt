@@ -7,3 +7,6 @@ class AtomicCount(initial: Int) {
     @JvmField
     val count = AtomicInteger(initial)
 }
+
+// LockedCounter's name for it.
+typealias CounterHolder = AtomicCount

@@ -44,4 +44,9 @@ public final class Check {
     public static void unreachable() {
         failNoBranch();
     }
+
+    // StateCollector's name (ov0.i) for error(message).
+    public static void i(String message) {
+        fail(message);
+    }
 }

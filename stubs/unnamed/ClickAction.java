@@ -5,4 +5,9 @@ public interface ClickAction extends ProvidedValueFactory {
     default Object run() {
         return create();
     }
+
+    // IdleEvictionTask's name for invoke.
+    default Object resolve() {
+        return create();
+    }
 }

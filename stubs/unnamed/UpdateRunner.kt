@@ -1,11 +1,11 @@
-// Stand-in for androidx.datastore.core.SingleProcessCoordinator (renamed): runs one store write at a time.
+// Stand-in for androidx.datastore.core.SingleProcessCoordinator's lock (renamed): runs one store write at a time, under
+// the mutex of LockedCounter, the coordinator itself.
 package unnamed
 
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
-
 class UpdateRunner {
-    private val mutex = Mutex()
+    // The coordinator's name argument is unused.
+    private val coordinator = LockedCounter("")
 
-    suspend fun <R> run(block: suspend () -> R): R = mutex.withLock { block() }
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <R> run(block: suspend () -> R): R = coordinator.withMutex(block) as R
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.sync.Mutex
 class LockedCounter(name: String) {
     val mutex = Mutex()
     val counter = CounterHolder(0)
-    val queue = TaskQueue(TaskBuffer(2, null, 1), 26)
+    val queue = kotlinx.coroutines.flow.flow<Unit> {}
 
     val count: Int?
         get() = counter.count.get()
