@@ -2,7 +2,7 @@
 // state checks that throw when they fail.
 package unnamed;
 
-public final class Assertions {
+public class Assertions {
     public static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();
@@ -24,5 +24,12 @@ public final class Assertions {
     /** A branch that cannot be reached was. */
     public static void fail() {
         throw new IllegalArgumentException();
+    }
+
+    // Guava's form with a %s message (SkipTraceScope, through Checks).
+    public static void checkArgument(boolean expression, String template, Object arg) {
+        if (!expression) {
+            throw new IllegalArgumentException(String.format(template, arg));
+        }
     }
 }

@@ -1,7 +1,8 @@
-// Stand-in for renamed check helpers: isEqual is IntSize's equality of two packed sizes.
+// Stand-in for renamed check helpers: isEqual is IntSize's equality of two packed sizes; the argument and state checks
+// are Assertions'.
 package unnamed;
 
-public final class Checks {
+public final class Checks extends Assertions {
     public static boolean isEqual(long a, long b) {
         return a == b;
     }

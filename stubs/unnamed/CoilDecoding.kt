@@ -148,6 +148,14 @@ class ImageValue(@JvmField val drawable: Drawable)
 object Keys {
     @JvmStatic
     fun asImage(drawable: Drawable) = ImageValue(drawable)
+
+    // Compose foundation's TextContextMenuKeys under this name (TextActionMenu): the keys the platform has its own
+    // item ids for.
+    @JvmField val CUT = Any()
+    @JvmField val COPY = Any()
+    @JvmField val PASTE = Any()
+    @JvmField val SELECT_ALL = Any()
+    @JvmField val AUTOFILL = Any()
 }
 
 class DecodeResult(@JvmField val image: ImageValue, @JvmField val isSampled: Boolean)

@@ -1,7 +1,7 @@
 // Stand-in for com.google.firebase.components.Qualified (renamed): a type together with its qualifier annotation.
 package unnamed;
 
-public final class QualifiedKey {
+public final class QualifiedKey implements ComponentKey {
     public final Class qualifier;
     public final Class type;
 

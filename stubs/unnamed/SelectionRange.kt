@@ -12,4 +12,12 @@ value class SelectionRange(val packedValue: Long) {
 
     // A collapsed range is a cursor: nothing selected.
     val collapsed: Boolean get() = start == end
+
+    // Other files' names for the ordered ends of a packed range: a request needs start <= end even when the
+    // selection runs backwards.
+    companion object {
+        fun startOf(packedValue: Long): Int = SelectionRange(packedValue).min
+
+        fun endOf(packedValue: Long): Int = SelectionRange(packedValue).max
+    }
 }

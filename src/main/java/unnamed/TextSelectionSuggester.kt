@@ -33,7 +33,7 @@ class TextSelectionSuggester(
         if (Build.VERSION.SDK_INT < 31 || selection.textClassification == null) {
             locator.resolve(text, selectionRange, classifier)
         } else {
-            val classification: TextClassification = selection.textClassification
+            val classification: TextClassification = selection.textClassification!!
             val resolvedState = locator.classify(
                 text,
                 selectionRange,
