@@ -2,9 +2,23 @@
 package unnamed;
 
 import java.util.Collection;
+import java.util.List;
 
 public final class CollectionUtils {
     public static <T> void addAll(Collection<? extends T> source, Collection<T> target) {
         target.addAll(source);
+    }
+
+    // count, first and last (CollectionsKt, renamed), as RangeUpdater reads its window and the visible items.
+    public static int count(Iterable<?> items) {
+        return kotlin.collections.CollectionsKt.count(items);
+    }
+
+    public static Object first(List<?> items) {
+        return kotlin.collections.CollectionsKt.first(items);
+    }
+
+    public static Object last(List<?> items) {
+        return kotlin.collections.CollectionsKt.last(items);
     }
 }

@@ -9,7 +9,10 @@ public abstract class CoroutineTask extends cy3 {
         super(arity, completion);
     }
 
-    public abstract Continuation create(Continuation completion, Object value);
+    // As in the stdlib, only a lambda whose calls go through create overrides it (AnimatedFillTask builds its own).
+    public Continuation create(Continuation completion, Object value) {
+        throw new UnsupportedOperationException("create(Any?;Continuation) has not been overridden");
+    }
 
     public abstract Object invokeSuspend(Object outcome);
 

@@ -21,4 +21,10 @@ class TextSelectionManager(initialValue: TextFieldValue) {
     companion object {
         fun createValue(text: String, selection: SelectionRange): TextFieldValue = TextFieldValue(text, selection)
     }
+
+    // CoreTextField's writeable collector (ScopedFlowTask's kind 1) reads the value as current() and the offset
+    // mapping as options; no visual transformation here, so the mapping is the identity.
+    fun current(): TextFieldValue = value
+
+    @JvmField var options: androidx.compose.ui.text.input.OffsetMapping = androidx.compose.ui.text.input.OffsetMapping.Identity
 }

@@ -21,7 +21,7 @@ class AnimatedFillTask(
         AnimatedFillTask(source, destination, mode, bounds, scale, value as Continuation<*>?).invokeSuspend(Unit)
 
     override fun invokeSuspend(value: Any?): Any? {
-        ResultUtils.throwOnFailure(value)
+        pk2.t(value)
         // The guard makes a resumed call return Unit instead of launching the scoped body a second
         // time.
         if (started) return Unit

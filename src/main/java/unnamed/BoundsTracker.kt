@@ -34,7 +34,7 @@ class BoundsTracker(dragAxis: DragAxis, config: DragConfig, callbacks: DragCallb
         }
         runDrag(DragStepBody(this, axis, updatedBoundsRef, null, 10))
         // Velocity is read with no upper limit, and each axis is packed into one value.
-        val newRegion = VelocityPacking.pack(
+        val newRegion = androidx.compose.ui.util.packFloats(
             (params.horizontal as AxisVelocityTracker).velocity(Float.MAX_VALUE),
             (params.vertical as AxisVelocityTracker).velocity(Float.MAX_VALUE)
         )
@@ -47,7 +47,7 @@ class BoundsTracker(dragAxis: DragAxis, config: DragConfig, callbacks: DragCallb
 
     fun shouldRedraw(touchEvent: TouchEvent): Boolean {
         var requiresRedraw = false
-        val change = Collections2.primaryOf(touchEvent.changes) as TouchChange?
+        val change = touchEvent.changes.firstOrNull() as TouchChange?
         if (change != null) {
             val pointers = change.history()
             val size = pointers.size
@@ -82,7 +82,7 @@ class BoundsTracker(dragAxis: DragAxis, config: DragConfig, callbacks: DragCallb
         fun intersectAll(queue: EventChannel): PanDelta? {
             val source = ChannelSource(queue, 1)
             var merged: PanDelta? = null
-            val iterator = IteratorBuilders.iterator(DrainBody(source, null))
+            val iterator = iterator(DrainBody(source, null))
             while (iterator.hasNext()) {
                 var next = iterator.next() as PanDelta
                 if (merged != null) {

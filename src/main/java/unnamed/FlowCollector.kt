@@ -19,7 +19,7 @@ class FlowCollector(
                     prev.cancel(LatestCancellation())
                     prev.join()
                 }
-                val parentScope = scope as ScopeContext
+                val parentScope = scope as kotlinx.coroutines.CoroutineScope
                 holder.value = CoreUtils.launch(
                     parentScope,
                     null,

@@ -12,15 +12,15 @@ public final class RangeUpdater implements SuspendFunction {
     }
 
     @Override
-    public final Object updateRange(Object obj, Continuation continuation) {
+    public final Object updateRange(Object obj, kotlin.coroutines.Continuation continuation) {
         List list = (List) ((ValuePair) obj).second;
         PagingWindow state;
         state = this.state;
         Source2 range = state.currentRange();
-        MutableValue rangeState = state.rangeState;
+        MutableState rangeState = state.rangeState;
         int count = CollectionUtils.count(range);
         boolean isEmpty = list.isEmpty();
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((isEmpty || count == 0)) {
             return unit;
         }

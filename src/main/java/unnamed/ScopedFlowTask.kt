@@ -21,7 +21,7 @@ class ScopedFlowTask(
                     prev.cancel(ScopedFlowCancellation("Child of the scoped flow was cancelled", 0))
                     prev.join()
                 }
-                val parentScope = scope as ScopeContext
+                val parentScope = scope as kotlinx.coroutines.CoroutineScope
                 val queryEngine = target as LatestTransformFlow
                 // The new job is stored back in the holder so the next emission can cancel it.
                 holder.value = CoreUtils.launch(
