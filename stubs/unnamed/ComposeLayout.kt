@@ -8,7 +8,7 @@ abstract class MeasurePolicy(@JvmField val kind: String)
 class ArrangementPair(@JvmField val arrangement: VerticalArrangement, @JvmField val alignment: HorizontalBias) : MeasurePolicy("Column")
 
 /** RowMeasurePolicy. */
-class RowMeasure(@JvmField val arrangement: HorizontalArrangement, @JvmField val alignment: VerticalBias) : MeasurePolicy("Row")
+class RowMeasure(@JvmField val arrangement: HorizontalArrangement, @JvmField val alignment: VerticalBias) : MeasurePolicy("Row"), RowMeasurePolicy
 
 /** Box's measure policy. */
 class BoxMeasure(@JvmField val alignment: AlignmentBias, @JvmField val propagateMinConstraints: Boolean) : MeasurePolicy("Box")

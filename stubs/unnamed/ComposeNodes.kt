@@ -5,6 +5,10 @@ package unnamed
 object UiNode {
     @JvmField
     val companion: Any = this
+
+    // The same companion under ToggleContent's name.
+    @JvmField
+    val COMPANION: Any = this
 }
 
 /** ComposeUiNode.Constructor's type (a Function0 making the node). */
@@ -16,11 +20,18 @@ fun interface NodeSetter {
 }
 
 /** CompositionLocalMap; the composer's locals snapshot is one. */
-interface LocalsMap
+interface LocalsMap : LocalValueMap
+
+/** CompositionLocalMap under ToggleContent's name. */
+interface LocalValueMap
 
 object NodeConstructors {
     @JvmField
     val layoutNode = NodeFactory { UiComposer.Node("Layout", null, null, null) }
+
+    // The same factory under ToggleContent's name.
+    @JvmField
+    val LAYOUT_NODE = layoutNode
 }
 
 object NodeSetters {
@@ -70,5 +81,5 @@ object KeyHashes {
 object ModifierMaterializer {
     /** Composer.materialize: the stand-in has no composed modifiers to expand. */
     @JvmStatic
-    fun materialize(composer: UiComposer, modifier: UiModifier) = modifier
+    fun materialize(composer: LayoutHost, modifier: UiModifier) = modifier
 }

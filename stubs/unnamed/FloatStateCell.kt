@@ -11,4 +11,8 @@ class FloatStateCell(initial: Float) {
     fun set(value: Float) {
         this.value = value
     }
+
+    /** floatValue, the name Java reads it by (getFloatValue). */
+    val floatValue: Float
+        get() = value
 }

@@ -29,4 +29,33 @@ public abstract class LayoutHost implements ComposeHost {
 
     /** CompositionLocal.current */
     public abstract Object consume(ThemeColorSet local);
+
+    // The members ToggleContent (SelectionHandle's content) calls on the composer under these names.
+    /** Hash of the group path now composing (Compose's compoundKeyHash). */
+    public long compoundKeyHash;
+    /** The emitted tree is built anew on every pass, so every layout node is inserted, never reused. */
+    public final boolean inserting = true;
+
+    public boolean shouldRun(int parametersChanged, boolean mayRun) {
+        return shouldExecute(parametersChanged, mayRun);
+    }
+
+    /** Compose's startNode: a node group, as startReusableNode opens one. */
+    public void startNode() {
+        startGroup(125);
+    }
+
+    public void skipGroup() {
+        skipToGroupEnd();
+    }
+
+    public abstract LocalsMap currentLocals();
+
+    public abstract void createNode(NodeFactory factory);
+
+    public abstract void useNode();
+
+    public void reuseNode() {
+        useNode();
+    }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.Set;
 
-public class MutableValueState implements MutablePlanState {
+public class MutableValueState implements MutablePlanState, StateValue {
     private Object value;
     private final Set<UiComposer> readers = new LinkedHashSet<>();
 

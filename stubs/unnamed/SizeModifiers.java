@@ -16,4 +16,9 @@ public final class SizeModifiers {
     public static UiModifier height(UiModifier modifier, float heightDp) {
         return modifier.then(new Dimensions(Float.NaN, heightDp));
     }
+
+    /** requiredSizeIn(minWidth, minHeight, maxWidth, maxHeight) with its defaults mask: nothing is measured, so the modifier is unchanged. */
+    public static UiModifier sized(UiModifier modifier, float minWidth, float minHeight, float maxWidth, float maxHeight, int defaults) {
+        return modifier;
+    }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the type of Compose's Composer.Empty marker (renamed).
 package unnamed;
 
-public final class SlotMarker {
+public final class SlotMarker implements EmptyMarker {
     @Override
     public String toString() {
         return "Empty";

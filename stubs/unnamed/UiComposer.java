@@ -14,11 +14,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public class UiComposer extends LayoutHost implements ComposeContext {
-    /** Hash of the group path now composing (Compose's compoundKeyHash). */
-    public long compoundKeyHash;
-    /** The emitted tree is built anew on every pass, so every layout node is inserted, never reused. */
-    public final boolean inserting = true;
-
     /** The composer whose content is running now; state reads register with it. */
     public static UiComposer composing;
 

@@ -23,4 +23,10 @@ public final class ThemeTypography {
 
     // Merged here by R8 too: kotlin's UNINITIALIZED_VALUE, the mark LazyValue keeps until it has computed.
     public static final Object UNINITIALIZED = kotlin.UNINITIALIZED_VALUE.INSTANCE;
+
+    // Merged here by R8: ComposeUiNode's setters, which a Layout runs on the node it emits.
+    public static final NodeSetter SET_MEASURE_POLICY = NodeSetters.measurePolicy;
+    public static final NodeSetter SET_LOCALS = NodeSetters.locals;
+    public static final NodeSetter SET_KEY_HASH = NodeSetters.keyHash;
+    public static final NodeSetter SET_MODIFIER = NodeSetters.modifier;
 }

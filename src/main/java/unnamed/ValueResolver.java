@@ -11,7 +11,7 @@ public final class ValueResolver implements ClickAction
     }
 
     @Override
-    public final Object resolve() {
+    public final Object create() {
         switch (this.mode) {
             case 0x0: {
                 final AnchoredState owner = this.owner;

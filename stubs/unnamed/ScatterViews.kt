@@ -1,0 +1,57 @@
+// Stand-ins for the obfuscated pieces MapSlotsCollector walks with (androidx.collection's ScatterMap/ScatterSet storage and their views, whose fields are internal in the real library) and the restricted suspend lambda and SequenceScope.yield it runs as.
+package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** ScatterMap's storage: a = metadata (a control byte per slot, 8 to a word; high bit clear = occupied), b = keys, c = values. */
+class dh2(@JvmField val a: LongArray, @JvmField val b: Array<Any?>, @JvmField val c: Array<Any?>)
+
+/** ScatterSet's storage: a = metadata, b = elements. */
+class ScatterSlots(@JvmField val a: LongArray, @JvmField val b: Array<Any?>)
+
+/** The map's entries and keys views. */
+class e01(@JvmField val r: dh2)
+
+/** The set's wrapper. */
+class kg3(@JvmField val q: ScatterSlots)
+
+/** The map's values view. */
+class qw3(@JvmField val r: Any)
+
+/** The map entry the entries view yields (R8-merged class; kind 1). */
+class h62(override val key: Any?, override val value: Any?, @Suppress("UNUSED_PARAMETER") kind: Byte) : Map.Entry<Any?, Any?>
+
+typealias sk3 = SequenceScope<Any?>
+
+/** SequenceScope.yield(value) with the continuation passed first. */
+fun sk3.b(continuation: vc0, value: Any?): Any? {
+    val step: suspend sk3.() -> Unit = { yield(value) }
+    return step.startCoroutineUninterceptedOrReturn(this, continuation)
+}
+
+/**
+ * RestrictedSuspendLambda (internal in the stdlib): p is create with its arguments swapped, r is invokeSuspend.
+ * Resuming runs r again and hands its result on to the completion unless it suspended.
+ */
+abstract class fc3(@JvmField val arity: Int, private val completion: vc0?) : vc0 {
+    abstract fun p(vc: vc0, o: Any?): vc0
+
+    abstract fun r(o: Any?): Any?
+
+    override val context: CoroutineContext
+        get() = EmptyCoroutineContext
+
+    override fun resumeWith(result: Result<Any?>) {
+        val outcome = try {
+            val value = r(result.exceptionOrNull()?.let(::Failure) ?: result.getOrNull())
+            if (value === COROUTINE_SUSPENDED) return
+            Result.success(value)
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+        completion!!.resumeWith(outcome)
+    }
+}
