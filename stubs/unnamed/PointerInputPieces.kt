@@ -10,7 +10,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.delay
 import java.util.concurrent.CancellationException
 
 typealias k03 = PointerEventPass
@@ -68,9 +67,16 @@ object yz {
     val r = CancellationException("The block finished before the timeout")
 }
 
-/** The timeout job of withTimeout: after the time, the pending wait fails with the timeout exception (the second delay lets waiting events go first). */
+/** The timeout job of withTimeout: DelayedRevealTask, which fails the pending wait with the timeout exception after the time. */
 fun gy3(timeMillis: Long, owner: DensityDelegate, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    delay(timeMillis - 8L)
-    delay(8L)
-    owner.cont?.i(gc3(l03(timeMillis)))
+    DelayedRevealTask(timeMillis, owner).run()
 }
+
+/** PointerEventTimeoutCancellationException under DelayedRevealTask's name. */
+typealias Payload = l03
+
+/** DensityDelegate's pending awaiter (cont) and its resumeWith (i) under DelayedRevealTask's names. */
+val DensityDelegate.pendingContinuation: a00?
+    get() = cont
+
+fun a00.onEvent(o: Any?) = i(o)
