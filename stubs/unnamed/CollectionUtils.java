@@ -1,11 +1,11 @@
-// Stand-in for kotlin.collections.CollectionsKt.addAll (renamed), called here with the source first.
+// Stand-in for kotlin.collections.CollectionsKt.addAll (renamed): the target first, then the elements.
 package unnamed;
 
 import java.util.Collection;
 import java.util.List;
 
 public final class CollectionUtils {
-    public static <T> void addAll(Collection<? extends T> source, Collection<T> target) {
+    public static <T> void addAll(Collection<T> target, Collection<? extends T> source) {
         target.addAll(source);
     }
 

@@ -44,13 +44,10 @@ class ActionModeTask(
 
                 // The action mode has to be started on the view's own thread.
                 if (Looper.myLooper() != host.getHandler()?.getLooper()) {
-                    // The show runnable is created once and reused, so the same instance can later
-                    // be removed from the view's queue.
-                    var start = ne.showRunnable
-                    if (start == null) {
-                        start = ShowToolbarRunnable(ne, effective, source, 0)
-                        ne.showRunnable = start
-                    }
+                    // Each show gets its own runnable with this call's callback and session; it is
+                    // kept so the same instance can later be removed from the view's queue.
+                    val start = ShowToolbarRunnable(ne, effective, source, 0)
+                    ne.showRunnable = start
                     host.post(start)
                 } else {
                     val mode = host.startActionMode(FloatingToolbarCallback(effective), 1)

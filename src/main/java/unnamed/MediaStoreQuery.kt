@@ -296,9 +296,9 @@ class MediaStoreQuery(
 
         /** 相对路径或相册名含录屏关键字时视为录屏。 */
         private fun isScreenRecording(relativePath: String, bucketName: String): Boolean {
-            // contains is case-sensitive, so only the lowercase forms in the list match.
+            // Case is ignored, so an album named "Screen Recordings" matches too.
             return screenRecordingNames.any { name ->
-                relativePath.contains(name) || bucketName.contains(name)
+                relativePath.contains(name, ignoreCase = true) || bucketName.contains(name, ignoreCase = true)
             }
         }
     }

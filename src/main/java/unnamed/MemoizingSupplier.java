@@ -9,7 +9,7 @@ public final class MemoizingSupplier implements kx3, Serializable {
 	public final kx3 delegate;
 	public transient volatile boolean initialized;
 	public transient Object value;
-	public final transient Object lock;
+	public transient Object lock;
 
 	public MemoizingSupplier(final kx3 delegate) {
 		this.lock = new Object();
@@ -34,6 +34,12 @@ public final class MemoizingSupplier implements kx3, Serializable {
 			}
 		}
 		return this.value;
+	}
+
+	// The lock is not serialized, so a deserialized instance gets a fresh one.
+	private void readObject(final java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		this.lock = new Object();
 	}
 
 	@Override

@@ -33,7 +33,7 @@ fun SlideTwoOverlay(
         val shape = Shapes.rounded(20.0f)
         // The callback is rebuilt when the center holder changes, so placement keeps reporting to
         // the holder now passed in.
-        val centerChanged = (dirty and 0x70) == 32 || sc.changedInstance(overlayCenter)
+        val centerChanged = (dirty and 0x70) == 32 || ((dirty and 0x40) != 0 && sc.changedInstance(overlayCenter))
         // Callback that reports the overlay's placement to the target holder.
         var positionCallback = sc.rememberedValue()
         // The empty marker means this slot was never written, so the first pass always creates and

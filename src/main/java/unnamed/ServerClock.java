@@ -75,8 +75,8 @@ public final class ServerClock {
         HttpClientBuilder sharing = new HttpClientBuilder();
         sharing.dispatcher = sharedConfig.dispatcher;
         sharing.connectionPool = sharedConfig.connectionPool;
-        CollectionUtils.addAll(sharedConfig.interceptors, sharing.interceptors);
-        CollectionUtils.addAll(sharedConfig.networkInterceptors, sharing.networkInterceptors);
+        CollectionUtils.addAll(sharing.interceptors, sharedConfig.interceptors);
+        CollectionUtils.addAll(sharing.networkInterceptors, sharedConfig.networkInterceptors);
         sharing.eventListenerFactory = sharedConfig.eventListenerFactory;
         sharing.retryOnConnectionFailure = sharedConfig.retryOnConnectionFailure;
         sharing.authenticator = sharedConfig.authenticator;

@@ -97,8 +97,8 @@ public final class ServiceFactory
 				} catch (final Exception ignored) {
 				}
 				final CacheSlot cacheSlot = new CacheSlot();
-				// The store is built with the computed size, but only the empty slot is returned.
-				new DiskCacheStore(
+				// The slot holds the store built with the computed size.
+				cacheSlot.cache = new DiskCacheStore(
 						fileSystem,
 						diskCacheDir,
 						maxSize);

@@ -17,7 +17,7 @@ class StateFlowImpl<T>(
      * Null is stored as the NULL marker, because updateState reads a null expected value as "no
      * expectation".
      */
-    private val _state = atomic<Any?>(initialState)
+    private val _state = atomic<Any?>(initialState ?: NULL)
 
     private var sequence = 0
 

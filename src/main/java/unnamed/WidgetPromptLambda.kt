@@ -128,8 +128,8 @@ suspend fun showWidgetPrompt(
             val config = controller.displayConfig.getLanguage()
             val featureEnabled = controller.featureFlags.isEnabled()
             // The prompt is set only if no prompt state is present, so a prompt set meanwhile is
-            // kept.
-            promptState.compareAndSet(null, WidgetPromptUiState(PromptOrigin.PROMPT, snapshot, config, featureEnabled))
+            // kept, and then nothing is recorded as shown.
+            if (!promptState.compareAndSet(null, WidgetPromptUiState(PromptOrigin.PROMPT, snapshot, config, featureEnabled))) return
             // The time is stored as seconds since the epoch with a fraction, so 1500 ms becomes
             // 1.5.
             store.putDouble("widget_prompt.last_shown_at", clock.now().toEpochMilli() / 1000.0)

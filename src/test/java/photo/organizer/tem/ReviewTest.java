@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -194,6 +195,27 @@ public class ReviewTest {
         MediaLibrary.grantAccess();
         MediaLibrary.answerPermissions(activity, true);
         assertNotNull(screen().printTree(), node(shown(photos.get(1))));
+    }
+
+    /** Gives a photo row a wide size and its album, as the scanner records them. */
+    private void widen(String photo, String album) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.WIDTH, 2400);
+        row.put(MediaStore.MediaColumns.HEIGHT, 1080);
+        row.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, album);
+        app.getContentResolver().update(MediaStore.Files.getContentUri("external"), row, "_id = ?", new String[] {Uri.parse(photo).getLastPathSegment()});
+    }
+
+    @Test
+    public void panoramasAreWidePhotosOutsideScreenRecordingAlbums() {
+        MediaLibrary.grantAccess();
+        addPhotos(2);
+        widen(photos.get(0), "Camera");
+        // The newer wide photo lies in the recordings album under its usual capitalised name.
+        widen(photos.get(1), "Screen Recordings");
+        start();
+        click("panoramas");
+        assertNotNull(screen().printTree(), node(shown(photos.get(0))));
     }
 
     /** The review model as the app's factory builds it, over the given photos. */
