@@ -1,8 +1,7 @@
 package unnamed;
 
 /**
- * The engagement notifications. EngagementReceiver picks texts by ordinal, so the order is fixed:
- * swipes restored, short inactivity, long inactivity.
+ * The engagement notifications: swipes restored, short inactivity, long inactivity.
  */
 public enum EngagementType {
     SWIPES_RESTORED("photo.organizer.tem.engagement.SWIPES_RESTORED", 3001, 1002),

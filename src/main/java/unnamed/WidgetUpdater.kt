@@ -41,7 +41,7 @@ class WidgetUpdater(
         // Snapshots are compared with their timestamps stripped, so a rebuild whose only
         // difference is the time does not trigger a save or a widget refresh.
         if (previous != null && WidgetSnapshot.withoutUpdatedAt(previous) == WidgetSnapshot.withoutUpdatedAt(snapshot)) return
-        store.prefs.putString("widget_snapshot", store.json.encode(WidgetSnapshot.serializer(), snapshot))
+        store.prefs.putString("widget_snapshot", store.json.encodeToString(WidgetSnapshot.serializer(), snapshot))
 
         val appWidgetManager = AppWidgetManager.getInstance(widgetContext.context) ?: return
         // A failure while looking up widget IDs is treated the same as having no widgets.

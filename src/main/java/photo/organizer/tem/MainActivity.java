@@ -8,11 +8,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
-import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.ActivityComponentHolder;
 import unnamed.ActivityComponentImpl;
@@ -47,7 +47,6 @@ import unnamed.Flags;
 import unnamed.KClassRef;
 import unnamed.KeySet;
 import unnamed.KeyedModelFactory;
-import unnamed.Launcher;
 import unnamed.LifecycleOwnerTree;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
@@ -105,7 +104,7 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         ModelFactory base = super.defaultModelFactory();
         // The entry point is resolved from this activity's component; its view-model keys and
         // component references decide which models the keyed factory builds.
-        ActivityComponentImpl entryPoint = (ActivityComponentImpl) (FactoryEntryPoint) EntryPointAccess.get(this, FactoryEntryPoint.class);
+        ActivityComponentImpl entryPoint = (ActivityComponentImpl) EntryPointAccess.get(this, FactoryEntryPoint.class);
         KeySet keys = entryPoint.viewModelKeys();
         // The framework default factory is wrapped, not replaced; requireNonNull makes a null
         // default fail here instead of inside the keyed factory.
@@ -129,25 +128,23 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
 
     @Override
     public final void onCreate(Bundle bundle) {
-        DarkModeDetector statusDetector;
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 31 ? new Api31Setup(this) : new CoroutineScopeRef(this, (byte) 28)).install();
+        (sdkInt >= Build.VERSION_CODES.S ? new Api31Setup(this) : new CoroutineScopeRef(this, (byte) 28)).install();
         // This also calls super.onCreate, so the retained component exists before anything below
         // reads injected fields.
         initViewModelDefaults(bundle);
-        statusDetector = new DarkModeDetector((byte) 6);
+        DarkModeDetector statusDetector = new DarkModeDetector((byte) 6);
         BarStyle statusBarStyle = new BarStyle(0, 0, statusDetector);
         int lightScrim = EdgeToEdgeDefaults.lightScrim;
         int darkScrim = EdgeToEdgeDefaults.darkScrim;
         DarkModeDetector navigationDetector = new DarkModeDetector((byte) 6);
         BarStyle navigationBarStyle = new BarStyle(lightScrim, darkScrim, navigationDetector);
         View decorView = getWindow().getDecorView();
-        decorView.getClass();
         // The edge-to-edge implementation is cached in a shared static and chosen once by SDK
         // level, so later activities reuse the same instance.
         EdgeToEdgeImpl edgeToEdge = EdgeToEdgeDefaults.impl;
         if (edgeToEdge == null) {
-            edgeToEdge = sdkInt >= 35 ? new EdgeToEdgeStyle() : new EdgeToEdgeImpl();
+            edgeToEdge = sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new EdgeToEdgeStyle() : new EdgeToEdgeImpl();
             EdgeToEdgeDefaults.impl = edgeToEdge;
         }
         EdgeToEdgeTask edgeToEdgeTask = new EdgeToEdgeTask(edgeToEdge, statusBarStyle, navigationBarStyle, this, decorView);
@@ -163,8 +160,8 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
                 EdgeToEdgeMarkerView marker = new EdgeToEdgeMarkerView(edgeToEdgeTask, context);
                 // The tag is what the scan above matches on later calls.
                 marker.setTag(edgeToEdge);
-                // 8 is View.GONE: the marker takes no layout space and never draws.
-                marker.setVisibility(8);
+                // The marker takes no layout space and never draws.
+                marker.setVisibility(View.GONE);
                 marker.setWillNotDraw(true);
                 group.addView(marker);
                 break;
@@ -182,9 +179,7 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         }
         // Styles are applied right away and again through the marker, which holds the same task.
         edgeToEdgeTask.run();
-        Window window = getWindow();
-        window.getClass();
-        edgeToEdge.applyTo(window);
+        edgeToEdge.applyTo(getWindow());
         ResultContract contract = new ResultContract((byte) 0);
         ResultCallback callback = new ResultCallback(this, (byte) 0);
         // Result launchers must be registered during onCreate, before the activity is started, or
@@ -197,32 +192,27 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         this.secondLauncher = launcher2;
         // A null injected field throws at once instead of failing later inside a helper.
         if (this.resultBridge == null) {
-            Launcher.throwUninitialized("resultBridge");
+            Intrinsics.throwUninitializedPropertyAccessException("resultBridge");
             throw null;
         }
         ActivityLauncherHelper activityLauncherHelper = this.resultBridge;
         activityLauncherHelper.activity = this;
         if (this.activityProvider == null) {
-            Launcher.throwUninitialized("activityProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("activityProvider");
             throw null;
         }
         CurrentActivityHolder holder = this.activityProvider;
-        holder.activityRef = new WeakReference(this);
+        holder.activityRef = new WeakReference<>(this);
         // Deep links are handled only on a fresh start; after a recreate the saved state is kept
         // and the link is not handled a second time.
         if (bundle == null) {
             if (this.deepLinks == null) {
-                Launcher.throwUninitialized("deepLinks");
+                Intrinsics.throwUninitializedPropertyAccessException("deepLinks");
                 throw null;
             }
             DeepLinkHandler deepLinkHandler = this.deepLinks;
             Intent intent = getIntent();
-            Uri uri = null;
-            if (intent != null) {
-                uri = intent.getData();
-            } else {
-                uri = null;
-            }
+            Uri uri = intent != null ? intent.getData() : null;
             deepLinkHandler.handle(uri);
         }
         ContentLambda content = StoreUtils.appContent;
@@ -241,8 +231,7 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         ComposeHostView composeView = new ComposeHostView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
-        Window window2 = getWindow();
-        View rootView2 = window2.getDecorView();
+        View rootView2 = getWindow().getDecorView();
         // Owners are set on the decor view only when missing, so Compose can find lifecycle,
         // view-model and saved-state owners before setContentView attaches the host.
         if (LifecycleOwnerTree.find(rootView2) == null) {
@@ -260,18 +249,18 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
     @Override
     public final void onDestroy() {
         if (this.resultBridge == null) {
-            Launcher.throwUninitialized("resultBridge");
+            Intrinsics.throwUninitializedPropertyAccessException("resultBridge");
             throw null;
         }
         if (this.resultBridge.activity == this) {
             this.resultBridge.activity = null;
         }
         if (this.activityProvider == null) {
-            Launcher.throwUninitialized("activityProvider");
+            Intrinsics.throwUninitializedPropertyAccessException("activityProvider");
             throw null;
         }
-        Reference activityRef = this.activityProvider.activityRef;
-        if ((activityRef != null ? (Activity) activityRef.get() : null) == this) {
+        WeakReference<Activity> activityRef = this.activityProvider.activityRef;
+        if ((activityRef != null ? activityRef.get() : null) == this) {
             this.activityProvider.activityRef = null;
         }
         clearViewModelExtras();
@@ -279,11 +268,10 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
 
     @Override
     public final void onNewIntent(Intent intent) {
-        intent.getClass();
         super.onNewIntent(intent);
         setIntent(intent);
         if (this.deepLinks == null) {
-            Launcher.throwUninitialized("deepLinks");
+            Intrinsics.throwUninitializedPropertyAccessException("deepLinks");
             throw null;
         }
         this.deepLinks.handle(intent.getData());
@@ -305,16 +293,16 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
 
         Flags provider = new Flags(store, factory, extras);
         KClassRef kClass = ClassKeyFactory.kotlinClass(RetainedComponentViewModel.class);
-        String viewModel = kClass.qualifiedName();
+        String qualifiedName = kClass.qualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be used as a key,
         // so an argument error is raised.
-        if (viewModel != null) {
+        if (qualifiedName != null) {
             SavedStateHolder holder = ((RetainedComponentViewModel) provider.get(kClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModel))).component;
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName))).component;
             manager.stateHolder = holder;
             // Default extras are set only once, while the holder has none; a retained holder keeps
             // its extras across recreation.
-            if ((ExtrasBundle) holder.extras == null) {
+            if (holder.extras == null) {
                 ExtrasBundle defaults = manager.activity.defaultExtras();
                 if (holder.isComponentActivity) {
                     holder.extras = defaults;

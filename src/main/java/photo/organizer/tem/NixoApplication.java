@@ -1,14 +1,15 @@
 package photo.organizer.tem;
 
 import android.app.Application;
+import android.content.ComponentCallbacks2;
 
 import java.util.Collections;
-import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.Analytics;
 import unnamed.AnalyticsEvent;
 import unnamed.AppComponent;
-import unnamed.AppComponentEntry;
 import unnamed.AppStartObserver;
 import unnamed.CacheStore;
 import unnamed.ComponentHolder;
@@ -16,7 +17,6 @@ import unnamed.ComponentSupplier;
 import unnamed.EngagementNotifier;
 import unnamed.ImageService;
 import unnamed.KeyValueStore;
-import unnamed.Launcher;
 import unnamed.LazyComponentManager;
 import unnamed.ProStatusManager;
 import unnamed.ProcessLifecycle;
@@ -36,11 +36,11 @@ public final class NixoApplication extends Application implements ComponentHolde
     public Analytics analytics;
     public Store2 launchStore;
     public SessionStore sessionStore;
-    public ProStatusManager workScheduler;
+    public ProStatusManager proStatusManager;
     public ImageService imageService;
     public StoreSdk storeSdk;
     public EngagementNotifier engagementNotifier;
-    public WidgetUpdater featureFlags;
+    public WidgetUpdater widgetUpdater;
     public SubscriptionStore subscriptionStore;
     public ServerClock trustedClock;
     public WidgetPrompt widgetPrompt;
@@ -54,15 +54,15 @@ public final class NixoApplication extends Application implements ComponentHolde
     public final void injectDependencies() {
         if (!initialized) {
             initialized = true;
-            AppComponent component = (AppComponent) ((AppComponentEntry) lazyComponent.component());
+            AppComponent component = (AppComponent) lazyComponent.component();
             this.analytics = (Analytics) component.analyticsProvider.get();
             this.launchStore = (Store2) component.settingsStoreProvider.get();
             this.sessionStore = (SessionStore) component.sessionStoreProvider.get();
-            this.workScheduler = (ProStatusManager) component.proStatusProvider.get();
+            this.proStatusManager = (ProStatusManager) component.proStatusProvider.get();
             this.imageService = (ImageService) component.imageServiceProvider.get();
             this.storeSdk = new StoreSdk((byte)8);
             this.engagementNotifier = (EngagementNotifier) component.engagementNotifierProvider.get();
-            this.featureFlags = (WidgetUpdater) component.widgetUpdaterProvider.get();
+            this.widgetUpdater = (WidgetUpdater) component.widgetUpdaterProvider.get();
             this.subscriptionStore = (SubscriptionStore) component.subscriptionStoreProvider.get();
             this.trustedClock = (ServerClock) component.trustedClockProvider.get();
             this.widgetPrompt = (WidgetPrompt) component.widgetPromptProvider.get();
@@ -79,37 +79,38 @@ public final class NixoApplication extends Application implements ComponentHolde
     public final void onCreate() {
         injectDependencies();
         if (this.storeSdk == null) {
-            Launcher.throwUninitialized("storeSdk");
+            Intrinsics.throwUninitializedPropertyAccessException("storeSdk");
             throw null;
         }
         if (this.launchStore == null) {
-            Launcher.throwUninitialized("launchStore");
+            Intrinsics.throwUninitializedPropertyAccessException("launchStore");
             throw null;
         }
         // Reads the first-launch flag before writing it; on a first install the missing key reads
         // false, so is_first_launch is true once and false on every later launch.
-        boolean used = !KeyValueStore.getBoolean(this.launchStore.store, "app.has_launched_before");
+        boolean firstLaunch = !KeyValueStore.getBoolean(this.launchStore.store, "app.has_launched_before");
         if (this.launchStore == null) {
-            Launcher.throwUninitialized("launchStore");
+            Intrinsics.throwUninitializedPropertyAccessException("launchStore");
             throw null;
         }
         this.launchStore.store.putBoolean("app.has_launched_before", true);
         if (this.analytics == null) {
-            Launcher.throwUninitialized("analytics");
+            Intrinsics.throwUninitializedPropertyAccessException("analytics");
             throw null;
         }
-        this.analytics.track(new AnalyticsEvent("app_launched", Objects.requireNonNull(Collections.singletonMap("is_first_launch", Boolean.valueOf(used)))));
+        this.analytics.track(new AnalyticsEvent("app_launched", Collections.singletonMap("is_first_launch", firstLaunch)));
         ProcessLifecycle.instance.lifecycle.addObserver(new AppStartObserver(this, ProcessLifecycle.instance));
     }
 
     @Override
-    public final void onTrimMemory(int i) {
-        super.onTrimMemory(i);
-        // Caches are cleared at level 40 (background) and above and at 10 and 15 (running low and
-        // running critical); other levels keep them.
-        if (i >= 40 || i == 10 || i == 15) {
+    public final void onTrimMemory(int level) {
+        super.onTrimMemory(level);
+        // Caches are cleared in the background and when memory runs low or critical; other levels
+        // keep them.
+        if (level >= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_LOW
+                || level == ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL) {
             if (this.imageService == null) {
-                Launcher.throwUninitialized("imageService");
+                Intrinsics.throwUninitializedPropertyAccessException("imageService");
                 throw null;
             }
             ImageService service = this.imageService;

@@ -23,12 +23,12 @@ public class WidgetSnapshotStoreTest {
     @Test
     public void snapshotRoundTripsThroughItsJson() {
         WidgetSnapshot full = new WidgetSnapshot(42, 1_500_000L, 3, 1_700_000_000L, 7, 9_000L, "ru", 1_700_000_500L);
-        save(store.json.encode(WidgetSnapshot.Companion.serializer(), full));
+        save(store.json.encodeToString(WidgetSnapshot.Companion.serializer(), full));
         assertEquals(full, store.load());
 
         // Optional fields at their defaults are left out of the JSON and read back as defaults.
         WidgetSnapshot bare = new WidgetSnapshot(5, 10L, 0, null, 0, 0L, null, 0L);
-        String json = store.json.encode(WidgetSnapshot.Companion.serializer(), bare);
+        String json = store.json.encodeToString(WidgetSnapshot.Companion.serializer(), bare);
         assertFalse(json.contains("language") || json.contains("updatedAt") || json.contains("streakExpiresAt"));
         save(json);
         assertEquals(bare, store.load());

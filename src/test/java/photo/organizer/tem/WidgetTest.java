@@ -68,7 +68,7 @@ public class WidgetTest {
     }
 
     private void save(WidgetSnapshot snapshot) {
-        store.prefs.putString("widget_snapshot", store.json.encode(WidgetSnapshot.serializer(), snapshot));
+        store.prefs.putString("widget_snapshot", store.json.encodeToString(WidgetSnapshot.serializer(), snapshot));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class WidgetTest {
         assertEquals("60%", text(second, R.id.widget_percent));
 
         // Only updatedAt would differ: nothing is saved again.
-        store.prefs.putString("widget_snapshot", store.json.encode(WidgetSnapshot.serializer(),
+        store.prefs.putString("widget_snapshot", store.json.encodeToString(WidgetSnapshot.serializer(),
                 new WidgetSnapshot(saved.sortedPercent, saved.savedBytes, saved.cleanupDaysCount, saved.streakExpiresAt,
                         saved.pendingDeleteCount, saved.pendingDeleteBytes, saved.language, 5L)));
         updater.pushWidgetUpdate(10, 4L);

@@ -8,15 +8,14 @@ import android.content.Intent;
 
 import java.time.ZonedDateTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import unnamed.AlarmIntentFactory;
 import unnamed.AppComponent;
-import unnamed.BootReceiverEntryPoint;
 import unnamed.ComponentLookup;
-import unnamed.EngagementAlarms;
 import unnamed.EngagementNotifier;
 import unnamed.EngagementType;
 import unnamed.KeyValueStore;
-import unnamed.Launcher;
 import unnamed.ReminderScheduler;
 import unnamed.Store2;
 
@@ -38,7 +37,7 @@ public final class BootReceiver extends BroadcastReceiver {
         if (!initialized) {
             synchronized (lock) {
                 if (!initialized) {
-                    AppComponent component = (AppComponent)(BootReceiverEntryPoint) ComponentLookup.fromContext(context);
+                    AppComponent component = (AppComponent) ComponentLookup.fromContext(context);
                     this.settingsStore = (Store2) component.settingsStoreProvider.get();
                     this.engagementNotifier = (EngagementNotifier) component.engagementNotifierProvider.get();
                     this.initialized = true;
@@ -50,37 +49,30 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         injectDependencies(context, intent);
-        context.getClass();
-        intent.getClass();
-        if (Launcher.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
             if (this.settingsStore == null) {
-                Launcher.throwUninitialized("settingsStore");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsStore");
                 throw null;
             }
             if (KeyValueStore.getBoolean(this.settingsStore.store, "settings.notifications_enabled")) {
                 ReminderScheduler.scheduleDaily(context);
             }
             if (this.engagementNotifier == null) {
-                Launcher.throwUninitialized("engagementNotifier");
+                Intrinsics.throwUninitializedPropertyAccessException("engagementNotifier");
                 throw null;
             }
             KeyValueStore store = this.engagementNotifier.store;
-            long toEpochMilli = ((ZonedDateTime) this.engagementNotifier.clock.now()).toInstant().toEpochMilli();
+            long nowMillis = ((ZonedDateTime) this.engagementNotifier.clock.now()).toInstant().toEpochMilli();
             // Re-arm alarms that are still in the future, drop the ones that have passed
-            for (EngagementType item : (Iterable<EngagementType>) EngagementType.entries) {
+            for (EngagementType item : EngagementType.entries) {
                 // A missing key reads as an epoch millisecond not later than now, so that entry
                 // takes the remove branch.
                 long scheduledAt = KeyValueStore.getLong(store, EngagementNotifier.scheduleKey(item));
-                if (scheduledAt > toEpochMilli) {
-                    EngagementAlarms alarms = this.engagementNotifier.alarms;
-                    alarms.getClass();
-                    AlarmIntentFactory factory = EngagementAlarms.Companion;
-                    Context appContext = alarms.context;
-                    factory.getClass();
+                if (scheduledAt > nowMillis) {
+                    Context appContext = this.engagementNotifier.alarms.context;
                     PendingIntent pendingIntent = AlarmIntentFactory.create(appContext, item);
-                    Object systemService = appContext.getSystemService("alarm");
-                    systemService.getClass();
-                    ((AlarmManager)(AlarmManager) systemService).setAndAllowWhileIdle(0, scheduledAt, pendingIntent);
+                    AlarmManager alarmManager = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
+                    alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, scheduledAt, pendingIntent);
                 } else {
                     store.remove(EngagementNotifier.scheduleKey(item));
                 }

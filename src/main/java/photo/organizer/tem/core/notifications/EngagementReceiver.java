@@ -11,23 +11,23 @@ import android.content.Intent;
 import java.util.Iterator;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import photo.organizer.tem.MainActivity;
 import photo.organizer.tem.R;
 
 import unnamed.AppComponent;
 import unnamed.Check;
 import unnamed.ComponentLookup;
-import unnamed.EngagementReceiverEntryPoint;
 import unnamed.EngagementType;
-import unnamed.EngagementTypeLookup;
 import unnamed.ExpandedTextStyle;
 import unnamed.KeyValueStore;
-import unnamed.Launcher;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationPoster;
 import unnamed.ProviderPair;
 import unnamed.Store2;
 import unnamed.SwipeLimit;
+import unnamed.SwipeLimitTracker;
 
 /**
  * Shows the notification for an engagement alarm whose action names an EngagementType.
@@ -43,7 +43,7 @@ public final class EngagementReceiver extends BroadcastReceiver {
         if (!initialized) {
             synchronized (lock) {
                 if (!initialized) {
-                    AppComponent component = (AppComponent)(EngagementReceiverEntryPoint) ComponentLookup.fromContext(context);
+                    AppComponent component = (AppComponent) ComponentLookup.fromContext(context);
                     this.settingsStore = (Store2) component.settingsStoreProvider.get();
                     this.swipeLimit = (SwipeLimit) component.swipeLimitProvider.get();
                     this.store = (KeyValueStore) component.keyValueStoreProvider.get();
@@ -57,22 +57,18 @@ public final class EngagementReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         injectDependencies(context, intent);
         ProviderPair tuple;
-        context.getClass();
-        intent.getClass();
-        EngagementTypeLookup companion = EngagementType.Companion;
         String action = intent.getAction();
-        companion.getClass();
         EngagementType type = null;
-        Iterator iterator = EngagementType.entries.iterator();
+        Iterator<EngagementType> iterator = EngagementType.entries.iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 break;
             }
-            Object next = iterator.next();
+            EngagementType next = iterator.next();
             // An action that matches no type, including a null one, leaves type null and ends the
             // method.
-            if (((EngagementType) next).action.equals(action)) {
-                type = (EngagementType) next;
+            if (next.action.equals(action)) {
+                type = next;
                 break;
             }
         }
@@ -80,7 +76,7 @@ public final class EngagementReceiver extends BroadcastReceiver {
             return;
         }
         if (this.store == null) {
-            Launcher.throwUninitialized("store");
+            Intrinsics.throwUninitializedPropertyAccessException("store");
             throw null;
         } else {
             // The stored schedule is cleared even when nothing is shown, so a reboot does not arm
@@ -88,7 +84,7 @@ public final class EngagementReceiver extends BroadcastReceiver {
             this.store.remove("engagement.scheduled_at." + type.name().toLowerCase(Locale.ROOT));
         }
         if (this.settingsStore == null) {
-            Launcher.throwUninitialized("settingsStore");
+            Intrinsics.throwUninitializedPropertyAccessException("settingsStore");
             throw null;
         }
         if (KeyValueStore.getBoolean(this.settingsStore.store, "settings.notifications_opted_out")) {
@@ -97,52 +93,44 @@ public final class EngagementReceiver extends BroadcastReceiver {
         // Swipes-restored is not shown to pro users; other types ignore pro status.
         if (type == EngagementType.SWIPES_RESTORED) {
             if (this.settingsStore == null) {
-                Launcher.throwUninitialized("settingsStore");
+                Intrinsics.throwUninitializedPropertyAccessException("settingsStore");
                 throw null;
             }
             if (KeyValueStore.getBoolean(this.settingsStore.store, "settings.is_pro_user")) {
                 return;
             }
         }
-        // The switch uses ordinal positions, so reordering the EngagementType entries changes
-        // which texts are used.
-        switch (type.ordinal()) {
-            case 0:
+        switch (type) {
+            case SWIPES_RESTORED:
                 String string = context.getString(R.string.notifications_swipes_restored_title);
                 if (this.swipeLimit == null) {
-                    Launcher.throwUninitialized("swipeLimit");
+                    Intrinsics.throwUninitializedPropertyAccessException("swipeLimit");
                     throw null;
                 } else {
-                    tuple = new ProviderPair(string, context.getString(R.string.notifications_swipes_restored_message, Integer.valueOf(40)));
+                    tuple = new ProviderPair(string, context.getString(R.string.notifications_swipes_restored_message, SwipeLimitTracker.SWIPE_LIMIT));
                 }
                 break;
-            case 1:
+            case INACTIVE_SHORT:
                 tuple = new ProviderPair(context.getString(R.string.notifications_inactive_short_title), context.getString(R.string.notifications_inactive_short_message));
                 break;
-            case 2:
+            case INACTIVE_LONG:
                 tuple = new ProviderPair(context.getString(R.string.notifications_inactive_long_title), context.getString(R.string.notifications_inactive_long_message));
                 break;
             default:
                 Check.noBranch();
                 return;
         }
-        CharSequence component = (CharSequence) tuple.first;
-        component.getClass();
-        String title = (String) component;
-        CharSequence component2 = (CharSequence) tuple.second;
-        component2.getClass();
-        String message = (String) component2;
-        Object systemService = context.getSystemService("notification");
-        systemService.getClass();
-        ((NotificationManager)(NotificationManager) systemService).createNotificationChannel(new NotificationChannel("reminders", "Reminders", 3));
-        // 536870912 is FLAG_ACTIVITY_SINGLE_TOP, so a running MainActivity gets onNewIntent;
-        // 201326592 is FLAG_IMMUTABLE with FLAG_UPDATE_CURRENT, and a request code per type keeps
+        String title = (String) tuple.first;
+        String message = (String) tuple.second;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.createNotificationChannel(new NotificationChannel("reminders", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+        // Single top, so a running MainActivity gets onNewIntent; a request code per type keeps
         // the pending intents separate.
         PendingIntent activity = PendingIntent.getActivity(
                 context,
                 type.requestCode,
-                new Intent(context, MainActivity.class).addFlags(536870912),
-                201326592
+                new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
         );
         NotificationBuilder builder = new NotificationBuilder(context, "reminders");
         builder.notification.icon = R.drawable.ic_notification;
@@ -154,7 +142,6 @@ public final class EngagementReceiver extends BroadcastReceiver {
         builder.contentIntent = activity;
         builder.autoCancel();
         Notification notification = builder.build();
-        notification.getClass();
         if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
             // A SecurityException, such as a revoked notification permission, is swallowed so the
             // receiver does not crash.

@@ -11,7 +11,6 @@ import android.content.Intent;
 import photo.organizer.tem.MainActivity;
 import photo.organizer.tem.R;
 
-import unnamed.Launcher;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationPoster;
 import unnamed.ReminderScheduler;
@@ -21,40 +20,32 @@ import unnamed.ReminderScheduler;
  */
 public final class ReminderReceiver extends BroadcastReceiver {
     @Override
-    public final void onReceive(Context android, Intent intent) {
-        android.getClass();
-        intent.getClass();
-        if (!Launcher.areEqual(intent.getAction(), "photo_organizer_cleanup_reminder_daily")) {
+    public final void onReceive(Context context, Intent intent) {
+        if (!"photo_organizer_cleanup_reminder_daily".equals(intent.getAction())) {
             return;
         }
-        Object systemService = android.getSystemService("notification");
-        systemService.getClass();
-        ((NotificationManager)(NotificationManager) systemService).createNotificationChannel(new NotificationChannel("reminders", "Reminders", 3));
-        PendingIntent activity = PendingIntent.getActivity(android, 0, new Intent(android, MainActivity.class).addFlags(536870912), 201326592);
-        NotificationBuilder it = new NotificationBuilder(android, "reminders");
-        Notification builderNotification = it.notification;
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.createNotificationChannel(new NotificationChannel("reminders", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
+        PendingIntent activity = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP),
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        NotificationBuilder builder = new NotificationBuilder(context, "reminders");
+        Notification builderNotification = builder.notification;
         builderNotification.icon = R.drawable.ic_notification;
-        String string = android.getString(R.string.settings_notifications_reminder_title);
-        CharSequence charSequence = NotificationBuilder.limitLength(string);
-        it.title = charSequence;
-        String string2 = android.getString(R.string.settings_notifications_reminder_message);
-        CharSequence charSequence2 = NotificationBuilder.limitLength(string2);
-        it.text = charSequence2;
-        // 1 is DEFAULT_SOUND.
-        builderNotification.defaults = 1;
-        it.contentIntent = activity;
-        it.autoCancel();
-        Notification notification = (Notification)it.build();
-        notification.getClass();
-        if (new NotificationPoster(android).manager.areNotificationsEnabled()) {
+        builder.title = NotificationBuilder.limitLength(context.getString(R.string.settings_notifications_reminder_title));
+        builder.text = NotificationBuilder.limitLength(context.getString(R.string.settings_notifications_reminder_message));
+        builderNotification.defaults = Notification.DEFAULT_SOUND;
+        builder.contentIntent = activity;
+        builder.autoCancel();
+        Notification notification = builder.build();
+        if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
             try {
-                NotificationPoster poster = new NotificationPoster(android);
+                NotificationPoster poster = new NotificationPoster(context);
                 // Fixed id 1001, so each reminder replaces the one before it instead of stacking.
                 poster.notify(1001, notification);
             } catch (SecurityException ex) {
             }
         }
         // Schedule the next daily reminder
-        ReminderScheduler.scheduleDaily(android);
+        ReminderScheduler.scheduleDaily(context);
     }
 }

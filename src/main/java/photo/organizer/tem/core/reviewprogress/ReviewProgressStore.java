@@ -1,10 +1,11 @@
 package photo.organizer.tem.core.reviewprogress;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import unnamed.AppPreferences;
-import unnamed.Arrays2;
 import unnamed.Binder;
 import unnamed.Failure;
-import unnamed.JsonCodec;
 import unnamed.JsonSettings;
 import unnamed.ReviewProgressSource;
 import unnamed.ReviewProgressStoreCompanion;
@@ -16,12 +17,12 @@ public final class ReviewProgressStore implements ReviewProgressSource {
     public static final ReviewProgressStoreCompanion Companion = new ReviewProgressStoreCompanion();
 
     public final AppPreferences prefs;
-    public final JsonCodec json;
+    public final Json json;
     public final Object lock;
 
     public ReviewProgressStore(AppPreferences prefs) {
         this.prefs = prefs;
-        this.json = Arrays2.buildJson(new JsonSettings((byte) 15));
+        this.json = JsonKt.Json(Json.Default, new JsonSettings((byte) 15));
         this.lock = new Object();
     }
 
@@ -35,7 +36,7 @@ public final class ReviewProgressStore implements ReviewProgressSource {
         // Any decode failure, including a schema mismatch, is caught so callers never see an
         // exception from reading.
         try {
-            result = (ReviewProgress) json.decode(jsonText, ReviewProgress.Companion.serializer());
+            result = json.decodeFromString(ReviewProgress.Companion.serializer(), jsonText);
         } catch (Throwable e) {
             result = new Failure(e);
         }
@@ -55,7 +56,7 @@ public final class ReviewProgressStore implements ReviewProgressSource {
             progress = (ReviewProgress) binder.invoke(this.getProgress());
             // The write happens inside the lock, after the binder returns, so a throwing binder
             // leaves the stored value unchanged.
-            this.prefs.putString("review_progress", this.json.encode(ReviewProgress.Companion.serializer(), progress));
+            this.prefs.putString("review_progress", this.json.encodeToString(ReviewProgress.Companion.serializer(), progress));
         }
 
         return progress;

@@ -1,25 +1,24 @@
 package photo.organizer.tem.core.widget;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
 
-import unnamed.EnumDescriptorBuilder;
 import unnamed.HashMix;
-import unnamed.IntValueSerializer;
-import unnamed.Intrinsics;
-import unnamed.LongValueSerializer;
-import unnamed.MissingFields;
-import unnamed.NullableSerializers;
-import unnamed.PluginSerializer;
-import unnamed.SerializerArrays;
-import unnamed.StreamingEncoder;
-import unnamed.StringValueSerializer;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
 import unnamed.SynthesizedDeclaration;
-import unnamed.UnknownIndexException;
 import unnamed.UsesSerializer;
 
 @UsesSerializer
@@ -41,7 +40,7 @@ public final class WidgetSnapshot {
     public WidgetSnapshot(int seenMask, int sortedPercent, long savedBytes, int cleanupDaysCount, Long streakExpiresAt, int pendingDeleteCount, long pendingDeleteBytes, String language, long updatedAt) {
         // Bits 0, 1, 2, 4 and 5 mark the required elements
         if (55 != (seenMask & 0x37)) {
-            MissingFields.throwMissing(seenMask, 55, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 55, $serializer.INSTANCE.getDescriptor());
             // Not reached, since throwMissing always throws; it only satisfies the compiler's
             // definite-assignment rules.
             throw null;
@@ -153,7 +152,7 @@ public final class WidgetSnapshot {
     }
 
     @SynthesizedDeclaration
-    public static final class $serializer implements PluginSerializer {
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -161,7 +160,7 @@ public final class WidgetSnapshot {
         static {
             // Element order here fixes the indices used by childSerializers, deserialize,
             // serialize and the seenMask bits; reordering must change all of them together.
-            EnumDescriptorBuilder builder = new EnumDescriptorBuilder("photo.organizer.tem.core.widget.WidgetSnapshot", INSTANCE, 8);
+            PluginGeneratedSerialDescriptor builder = new PluginGeneratedSerialDescriptor("photo.organizer.tem.core.widget.WidgetSnapshot", INSTANCE, 8);
             builder.addElement("sortedPercent", false);
             builder.addElement("savedBytes", false);
             builder.addElement("cleanupDaysCount", false);
@@ -179,7 +178,7 @@ public final class WidgetSnapshot {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         /**
@@ -188,11 +187,11 @@ public final class WidgetSnapshot {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            LongValueSerializer longSerializer = LongValueSerializer.INSTANCE;
-            KSerializer nullableLong = NullableSerializers.nullable(longSerializer);
-            KSerializer nullableString = NullableSerializers.nullable(StringValueSerializer.INSTANCE);
+            LongSerializer longSerializer = LongSerializer.INSTANCE;
+            KSerializer nullableLong = BuiltinSerializersKt.getNullable(longSerializer);
+            KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
             KSerializer[] serializers = new KSerializer[8];
-            IntValueSerializer intSerializer = IntValueSerializer.INSTANCE;
+            IntSerializer intSerializer = IntSerializer.INSTANCE;
             serializers[0] = intSerializer;
             serializers[1] = longSerializer;
             serializers[2] = intSerializer;
@@ -207,7 +206,7 @@ public final class WidgetSnapshot {
         @Override
         public final WidgetSnapshot deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder structure = new StructureDecoder(decoder.beginStructure(descriptor));
+            CompositeDecoder structure = decoder.beginStructure(descriptor);
             String language = null;
             int seenMask = 0;
             int sortedPercent = 0;
@@ -220,48 +219,48 @@ public final class WidgetSnapshot {
             boolean reading = true;
             // Elements may arrive in any order; the decoder reports -1 when the structure ends.
             while (reading) {
-                int index = structure.decodeIndex(descriptor);
+                int index = structure.decodeElementIndex(descriptor);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        sortedPercent = structure.decodeInt(descriptor, 0);
+                        sortedPercent = structure.decodeIntElement(descriptor, 0);
                         seenMask |= 1;
                         continue;
                     case 1:
-                        savedBytes = structure.decodeLong(descriptor, 1);
+                        savedBytes = structure.decodeLongElement(descriptor, 1);
                         seenMask |= 2;
                         continue;
                     case 2:
-                        cleanupDaysCount = structure.decodeInt(descriptor, 2);
+                        cleanupDaysCount = structure.decodeIntElement(descriptor, 2);
                         seenMask |= 4;
                         continue;
                     case 3:
                         // Passing the previous value lets a repeated key be merged or overwritten
                         // by the decoder.
-                        streakExpiresAt = (Long) structure.decodeNullable(descriptor, 3, LongValueSerializer.INSTANCE, streakExpiresAt);
+                        streakExpiresAt = (Long) structure.decodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, streakExpiresAt);
                         seenMask |= 8;
                         continue;
                     case 4:
-                        pendingDeleteCount = structure.decodeInt(descriptor, 4);
+                        pendingDeleteCount = structure.decodeIntElement(descriptor, 4);
                         seenMask |= 0x10;
                         continue;
                     case 5:
-                        pendingDeleteBytes = structure.decodeLong(descriptor, 5);
+                        pendingDeleteBytes = structure.decodeLongElement(descriptor, 5);
                         seenMask |= 0x20;
                         continue;
                     case 6:
-                        language = (String) structure.decodeNullable(descriptor, 6, StringValueSerializer.INSTANCE, language);
+                        language = (String) structure.decodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, language);
                         seenMask |= 0x40;
                         continue;
                     case 7:
-                        updatedAt = structure.decodeLong(descriptor, 7);
+                        updatedAt = structure.decodeLongElement(descriptor, 7);
                         seenMask |= 0x80;
                         continue;
                     default:
                         // An index outside 0 to 7 means the decoder and descriptor disagree.
-                        throw new UnknownIndexException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             structure.endStructure(descriptor);
@@ -278,35 +277,26 @@ public final class WidgetSnapshot {
          */
         public final void serialize(Encoder encoder, WidgetSnapshot value) {
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder structure = new StreamingEncoder(encoder.beginStructure(descriptor));
-            int sortedPercent = value.sortedPercent;
+            CompositeEncoder structure = encoder.beginStructure(descriptor);
             long updatedAt = value.updatedAt;
             String language = value.language;
             Long streakExpiresAt = value.streakExpiresAt;
-            // Assumes the structure encoder is a StreamingEncoder; any other encoder fails with
-            // ClassCastException.
-            StreamingEncoder output = (StreamingEncoder) structure;
-            output.encodeInt(0, sortedPercent, descriptor);
-            long savedBytes = value.savedBytes;
-            output.beginElement(descriptor, 1);
-            output.encodeLong(savedBytes);
-            output.encodeInt(2, value.cleanupDaysCount, descriptor);
+            structure.encodeIntElement(descriptor, 0, value.sortedPercent);
+            structure.encodeLongElement(descriptor, 1, value.savedBytes);
+            structure.encodeIntElement(descriptor, 2, value.cleanupDaysCount);
             // Optional elements are written only when they differ from their defaults
-            if (output.shouldEncodeDefaults(descriptor) || streakExpiresAt != null) {
-                output.encodeNullable(descriptor, 3, LongValueSerializer.INSTANCE, streakExpiresAt);
+            if (structure.shouldEncodeElementDefault(descriptor, 3) || streakExpiresAt != null) {
+                structure.encodeNullableSerializableElement(descriptor, 3, LongSerializer.INSTANCE, streakExpiresAt);
             }
-            output.encodeInt(4, value.pendingDeleteCount, descriptor);
-            long pendingDeleteBytes = value.pendingDeleteBytes;
-            output.beginElement(descriptor, 5);
-            output.encodeLong(pendingDeleteBytes);
-            if (output.shouldEncodeDefaults(descriptor) || language != null) {
-                output.encodeNullable(descriptor, 6, StringValueSerializer.INSTANCE, language);
+            structure.encodeIntElement(descriptor, 4, value.pendingDeleteCount);
+            structure.encodeLongElement(descriptor, 5, value.pendingDeleteBytes);
+            if (structure.shouldEncodeElementDefault(descriptor, 6) || language != null) {
+                structure.encodeNullableSerializableElement(descriptor, 6, StringSerializer.INSTANCE, language);
             }
             // updatedAt is omitted when 0 unless defaults are forced, and reads back as 0, so the
             // round trip keeps the value.
-            if (output.shouldEncodeDefaults(descriptor) || updatedAt != 0L) {
-                output.beginElement(descriptor, 7);
-                output.encodeLong(updatedAt);
+            if (structure.shouldEncodeElementDefault(descriptor, 7) || updatedAt != 0L) {
+                structure.encodeLongElement(descriptor, 7, updatedAt);
             }
             structure.endStructure(descriptor);
         }

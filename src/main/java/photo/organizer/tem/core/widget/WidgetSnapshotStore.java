@@ -2,10 +2,11 @@ package photo.organizer.tem.core.widget;
 
 import android.content.SharedPreferences;
 
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+
 import unnamed.AppPreferences;
-import unnamed.Arrays2;
 import unnamed.Failure;
-import unnamed.JsonCodec;
 import unnamed.JsonSettings;
 import unnamed.WidgetSnapshotSource;
 import unnamed.WidgetSnapshotStoreCompanion;
@@ -17,11 +18,11 @@ public final class WidgetSnapshotStore implements WidgetSnapshotSource {
     public static final WidgetSnapshotStoreCompanion Companion = new WidgetSnapshotStoreCompanion();
 
     public final AppPreferences prefs;
-    public final JsonCodec json;
+    public final Json json;
 
     public WidgetSnapshotStore(AppPreferences prefs) {
         this.prefs = prefs;
-        this.json = Arrays2.buildJson(new JsonSettings((byte) 16));
+        this.json = JsonKt.Json(Json.Default, new JsonSettings((byte) 16));
     }
 
     /**
@@ -36,7 +37,7 @@ public final class WidgetSnapshotStore implements WidgetSnapshotSource {
         try {
             // Any decode exception, including a missing required element, is caught here instead
             // of propagating.
-            result = (WidgetSnapshot) this.json.decode(jsonText, WidgetSnapshot.Companion.serializer());
+            result = this.json.decodeFromString(WidgetSnapshot.Companion.serializer(), jsonText);
         } catch (Throwable e) {
             result = new Failure(e);
         }

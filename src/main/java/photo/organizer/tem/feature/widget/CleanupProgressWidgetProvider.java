@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import photo.organizer.tem.core.widget.WidgetSnapshot;
 import photo.organizer.tem.core.widget.WidgetSnapshotStore;
 
@@ -13,11 +15,9 @@ import unnamed.AnalyticsEvent;
 import unnamed.AppComponent;
 import unnamed.AppSettingsStore;
 import unnamed.CleanupProgressWidgetCompanion;
-import unnamed.CleanupProgressWidgetEntryPoint;
-import unnamed.Intrinsics;
+import unnamed.ComponentLookup;
 import unnamed.Language;
 import unnamed.LanguageCompanion;
-import unnamed.MpegTables;
 import unnamed.WidgetPinPromptController;
 import unnamed.WidgetSnapshotSource;
 import unnamed.WidgetRenderer;
@@ -43,7 +43,7 @@ public final class CleanupProgressWidgetProvider extends AppWidgetProvider {
         if (!injected) {
             synchronized (lock) {
                 if (!injected) {
-                    AppComponent component = (AppComponent) (CleanupProgressWidgetEntryPoint) MpegTables.fromContext(context);
+                    AppComponent component = (AppComponent) ComponentLookup.fromContext(context);
                     snapshots = (WidgetSnapshotSource) component.widgetSnapshotStoreProvider.get();
                     settingsStore = (AppSettingsStore) component.appSettingsStoreProvider.get();
                     widgetPrompt = (WidgetPinPromptController) component.widgetPinPromptProvider.get();
@@ -96,7 +96,7 @@ public final class CleanupProgressWidgetProvider extends AppWidgetProvider {
         ensureDependencies(context, intent);
         // Pin-confirm broadcasts are logged and the prompt state is refreshed; the broadcast is
         // already dispatched to the superclass in ensureDependencies.
-        if (Intrinsics.areEqual(intent.getAction(), "photo.organizer.tem.widget.PIN_CONFIRMED")) {
+        if ("photo.organizer.tem.widget.PIN_CONFIRMED".equals(intent.getAction())) {
             WidgetPinPromptController widgetPrompt = this.widgetPrompt;
             if (widgetPrompt == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("widgetPrompt");

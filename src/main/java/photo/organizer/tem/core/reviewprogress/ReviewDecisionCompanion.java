@@ -4,11 +4,11 @@ import kotlinx.serialization.KSerializer;
 
 import unnamed.ReviewDecisionEnum;
 
-public final class ReviewDecision$Companion {
+public final class ReviewDecisionCompanion {
     /**
      * Returns the lazily cached serializer, so repeated calls share one instance.
      */
     public final KSerializer serializer() {
-        return (KSerializer) ReviewDecisionEnum.cachedSerializer.getValue();
+        return ReviewDecisionEnum.cachedSerializer.getValue();
     }
 }

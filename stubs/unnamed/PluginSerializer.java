@@ -1,7 +1,0 @@
-// Stand-in for kotlinx.serialization.internal.GeneratedSerializer (renamed).
-package unnamed;
-
-import kotlinx.serialization.internal.GeneratedSerializer;
-
-public interface PluginSerializer extends GeneratedSerializer {
-}
