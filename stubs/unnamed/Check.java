@@ -45,7 +45,7 @@ public final class Check {
         failNoBranch();
     }
 
-    // StateCollector's name (ov0.i) for error(message).
+    // StateCollector's name (i) for error(message).
     public static void i(String message) {
         fail(message);
     }

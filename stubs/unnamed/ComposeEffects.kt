@@ -1,8 +1,7 @@
-// Stand-in for Compose runtime's effects and int state (renamed): LaunchedEffect, rememberCoroutineScope, rememberUpdatedState, rememberComposableLambda and mutableIntStateOf on the composer stand-in, the runtime's MutableState as a view of its state, and the obfuscated names the onboarding code gives the composer, modifier, state, Animatable, density and specs.
+// Stand-in for Compose runtime's effects and int state (renamed): LaunchedEffect, rememberCoroutineScope, rememberUpdatedState, rememberComposableLambda and mutableIntStateOf on the composer stand-in, the runtime's MutableState as a view of its state, and the other names the onboarding code gives Animatable and its spec.
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec
-import androidx.compose.animation.core.SpringSpec
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
@@ -12,17 +11,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-typealias sc1 = UiComposer
-typealias sd2 = UiModifier
-typealias kh2 = MutableValueState
-typealias st2 = IntValueState
-typealias wp0 = DensityInfo
-typealias yf = FloatAnimationSpec
 typealias AnimatedValue = FloatAnimationSpec
-typealias ct3 = SpringSpec<Float>
 typealias MotionSpec = AnimationSpec<Float>
-typealias ib1 = () -> Unit
-typealias kb1 = (Any?) -> Unit
 
 /** mutableIntStateOf: Compose's MutableIntState kept in the one state class, so reads and writes act as any state's. */
 class IntValueState(value: Int) : MutableIntState {

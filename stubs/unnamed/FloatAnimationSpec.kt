@@ -1,4 +1,4 @@
-// Stand-in for Compose's Animatable<Float> (renamed; also yf and AnimatedValue): its value is a composition state, and as the stand-in's animations do, animateTo jumps to the target and returns.
+// Stand-in for Compose's Animatable<Float> (renamed; also AnimatedValue): its value is a composition state, and as the stand-in's animations do, animateTo jumps to the target and returns.
 package unnamed
 
 import androidx.compose.animation.core.AnimationSpec

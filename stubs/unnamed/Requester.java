@@ -37,7 +37,7 @@ public final class Requester {
         if (size == -1L) return 0f;
         Rect target = null;
         for (int i = requests.content.size - 1; i >= 0 && target == null; i--) {
-            target = (Rect) ((Entry2) requests.content.content[i]).bounds.run();
+            target = (Rect) ((BringIntoViewRequest) requests.content.content[i]).bounds.run();
         }
         if (target == null && trackingFocused && focusedBounds != null) {
             target = (Rect) focusedBounds.run();

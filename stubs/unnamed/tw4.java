@@ -15,8 +15,8 @@ public final class tw4 {
      * LazyLayoutScrollScope.animateScrollToItem(index, scrollOffset, itemsToTeleport, density) as StateCollector calls
      * it: the list jumps to the item, as the Compose stand-in's animations jump to their target.
      */
-    public static Object A(gz1 scope, int index, int scrollOffset, int numOfItemsForTeleport, DensityInfo density,
+    public static Object A(ListScrollScope scope, int index, int scrollOffset, int numOfItemsForTeleport, DensityInfo density,
             Continuation<Object> continuation) {
-        return scope.state.f(index, scrollOffset, continuation);
+        return scope.state.scrollToItem(index, scrollOffset, continuation);
     }
 }

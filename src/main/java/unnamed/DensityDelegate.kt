@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class DensityDelegate(
     @JvmField val delegate: jy3,
     @JvmField val completion: a00,
-) : wp0 by delegate, RawContinuation {
+) : DensityInfo by delegate, RawContinuation {
 
     @JvmField
     var cont: a00? = null

@@ -119,14 +119,14 @@ public final class ModalTask implements ProvidedValueFactory {
                         Errors.fail("MutableVector is empty.");
                         return null;
                     }
-                    Rect rect2 = (Rect) ((Entry2) vector.content[i3 - 1]).bounds.run();
+                    Rect rect2 = (Rect) ((BringIntoViewRequest) vector.content[i3 - 1]).bounds.run();
                     if (rect2 != null) {
                         if (!Requester.isFullyVisible(requester2, rect2, 0L, 0L, 3)) {
                             break;
                         }
                     }
                     Vector vector2 = (Vector) stack.content;
-                    ((Entry2) vector2.removeAt(vector2.size - 1)).continuation.resume(unit2);
+                    ((BringIntoViewRequest) vector2.removeAt(vector2.size - 1)).continuation.resume(unit2);
                 }
                 // Stops tracking the focused bounds once they become fully visible. Null bounds
                 // keep tracking on.

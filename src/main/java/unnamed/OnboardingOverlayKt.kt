@@ -1,23 +1,24 @@
 package unnamed
 
+import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import photo.organizer.tem.R
 
 @JvmField
-val dimAlpha: ct3 = spring(0.6f, 400.0f, null)
+val dimAlpha: SpringSpec<Float> = spring(0.6f, 400.0f, null)
 
 @JvmField
-val fullAlpha: ct3 = spring(0.76f, 400.0f, null)
+val fullAlpha: SpringSpec<Float> = spring(0.76f, 400.0f, null)
 
 fun SlideTwoOverlay(
     imageRes: Int,
     overlayCenter: vp0,
     leftAlpha: Float,
     rightAlpha: Float,
-    modifier: sd2,
-    sc: sc1,
+    modifier: UiModifier,
+    sc: UiComposer,
     changed: Int,
 ) {
     sc.startRestartGroup(-697150811)
@@ -44,7 +45,7 @@ fun SlideTwoOverlay(
         }
         val boxModifier = ModifierExt.clip(
             Shadows.dropShadow(
-                LayoutKit.onGloballyPositioned(modifier, positionCallback as kb1),
+                LayoutKit.onGloballyPositioned(modifier, positionCallback as (Any?) -> Unit),
                 shape,
                 DropShadow(
                     20.0f,
@@ -110,8 +111,8 @@ fun OverlayLabel(
     background: Long,
     size: Float,
     alpha: Float,
-    modifier: sd2,
-    sc: sc1,
+    modifier: UiModifier,
+    sc: UiComposer,
     changed: Int,
 ) {
     sc.startRestartGroup(-1278803552)
@@ -165,14 +166,14 @@ fun OverlayLabel(
     }
 }
 
-fun OnboardingPager(onFinish: ib1, sc: sc1, changed: Int) {
+fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
     sc.startRestartGroup(-36461860)
     val dirty = (if (sc.changedInstance(onFinish)) 4 else 2) or changed
     // With a single parameter the mask is 3; the value 2 means onFinish is unchanged, so the body
     // is skipped.
     if (sc.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
         val colors = sc.consume(p50.c) as dm2
-        val density = sc.consume(ContentLocals.DENSITY) as wp0
+        val density = sc.consume(ContentLocals.DENSITY) as DensityInfo
         val empty = SlotMarkers.EMPTY
         // Each remembered slot is created once, on the pass that finds it empty, and is then
         // reused across recompositions.
@@ -200,55 +201,55 @@ fun OnboardingPager(onFinish: ib1, sc: sc1, changed: Int) {
             hintOffsetSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
             sc.updateRememberedValue(hintOffsetSlot)
         }
-        val hintOffset = hintOffsetSlot as yf
+        val hintOffset = hintOffsetSlot as FloatAnimationSpec
         var leftAlphaSlot = sc.rememberedValue()
         if (leftAlphaSlot === empty) {
             leftAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
             sc.updateRememberedValue(leftAlphaSlot)
         }
-        val leftAlpha = leftAlphaSlot as yf
+        val leftAlpha = leftAlphaSlot as FloatAnimationSpec
         var arrowAlphaSlot = sc.rememberedValue()
         if (arrowAlphaSlot === empty) {
             arrowAlphaSlot = FloatAnimationSpec(1.0f, AnimationDefaults.CombinerKey, null, 12)
             sc.updateRememberedValue(arrowAlphaSlot)
         }
-        val arrowAlpha = arrowAlphaSlot as yf
+        val arrowAlpha = arrowAlphaSlot as FloatAnimationSpec
         var rightAlphaSlot = sc.rememberedValue()
         if (rightAlphaSlot === empty) {
             rightAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
             sc.updateRememberedValue(rightAlphaSlot)
         }
-        val rightAlpha = rightAlphaSlot as yf
+        val rightAlpha = rightAlphaSlot as FloatAnimationSpec
         var sweepProgressSlot = sc.rememberedValue()
         if (sweepProgressSlot === empty) {
             sweepProgressSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
             sc.updateRememberedValue(sweepProgressSlot)
         }
-        val sweepProgress = sweepProgressSlot as yf
+        val sweepProgress = sweepProgressSlot as FloatAnimationSpec
         var actionSlot = sc.rememberedValue()
         if (actionSlot === empty) {
             actionSlot = MutableValueState(l00.DELETE)
             sc.updateRememberedValue(actionSlot)
         }
-        val action = actionSlot as kh2
+        val action = actionSlot as MutableValueState
         var currentSlideSlot = sc.rememberedValue()
         if (currentSlideSlot === empty) {
-            currentSlideSlot = st2(0)
+            currentSlideSlot = IntValueState(0)
             sc.updateRememberedValue(currentSlideSlot)
         }
-        val currentSlide = currentSlideSlot as st2
+        val currentSlide = currentSlideSlot as IntValueState
         var cancelledSlot = sc.rememberedValue()
         if (cancelledSlot === empty) {
             cancelledSlot = MutableValueState(false)
             sc.updateRememberedValue(cancelledSlot)
         }
-        val autoScrollCancelled = cancelledSlot as kh2
+        val autoScrollCancelled = cancelledSlot as MutableValueState
         var activeOverlaySlot = sc.rememberedValue()
         if (activeOverlaySlot === empty) {
             activeOverlaySlot = MutableValueState(null)
             sc.updateRememberedValue(activeOverlaySlot)
         }
-        val activeOverlay = activeOverlaySlot as kh2
+        val activeOverlay = activeOverlaySlot as MutableValueState
         // The effect restarts only when a target holder, the density or the hint offset changes.
         val keysChanged = sc.changedInstance(deleteTarget) or sc.changedInstance(keepTarget) or sc.changed(density) or sc.changedInstance(hintOffset)
         var effectSlot = sc.rememberedValue()
@@ -286,13 +287,13 @@ fun OnboardingPager(onFinish: ib1, sc: sc1, changed: Int) {
 
 // Plays the swipe hint up to twice while the first slide is shown and no one has interrupted it.
 suspend fun animateSwipeHint(
-    action: kh2,
+    action: MutableValueState,
     deleteTarget: vp0,
     keepTarget: vp0,
-    cancelled: kh2,
-    currentSlide: st2,
-    density: wp0,
-    hintOffset: yf,
+    cancelled: MutableValueState,
+    currentSlide: IntValueState,
+    density: DensityInfo,
+    hintOffset: FloatAnimationSpec,
 ) {
     val target = if (action.getValue() as l00 == l00.DELETE) deleteTarget else keepTarget
     var round = 0
@@ -312,11 +313,11 @@ suspend fun animateSwipeHint(
 // Plays the keep hint up to twice while the second slide shows the keep action.
 suspend fun animateKeepHint(
     keepTarget: vp0,
-    currentSlide: st2,
-    action: kh2,
-    cancelled: kh2,
-    density: wp0,
-    hintOffset: yf,
+    currentSlide: IntValueState,
+    action: MutableValueState,
+    cancelled: MutableValueState,
+    density: DensityInfo,
+    hintOffset: FloatAnimationSpec,
 ) {
     var round = 0
     while (round < 2 && currentSlide.intValue == 1 && action.getValue() as l00 == l00.KEEP &&

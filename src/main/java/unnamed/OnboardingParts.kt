@@ -43,14 +43,14 @@ object p50 {
 
 /** The pager's LaunchedEffect: the swipe hint on the first slide (the keep slide plays its own hint, see qp2). */
 class tp2(
-    private val cancelled: kh2,
-    private val currentSlide: st2,
-    private val action: kh2,
+    private val cancelled: MutableValueState,
+    private val currentSlide: IntValueState,
+    private val action: MutableValueState,
     private val deleteTarget: vp0,
     private val keepTarget: vp0,
-    private val density: wp0,
-    private val hintOffset: yf,
-    @Suppress("UNUSED_PARAMETER") autoJob: kh2,
+    private val density: DensityInfo,
+    private val hintOffset: FloatAnimationSpec,
+    @Suppress("UNUSED_PARAMETER") autoJob: MutableValueState,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) =
@@ -58,7 +58,7 @@ class tp2(
 }
 
 /** One hint round: the card slides toward the decision's label, by half the placed card's width (the labels' 75 dp until it is placed). */
-private suspend fun slideToward(target: vp0, density: wp0, decision: l00, hintOffset: yf) {
+private suspend fun slideToward(target: vp0, density: DensityInfo, decision: l00, hintOffset: FloatAnimationSpec) {
     val reach = target.bounds?.let { (it.right - it.left) / 2f } ?: density.toPx(75f)
     hintOffset.animateTo(if (decision == l00.DELETE) -reach else reach, tween(durationMillis = 400))
 }
@@ -66,9 +66,9 @@ private suspend fun slideToward(target: vp0, density: wp0, decision: l00, hintOf
 /** A swipe-hint round, toward the pager's current decision. */
 class ix(
     private val target: vp0,
-    private val density: wp0,
-    private val action: kh2,
-    private val hintOffset: yf,
+    private val density: DensityInfo,
+    private val action: MutableValueState,
+    private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
@@ -78,8 +78,8 @@ class ix(
 /** A keep-hint round, toward KEEP. */
 class md0(
     private val target: vp0,
-    private val density: wp0,
-    private val hintOffset: yf,
+    private val density: DensityInfo,
+    private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
@@ -89,7 +89,7 @@ class md0(
 /** After a hint round the card springs back to rest: kind 0 (swipe hint) on dimAlpha's spring, kind 1 (keep hint) on fullAlpha's. */
 class gq2(
     @Suppress("UNUSED_PARAMETER") target: vp0,
-    private val hintOffset: yf,
+    private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
@@ -110,21 +110,21 @@ private val SLIDES = intArrayOf(R.string.onboarding_slide1_text, R.string.onboar
  * gesture waits is the double tap: the heart, and the pager finishes.
  */
 class qp2(
-    private val density: wp0,
+    private val density: DensityInfo,
     private val deleteTarget: vp0,
     private val keepTarget: vp0,
     private val scope: ge0,
-    private val hintOffset: yf,
-    private val leftAlpha: yf,
-    private val arrowAlpha: yf,
-    private val rightAlpha: yf,
-    private val sweepProgress: yf,
-    private val onFinish: kh2,
+    private val hintOffset: FloatAnimationSpec,
+    private val leftAlpha: FloatAnimationSpec,
+    private val arrowAlpha: FloatAnimationSpec,
+    private val rightAlpha: FloatAnimationSpec,
+    private val sweepProgress: FloatAnimationSpec,
+    private val onFinish: MutableValueState,
     private val colors: dm2,
-    private val action: kh2,
-    private val cancelled: kh2,
-    private val autoJob: kh2,
-    private val currentSlide: st2,
+    private val action: MutableValueState,
+    private val cancelled: MutableValueState,
+    private val autoJob: MutableValueState,
+    private val currentSlide: IntValueState,
 ) : (ConstraintsScope, UiComposer, Int) -> Unit {
     override fun invoke(box: ConstraintsScope, composer: UiComposer, changed: Int) {
         val context = composer.host.context
@@ -188,7 +188,7 @@ class qp2(
 }
 
 /** OnboardingPager's restart lambda: composes it again with its arguments (the stand-in recomposes from the root instead). */
-class rp2(private val onFinish: ib1, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Byte) : (UiComposer, Int) -> Unit {
+class rp2(private val onFinish: () -> Unit, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Byte) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, ignored: Int) = OnboardingPager(onFinish, composer, changed or 1)
 }
 
@@ -198,7 +198,7 @@ class sp2(
     private val overlayCenter: vp0,
     private val leftAlpha: Float,
     private val rightAlpha: Float,
-    private val modifier: sd2,
+    private val modifier: UiModifier,
     private val changed: Int,
 ) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, ignored: Int) =
@@ -211,7 +211,7 @@ class pp2(
     private val background: Long,
     private val size: Float,
     private val alpha: Float,
-    private val modifier: sd2,
+    private val modifier: UiModifier,
     private val changed: Int,
 ) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, ignored: Int) = OverlayLabel(text, background, size, alpha, modifier, composer, changed or 1)

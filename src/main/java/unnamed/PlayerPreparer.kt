@@ -14,13 +14,13 @@ class PlayerPreparer(
     @JvmField val preload: Boolean,
     @JvmField val controller: PlayerController,
     @JvmField val loader: MediaLoader,
-    @JvmField val sizeFlow: kh2,
-    @JvmField val currentUrlFlow: kh2,
-    @JvmField val errorFlow: kh2,
+    @JvmField val sizeFlow: MutableValueState,
+    @JvmField val currentUrlFlow: MutableValueState,
+    @JvmField val errorFlow: MutableValueState,
     @JvmField val callback: PlayerCallback,
-    @JvmField val stateFlow: kh2,
+    @JvmField val stateFlow: MutableValueState,
     @JvmField val cacheFactory: PlayerSources,
-    @JvmField val cacheFlow: kh2,
+    @JvmField val cacheFlow: MutableValueState,
     @JvmField val cacheOwner: CacheOwner,
     continuation: vc0?
 ) : cy3(2, continuation), yb1 {
@@ -62,8 +62,8 @@ class PlayerPreparer(
             pk2.t(o)
             val uri = this.uri
             // Width is packed in the high 32 bits of the size, height in the low ones.
-            if (uri == null || ((sizeFlow.value as tp1).a shr 32).toInt() <= 1
-                || ((sizeFlow.value as tp1).a and 0xffffffffL).toInt() <= 1
+            if (uri == null || ((sizeFlow.value as BoxedIntSize).packedValue shr 32).toInt() <= 1
+                || ((sizeFlow.value as BoxedIntSize).packedValue and 0xffffffffL).toInt() <= 1
             ) {
                 return mb4.a
             }
@@ -274,8 +274,8 @@ class PlayerPreparer(
             val loader = this.loader
             // Width and height are unpacked the same way as in the size check above, each already
             // known to exceed one.
-            val width = ((sizeFlow.value as tp1).a shr 32).toInt()
-            val height = ((sizeFlow.value as tp1).a and 0xffffffffL).toInt()
+            val width = ((sizeFlow.value as BoxedIntSize).packedValue shr 32).toInt()
+            val height = ((sizeFlow.value as BoxedIntSize).packedValue and 0xffffffffL).toInt()
             val loadBlock = LoadFlowBlock(width, height, loader, uri, null)
             val flow = channelFlow(loadBlock)
             val resultCollector = LoadResultCollector(

@@ -1,7 +1,9 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollScope
+
 class StateCollector(
-    @JvmField val owner: kz1,
+    @JvmField val owner: ListState,
     @JvmField val sampleTo: Int,
     @JvmField val sampleFrom: Int,
     completion: vc0?,
@@ -15,7 +17,7 @@ class StateCollector(
     var receiver: Any? = null
 
     override fun h(o: Any?, o1: Any?): Any? {
-        val scope = o as bh3
+        val scope = o as ScrollScope
         // A fresh collector is created for every invocation, so the started flag and the receiver
         // are never shared.
         return (p(o1 as vc0, scope) as StateCollector).r(mb4.a)
@@ -30,15 +32,15 @@ class StateCollector(
     override fun r(o: Any?): Any? {
         if (started) {
             if (!started) {
-                ov0.i("call to 'resume' before 'invoke' with coroutine")
+                Check.i("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             pk2.t(o)
         } else {
             pk2.t(o)
-            val scope = receiver as bh3
-            val gesture = gz1(scope, owner, 0.toByte())
-            val density = (owner.f.getValue() as ez1).i
+            val scope = receiver as ScrollScope
+            val gesture = ListScrollScope(scope, owner, 0.toByte())
+            val density = (owner.layoutInfoState.getValue() as ListLayoutInfo).density
             started = true
             // The value 100 is passed along with both sample bounds; a suspended result is handed
             // straight back to the caller.

@@ -6,19 +6,19 @@ import kotlinx.coroutines.withContext
 
 class UpdateChecker2 {
     // Scrolls the list so that the item with the given index ends up centered in the viewport.
-    suspend fun checkDefaultMeasure(listState: kz1, defaultChannelTest: Int) {
-        val layoutInfo = listState.j()
-        val item = layoutInfo.l.firstOrNull { it.a == defaultChannelTest }
+    suspend fun checkDefaultMeasure(listState: ListState, defaultChannelTest: Int) {
+        val layoutInfo = listState.layoutInfo()
+        val item = layoutInfo.visibleItemsInfo.firstOrNull { it.index == defaultChannelTest }
         // Viewport length, for example 1000 - 0 = 1000.
-        val size = layoutInfo.n - layoutInfo.m
+        val size = layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset
         // With size 1000 and an item 200 long the offset is -(500 - 100) = -400; an item not laid
         // out yet is treated as 120 long.
         val scrollOffset = if (item != null) {
-            -(size / 2 - item.m / 2)
+            -(size / 2 - item.size / 2)
         } else {
             -(size / 2 - 60)
         }
-        listState.f(defaultChannelTest, scrollOffset)
+        listState.scrollToItem(defaultChannelTest, scrollOffset)
     }
 
     suspend fun checkContextual(job: RouteModel) {

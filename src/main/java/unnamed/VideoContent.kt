@@ -29,7 +29,7 @@ object VideoContent {
                 val metrics = context.resources.displayMetrics
                 val preparer = PlayerPreparer(
                     it.id, PlaybackProgress(), true, controller, (context.applicationContext as NixoApplication).imageService,
-                    MutableValueState(tp1((metrics.widthPixels.toLong() shl 32) or metrics.heightPixels.toLong())),
+                    MutableValueState(BoxedIntSize((metrics.widthPixels.toLong() shl 32) or metrics.heightPixels.toLong())),
                     MutableValueState(null), MutableValueState(null), PlayerCallback { _, _ -> }, MutableValueState(false),
                     options, MutableValueState(null), CacheOwner { _, _ -> }, null,
                 )

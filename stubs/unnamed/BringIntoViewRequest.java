@@ -4,11 +4,11 @@ package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class Entry2 {
+public final class BringIntoViewRequest {
     public final ClickAction bounds;
     public final Waiter continuation;
 
-    public Entry2(ClickAction bounds, Continuation<Object> caller) {
+    public BringIntoViewRequest(ClickAction bounds, Continuation<Object> caller) {
         this.bounds = bounds;
         this.continuation = new Waiter(caller);
     }
