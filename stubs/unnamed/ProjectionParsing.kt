@@ -1,4 +1,4 @@
-// Stand-ins for the Media3 pieces (renamed) that ChunkedFloatParser, the inlined ProjectionDecoder, reads a 360° video's
+// Stand-ins for the Media3 pieces (renamed) that ProjectionDecoder reads a 360° video's
 // projection box with: ParsableByteArray (ParsableBytes), Util.inflate (InflateUtil), ParsableBitArray (BitReader) and
 // Projection.SubMesh / Projection.Mesh (MeshPart, ProjectionMesh).
 package unnamed

@@ -318,7 +318,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     // A per-id override wins over the item's stored favorite. The launched flow
                     // receives the inverse of that value.
                     boolean zBooleanValue = bool != null ? bool.booleanValue() : mediaItem.isFavorite;
-                    Intrinsics.launch(Geometry.scopeOf(photoReviewViewModel2), null, new Flow(photoReviewViewModel2, mediaItem, !zBooleanValue, null), 3);
+                    Intrinsics.launch(Geometry.scopeOf(photoReviewViewModel2), null, new FavoriteToggleTask(photoReviewViewModel2, mediaItem, !zBooleanValue, null), 3);
                 }
                 return Unit.INSTANCE;
             case 13:

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * The review's favourite toggle (ModalTask case 12): asks the media store, through the system
  * dialog, to set the item's favourite; once confirmed the override shows it at once.
  */
-class Flow(
+class FavoriteToggleTask(
     private val vm: PhotoReviewViewModel,
     private val item: MediaItem,
     private val favorite: Boolean,

@@ -3,24 +3,24 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.zip.Inflater;
 
-public abstract class ChunkedFloatParser {
+public abstract class ProjectionDecoder {
     public static final int ZERO = 0;
     public static final double LN2 = Math.log(2.0d);
 
-    public static ArrayList parseChunks(ParsableBytes au) {
-        ParsableBytes source = au;
-        if (au.readUnsignedByte() != 0) {
+    public static ArrayList parseMshp(ParsableBytes input) {
+        ParsableBytes source = input;
+        if (input.readUnsignedByte() != 0) {
             return null;
         }
-        au.skipBytes(7);
-        int type = au.readInt();
+        input.skipBytes(7);
+        int type = input.readInt();
         if (type == 1684433976) {
             // Deflate-compressed payload.
             source = new ParsableBytes();
             Inflater inflater = new Inflater(true);
             boolean inflated;
             try {
-                inflated = InflateUtil.inflate(au, source, inflater);
+                inflated = InflateUtil.inflate(input, source, inflater);
             } catch (Throwable th) {
                 inflater.end();
                 throw th;
