@@ -12,10 +12,10 @@ public final class AnalyticsEvent extends BaseEvent {
         super("photo_access_resolved", Collections.singletonMap("status", status.key));
     }
     
-    public AnalyticsEvent(byte b, boolean value) {
+    public AnalyticsEvent(byte kind, boolean value) {
         // The byte picks both the event name and its single key: 3 for sign-in, 5 for
         // notifications, and any other value for activation codes.
-        super(b == 3 ? "google_sign_in_completed" : b == 5 ? "notifications_toggled" : "activation_code_redeemed", Collections.singletonMap(b == 3 ? "has_email" : b == 5 ? "enabled" : "success", value));
+        super(kind == 3 ? "google_sign_in_completed" : kind == 5 ? "notifications_toggled" : "activation_code_redeemed", Collections.singletonMap(kind == 3 ? "has_email" : kind == 5 ? "enabled" : "success", value));
     }
     
     public AnalyticsEvent(int count, int sessionMb, int totalMb, CleanupSource source) {
@@ -35,7 +35,7 @@ public final class AnalyticsEvent extends BaseEvent {
         super("onboarding_step_viewed", Collections.singletonMap("step", step));
     }
     
-    public AnalyticsEvent(String s, Map<String, ?> map) {
-        super(s, map);
+    public AnalyticsEvent(String name, Map<String, ?> params) {
+        super(name, params);
     }
 }

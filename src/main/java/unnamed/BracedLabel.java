@@ -6,10 +6,10 @@ public final class BracedLabel {
 
     public final boolean enabled;
 
-    public BracedLabel(String str, boolean z, byte b) {
-        this.kind = b;
-        this.label = str;
-        this.enabled = z;
+    public BracedLabel(String label, boolean enabled, byte kind) {
+        this.kind = kind;
+        this.label = label;
+        this.enabled = enabled;
     }
 
 

@@ -8,6 +8,6 @@ public final class IdGenerator {
      */
     public static final AtomicLong counter = new AtomicLong();
 
-    public IdGenerator(unnamed.IdSource idSource) {
+    public IdGenerator(IdSource idSource) {
     }
 }

@@ -152,7 +152,7 @@ fun OverlayLabel(
         ComposeSupport.update(NodeSetters.keyHash, sc, keyHash)
         ComposeSupport.reconcileKeyHash(sc)
         ComposeSupport.update(NodeSetters.modifier, sc, materialized)
-        ComposeHelpers.StyledSurface(
+        ComposeHelpers.Text(
             text, null, background, 0L, 0L, null, 0L, 0, false, 1, 0, Style(Colors.DEFAULT, TextUnits.sp(26), FontWeights.bold), sc,
             (dirty and 0xe) or ((dirty shl 3) and 0x380), 27648, 106490,
         )

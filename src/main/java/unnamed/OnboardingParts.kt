@@ -155,7 +155,7 @@ class qp2(
             }
         }, composer, slide)
         composer.startReplaceGroup(slide)
-        ComposeHelpers.StyledSurface(
+        ComposeHelpers.Text(
             context.getString(SLIDES[slide]), null, colors.onBackground, 0L, 0L, null, 0L, 0, false, 1, 0,
             Style(Colors.DEFAULT, TextUnits.sp(20), null), composer, 0, 27648, 106490,
         )

@@ -110,7 +110,7 @@ public final class PaywallScreen implements Function3 {
             Style headlineStyle = new Style(Colors.DEFAULT, TextUnits.sp(30), FontWeights.bold);
             PaywallColors paywallColors = this.colors;
             long headlineColor = paywallColors.textColor;
-            ComposeHelpers.StyledSurface(headline, LayoutKit.paddingAxes(20.0F, 0.0F, 2, base), headlineColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 48, 0, 131064);
+            ComposeHelpers.Text(headline, LayoutKit.paddingAxes(20.0F, 0.0F, 2, base), headlineColor, 0L, 0L, null, 0L, 0, false, 0, 0, headlineStyle, composer, 48, 0, 131064);
             DrawingCanvas.render(SizeModifiers.height(base, 20.0F), composer, 6);
             UiModifier perksModifier = LayoutKit.paddingAxes(20.0F, 0.0F, 2, base);
             // Perk rows are spaced 14 dp apart.
@@ -246,7 +246,7 @@ public final class PaywallScreen implements Function3 {
                 composer.startReplaceGroup(1482499213);
                 String errorText = ComposeSupport.stringResource(R.string.paywall_error_load_retry, composer);
                 Style errorStyle = new Style(Colors.DEFAULT, TextUnits.sp(15), null);
-                ComposeHelpers.StyledSurface(errorText, null, paywallColors.errorColor, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 130042);
+                ComposeHelpers.Text(errorText, null, paywallColors.errorColor, 0L, 0L, new TextAlignment(3), 0L, 0, false, 0, 0, errorStyle, composer, 0, 0, 130042);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1987490740);
