@@ -10,6 +10,8 @@ import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * changes) and a saved-state owner, runs context listeners at the start of onCreate, and routes
  * activity and permission results to launchers registered with registerForResult.
  */
-public class BaseActivity extends Activity implements StoreOwner, SavedStateOwner {
+public class BaseActivity extends Activity implements ViewModelStoreOwner, SavedStateOwner {
     /** Request codes of registered launchers start here, above the 16 bits fragments used to claim. */
     public static final int FIRST_REQUEST_CODE = 0x10000;
 
@@ -33,7 +35,7 @@ public class BaseActivity extends Activity implements StoreOwner, SavedStateOwne
     public Context availableContext;
     /** Launchers in registration order; the index plus FIRST_REQUEST_CODE is the request code. */
     public final List<ResultLauncher> launchers = new ArrayList<>();
-    public ModelStore store;
+    public ViewModelStore store;
 
     @Override
     public Lifecycle getLifecycle() {
@@ -115,7 +117,7 @@ public class BaseActivity extends Activity implements StoreOwner, SavedStateOwne
     public final Object onRetainNonConfigurationInstance() {
         if (store == null) {
             Object last = getLastNonConfigurationInstance();
-            if (last instanceof ModelStore) {
+            if (last instanceof ViewModelStore) {
                 return last;
             }
         }
@@ -123,13 +125,13 @@ public class BaseActivity extends Activity implements StoreOwner, SavedStateOwne
     }
 
     @Override
-    public ModelStore viewModelStore() {
+    public ViewModelStore getViewModelStore() {
         if (getApplication() == null) {
             throw new IllegalStateException("Your activity is not yet attached to the Application instance. You can't request ViewModel before onCreate call.");
         }
         if (store == null) {
             Object last = getLastNonConfigurationInstance();
-            store = last instanceof ModelStore ? (ModelStore) last : new ModelStore();
+            store = last instanceof ViewModelStore ? (ViewModelStore) last : new ViewModelStore();
         }
         return store;
     }

@@ -1,13 +1,14 @@
 // Stand-in, merged by R8, for androidx.lifecycle's lifecycleScope and viewModelScope and Compose's Rect.roundToIntRect (renamed).
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class Geometry {
-    public static CoroutineScope scopeOf(LifecycleHost owner) {
+    public static CoroutineScope scopeOf(LifecycleOwner owner) {
         return LifecycleOwnerKt.getLifecycleScope(owner);
     }
 

@@ -8,9 +8,10 @@ import android.app.Application;
 import android.os.Bundle;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-public final class ProcessLifecycle implements LifecycleHost {
+public final class ProcessLifecycle implements LifecycleOwner {
     public static final ProcessLifecycle instance = new ProcessLifecycle();
 
     public final ProcessRegistry lifecycle = new ProcessRegistry();

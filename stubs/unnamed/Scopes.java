@@ -2,9 +2,10 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class Scopes {
-    public static ObservableStore newScope(CoroutineContext context) {
+    public static CoroutineScope newScope(CoroutineContext context) {
         return () -> context;
     }
 }

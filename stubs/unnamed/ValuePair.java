@@ -1,4 +1,4 @@
-// Stand-in for kotlin.Pair (renamed; ProviderPair is the same pair under another name).
+// Stand-in for kotlin.Pair (renamed).
 package unnamed;
 
 import java.util.Objects;

@@ -1,22 +1,24 @@
 package unnamed;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import photo.organizer.tem.NixoApplication;
 
 /**
  * On start, refreshes the trusted clock when its sample is stale, then launches the start tasks
  * and shows prompts.
  */
-public final class AppStartObserver implements LifecycleCallbacks {
+public final class AppStartObserver implements DefaultLifecycleObserver {
   public final NixoApplication app;
-  public final LifecycleHost lifecycleOwner;
+  public final LifecycleOwner lifecycleOwner;
 
-  public AppStartObserver(NixoApplication app, LifecycleHost lifecycleOwner) {
+  public AppStartObserver(NixoApplication app, LifecycleOwner lifecycleOwner) {
     this.app = app;
     this.lifecycleOwner = lifecycleOwner;
   }
 
   @Override
-  public final void onStart(LifecycleHost owner) {
+  public final void onStart(LifecycleOwner owner) {
     ServerClock clock = this.app.trustedClock;
     if (clock == null) {
       Launcher.uninitialized("trustedClock");

@@ -16,6 +16,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.Shape.Result;
 
@@ -193,7 +194,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 DefaultMeasureState defaultMeasureState = (DefaultMeasureState) this.second;
                 Hook hook = (Hook) this.third;
                 Value value = (Value) provider.getValue();
-                return new Wrapper(defaultMeasureState, value, hook, new Combo((Source2) defaultMeasureState.config.state.getValue(), value));
+                return new Wrapper(defaultMeasureState, value, hook, new Combo((IntRange) defaultMeasureState.config.state.getValue(), value));
             case 7:
                 Emitter emitter = (Emitter) this.first;
                 ObjectRef objectRef = (ObjectRef) this.second;

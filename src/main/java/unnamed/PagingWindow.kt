@@ -1,8 +1,8 @@
 package unnamed
 
 /** The window of list positions loaded at once; RangeUpdater moves it as the visible items near either end. */
-class PagingWindow(initial: Source2) {
+class PagingWindow(initial: IntRange) {
     @JvmField val rangeState: MutableState = MutableValueState(initial)
 
-    fun currentRange(): Source2 = rangeState.getValue() as Source2
+    fun currentRange(): IntRange = rangeState.getValue() as IntRange
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.ranges.IntRange;
 
 public final class RangeUpdater implements SuspendFunction {
     public final int maxIndex;
@@ -16,7 +17,7 @@ public final class RangeUpdater implements SuspendFunction {
         List list = (List) ((ValuePair) obj).second;
         PagingWindow state;
         state = this.state;
-        Source2 range = state.currentRange();
+        IntRange range = state.currentRange();
         MutableState rangeState = state.rangeState;
         int count = CollectionUtils.count(range);
         boolean isEmpty = list.isEmpty();
@@ -29,17 +30,17 @@ public final class RangeUpdater implements SuspendFunction {
         int intValue = ((Number) CollectionUtils.first(list)).intValue();
         int intValue2 = ((Number) CollectionUtils.last(list)).intValue();
         if (intValue <= lastIndex - half) {
-            int start = state.currentRange().first;
+            int start = state.currentRange().getFirst();
             if (!state.currentRange().isEmpty()) {
                 if (start > 0) {
                     int shifted = start - 20;
                     int max = Math.max(0, shifted);
-                    int end = state.currentRange().last;
+                    int end = state.currentRange().getLast();
                     int span = end - max;
                     if (span + 1 > 1000) {
                         end = (max + 1000) - 1;
                     }
-                    rangeState.setValue(new Source2(max, end, 1));
+                    rangeState.setValue(new IntRange(max, end));
                     return unit;
                 }
             }
@@ -47,7 +48,7 @@ public final class RangeUpdater implements SuspendFunction {
         if (intValue2 < half) {
             return unit;
         }
-        int end = state.currentRange().last;
+        int end = state.currentRange().getLast();
         if (state.currentRange().isEmpty()) {
             return unit;
         }
@@ -57,12 +58,12 @@ public final class RangeUpdater implements SuspendFunction {
         }
         int shifted = end + 20;
         int min = Math.min(limit, shifted);
-        int start = state.currentRange().first;
+        int start = state.currentRange().getFirst();
         int span = min - start;
         if (span + 1 > 1000) {
             start = ((min - 1000) + 1);
         }
-        rangeState.setValue(new Source2(start, min, 1));
+        rangeState.setValue(new IntRange(start, min));
         return unit;
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 
@@ -20,7 +21,7 @@ public final class ServerClock {
     public final HttpClient clientConfig;
     public final ServiceFactory uptimeClock;
     public final ServiceFactory wallClock;
-    public final ObservableStore scope;
+    public final CoroutineScope scope;
     public final Object lock = new Object();
 
     public boolean synced = false;
@@ -30,7 +31,7 @@ public final class ServerClock {
         ServiceFactory wall = new ServiceFactory((byte) 4);
         SupervisorJobHandle job = SupervisorJobs.newJob();
         DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-        ObservableStore scopeStore = Scopes.newScope(ContextSupport.plus(job, ContextElements.dispatcherElement));
+        CoroutineScope scopeStore = Scopes.newScope(ContextSupport.plus(job, ContextElements.dispatcherElement));
         this.settings = settings;
         this.clientConfig = clientConfig;
         uptimeClock = uptime;

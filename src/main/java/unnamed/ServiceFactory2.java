@@ -86,7 +86,7 @@ public final class ServiceFactory2 implements ProvidedValueFactory {
                 int size = providerEntries.size();
                 for (int i = 0; i < size; i++) {
                     ((ProviderEntry) providerEntries.get(i)).getClass();
-                    providers.add(new ProviderPair(new ProviderFactoryBinder((byte) 9), ClassKeyFactory.of(MediaDataSource.class)));
+                    providers.add(new ValuePair(new ProviderFactoryBinder((byte) 9), ClassKeyFactory.of(MediaDataSource.class)));
                 }
                 return providers;
             case 18:

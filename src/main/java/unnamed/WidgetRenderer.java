@@ -445,12 +445,12 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		if (Build.VERSION.SDK_INT < 31) {
 			return buildSnapshotViews( context, snapshot, widgetSize, language, now, 32 );
 		}
-		return SizedViews.fromSizeMap( MapUtils.mapOf( new ProviderPair[]{
-				new ProviderPair(
+		return SizedViews.fromSizeMap( MapUtils.mapOf( new ValuePair[]{
+				new ValuePair(
 						new SizeF( 100.0F, 100.0F ),
 						buildSnapshotViews( context, snapshot, WidgetSize.SMALL, language, now, 32 )
 				),
-				new ProviderPair(
+				new ValuePair(
 						new SizeF( 240.0F, 100.0F ),
 						buildSnapshotViews( context, snapshot, WidgetSize.MEDIUM, language, now, 32 )
 				)

@@ -50,7 +50,7 @@ import unnamed.KeyedModelFactory;
 import unnamed.LifecycleOwnerTree;
 import unnamed.ModelExtras;
 import unnamed.ModelFactory;
-import unnamed.ModelStore;
+import androidx.lifecycle.ViewModelStore;
 import unnamed.ResultCallback;
 import unnamed.ResultContract;
 import unnamed.ResultLauncher;
@@ -60,7 +60,7 @@ import unnamed.RetainedComponentViewModel;
 import unnamed.SavedStateHolder;
 import unnamed.SavedStateOwnerTree;
 import unnamed.StateRegistry;
-import unnamed.StoreOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
 import unnamed.StoreUtils;
 import unnamed.ViewModelOwnerTree;
 
@@ -285,10 +285,10 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         super.onCreate(savedInstanceState);
         ActivityComponentHolder manager = getComponentManager();
         RetainedComponentManager retained = manager.retainedManager;
-        StoreOwner owner = retained.owner;
+        ViewModelStoreOwner owner = retained.owner;
         MainActivity activity = retained.activity;
         RetainedComponentFactory factory = new RetainedComponentFactory(activity, (byte) 0);
-        ModelStore store = owner.viewModelStore();
+        ViewModelStore store = owner.getViewModelStore();
         ModelExtras extras = ExtrasResolver.extrasOf(owner);
 
         Flags provider = new Flags(store, factory, extras);

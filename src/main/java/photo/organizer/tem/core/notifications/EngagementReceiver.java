@@ -24,7 +24,7 @@ import unnamed.ExpandedTextStyle;
 import unnamed.KeyValueStore;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationPoster;
-import unnamed.ProviderPair;
+import unnamed.ValuePair;
 import unnamed.Store2;
 import unnamed.SwipeLimit;
 import unnamed.SwipeLimitTracker;
@@ -56,7 +56,7 @@ public final class EngagementReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         injectDependencies(context, intent);
-        ProviderPair tuple;
+        ValuePair tuple;
         String action = intent.getAction();
         EngagementType type = null;
         Iterator<EngagementType> iterator = EngagementType.entries.iterator();
@@ -107,14 +107,14 @@ public final class EngagementReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("swipeLimit");
                     throw null;
                 } else {
-                    tuple = new ProviderPair(string, context.getString(R.string.notifications_swipes_restored_message, SwipeLimitTracker.SWIPE_LIMIT));
+                    tuple = new ValuePair(string, context.getString(R.string.notifications_swipes_restored_message, SwipeLimitTracker.SWIPE_LIMIT));
                 }
                 break;
             case INACTIVE_SHORT:
-                tuple = new ProviderPair(context.getString(R.string.notifications_inactive_short_title), context.getString(R.string.notifications_inactive_short_message));
+                tuple = new ValuePair(context.getString(R.string.notifications_inactive_short_title), context.getString(R.string.notifications_inactive_short_message));
                 break;
             case INACTIVE_LONG:
-                tuple = new ProviderPair(context.getString(R.string.notifications_inactive_long_title), context.getString(R.string.notifications_inactive_long_message));
+                tuple = new ValuePair(context.getString(R.string.notifications_inactive_long_title), context.getString(R.string.notifications_inactive_long_message));
                 break;
             default:
                 Check.noBranch();

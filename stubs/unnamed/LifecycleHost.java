@@ -1,7 +1,0 @@
-// Stand-in for androidx.lifecycle.LifecycleOwner under its renamed name.
-package unnamed;
-
-import androidx.lifecycle.LifecycleOwner;
-
-public interface LifecycleHost extends LifecycleOwner {
-}
