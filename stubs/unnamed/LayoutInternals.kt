@@ -9,9 +9,9 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver
 abstract class PlacementBase {
     open fun measureIntrinsic(ruler: RulerLine): Float = Float.NaN
 
-    abstract fun getDensity2(): Float
+    abstract fun getDensity(): Float
 
-    abstract fun getLayoutDirection2(): Direction
+    abstract fun getLayoutDirection(): Direction
 
     abstract fun getMaxIntrinsicSize(): Int
 

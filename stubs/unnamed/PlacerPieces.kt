@@ -4,7 +4,7 @@ package unnamed
 
 /** The base: three numbers kept as given, and the step that moves values from a frame to a target. */
 abstract class Dimens(@JvmField val major: Int, @JvmField val minor: Int, @JvmField val patch: Int) {
-    abstract fun place(frame: Frame, canvas2: Canvas2, layout: Layout, constraints: Constraints, measure: Measure)
+    abstract fun place(frame: Frame, target: PlacementTarget, layout: Layout, constraints: Constraints, measure: Measure)
 }
 
 /** Values read by index. */
@@ -13,7 +13,7 @@ class Frame(@JvmField val values: FloatArray) {
 }
 
 /** Three values set together. */
-class Canvas2 {
+class PlacementTarget {
     @JvmField
     var x = 0f
 

@@ -14,7 +14,7 @@ public final class DefaultPlacer extends Dimens {
     }
 
     @Override // unnamed.Dimens
-    public final void place(Frame frame, Canvas2 canvas2, Layout layout, Constraints constraints, Measure measure) {
-        canvas2.set(frame.get(0), frame.get(1), frame.get(2));
+    public final void place(Frame frame, PlacementTarget target, Layout layout, Constraints constraints, Measure measure) {
+        target.set(frame.get(0), frame.get(1), frame.get(2));
     }
 }

@@ -91,7 +91,7 @@ public final class MeasureDelegate extends PlacementBase {
     }
 
     @Override
-    public final float getDensity2() {
+    public final float getDensity() {
         byte b = this.kind;
         Object obj = this.target;
         switch (b) {
@@ -103,7 +103,7 @@ public final class MeasureDelegate extends PlacementBase {
     }
 
     @Override
-    public final Direction getLayoutDirection2() {
+    public final Direction getLayoutDirection() {
         byte b = this.kind;
         Object obj = this.target;
         switch (b) {

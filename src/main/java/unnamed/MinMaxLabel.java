@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class MinMaxLabel implements KeyDescriptor {
+public final class MinMaxLabel implements InsetsRulers {
   public final String label;
-  public final NamedKey minLabel;
-  public final NamedKey maxLabel;
+  public final NamedRulers minLabel;
+  public final NamedRulers maxLabel;
 
   /**
    * Derives both keys from the label. For example, "Speed" gives the keys "Speed" and "Speed
@@ -11,8 +11,8 @@ public final class MinMaxLabel implements KeyDescriptor {
    */
   public MinMaxLabel(String label) {
     this.label = label;
-    this.minLabel = new NamedKey(label);
-    this.maxLabel = new NamedKey(label.concat(" maximum"));
+    this.minLabel = new NamedRulers(label);
+    this.maxLabel = new NamedRulers(label.concat(" maximum"));
   }
 
   @Override
