@@ -42,7 +42,7 @@ public final class ComponentBuilder {
                     (SwipeLimitTracker) app.swipeLimitTrackerProvider.get(), (Analytics) app.analyticsProvider.get(),
                     (ScanCoordinator) app.scanCoordinatorProvider.get(), (ProStatusManager) app.proStatusProvider.get(),
                     (MediaRepository) app.mediaRepositoryProvider.get(), mediaStore, (AppPreferences) app.appPreferencesProvider.get(),
-                    mediaStore, (SessionStore) app.sessionStoreProvider.get(), (WidgetPromptController) app.widgetPromptProvider.get(), new nf3());
+                    mediaStore, (SessionStore) app.sessionStoreProvider.get(), (WidgetPromptController) app.widgetPromptProvider.get(), new SavedStateHandle());
         }
         if (modelClass == PaywallViewModel.class) {
             return new PaywallViewModel((PaywallPlanProvider) singletonComponent.paywallPlanProvider.get(), (ProStatusManager) singletonComponent.proStatusProvider.get());

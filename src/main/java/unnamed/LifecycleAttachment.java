@@ -6,13 +6,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 public final class LifecycleAttachment implements LifecycleEventObserver, AutoCloseable {
 
-    public final nf3 store;
+    public final SavedStateHandle store;
 
     public final String key;
 
     public boolean attached;
 
-    public LifecycleAttachment(String key, nf3 store) {
+    public LifecycleAttachment(String key, SavedStateHandle store) {
         this.key = key;
         this.store = store;
     }

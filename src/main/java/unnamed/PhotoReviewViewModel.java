@@ -12,6 +12,23 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import photo.organizer.tem.core.reviewprogress.ReviewProgress;
 import photo.organizer.tem.core.reviewprogress.ReviewProgressStore;
 
@@ -19,7 +36,7 @@ import photo.organizer.tem.core.reviewprogress.ReviewProgressStore;
  * View model for the swipe review screen: holds the loaded photos, the per-photo decisions keyed
  * by item id, and publishes a fresh immutable state object after each change.
  */
-public final class PhotoReviewViewModel extends hg4 {
+public final class PhotoReviewViewModel extends ViewModel {
     public static final PhotoReviewViewModelCompanion Companion = new PhotoReviewViewModelCompanion();
     public final PermissionProvider permissionProvider;
     public final CleanupStats preferencesHolder;
@@ -41,13 +58,13 @@ public final class PhotoReviewViewModel extends hg4 {
     public int totalCount;
     public MonthFilter monthFilter;
     public int loadCounter;
-    public final j73 stateFlow;
+    public final ReadonlyStateFlow stateFlow;
     public final List categories;
-    public final j73 sharedStateFlow;
-    public final cu3 uiState;
-    public final j73 uiStateFlow;
-    public final um3 eventChannel;
-    public final h73 eventFlow;
+    public final StateFlow sharedStateFlow;
+    public final MutableStateFlow uiState;
+    public final StateFlow uiStateFlow;
+    public final BufferedChannel eventChannel;
+    public final Flow eventFlow;
     public Set pendingDeletionIds;
     public java.util.LinkedHashMap swipeDecisions;
     public final LinkedHashMap favoriteOverrides;
@@ -57,7 +74,7 @@ public final class PhotoReviewViewModel extends hg4 {
 
     public PhotoReviewViewModel(PermissionProvider permissionProvider, CleanupStats preferencesHolder, ReviewProgressSource reviewProgressStore, SwipeLimitTracker swipeLimitTracker, AnalyticsTracker analyticsTracker, ScanCoordinator reviewRepository,
         ProStatusManager proStatusManager, MediaRepository mediaRepository, PhotoDataSource photoDataSource, PreferenceStore preferenceStore, DeleteRequester deleteRequester,
-        SessionStore sessionManager, WidgetPromptController uiSettings, nf3 savedStateHandle) {
+        SessionStore sessionManager, WidgetPromptController uiSettings, SavedStateHandle savedStateHandle) {
 
         // These calls only fail fast with a NullPointerException when a dependency is null.
         permissionProvider.getClass();
@@ -92,19 +109,19 @@ public final class PhotoReviewViewModel extends hg4 {
         MediaCategoryCompanion companion = MediaCategory.Companion;
         // The category passed in through saved state is applied once, by restoreSelectedCategory,
         // ahead of any stored progress.
-        String categoryName = (String) savedStateHandle.a("category");
+        String categoryName = (String) savedStateHandle.get("category");
         companion.getClass();
 
         this.initialCategory = MediaCategoryCompanion.fromRawValue(categoryName);
-        this.stateFlow = new j73(proStatusManager.getProFlow());
-        this.categories = jo.v(new MediaCategory[]{MediaCategory.ALL, MediaCategory.PHOTOS, MediaCategory.VIDEOS, MediaCategory.FAVORITES, MediaCategory.SCREENSHOTS, MediaCategory.SCREEN_RECORDINGS, MediaCategory.PANORAMAS});
-        this.sharedStateFlow = vp4.K(new FlowTransform(uiSettings.promptState, this, (byte) 5), yo1.u(this), gn3.a, null);
+        this.stateFlow = new ReadonlyStateFlow(proStatusManager.getProFlow());
+        this.categories = CollectionsKt.listOf(new MediaCategory[]{MediaCategory.ALL, MediaCategory.PHOTOS, MediaCategory.VIDEOS, MediaCategory.FAVORITES, MediaCategory.SCREENSHOTS, MediaCategory.SCREEN_RECORDINGS, MediaCategory.PANORAMAS});
+        this.sharedStateFlow = FlowKt.stateIn(new FlowTransform(uiSettings.promptState, this, (byte) 5), ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), null);
 
 
-        vy0 emptyList = vy0.q;
+        EmptyList emptyList = EmptyList.INSTANCE;
 
 
-        wy0 emptyMap = wy0.q;
+        Map emptyMap = MapsKt.emptyMap();
 
         this.photos = emptyList;
         this.filteredPhotos = emptyList;
@@ -115,7 +132,7 @@ public final class PhotoReviewViewModel extends hg4 {
         this.selectedCategory = MediaCategory.ALL;
         // Nothing counts as pending deletion until this set is replaced, so countPendingDeletions
         // starts at zero.
-        this.pendingDeletionIds = az0.q;
+        this.pendingDeletionIds = EmptySet.INSTANCE;
 
         MediaCategory initialCategory = MediaCategory.ALL;
 
@@ -123,14 +140,14 @@ public final class PhotoReviewViewModel extends hg4 {
         // state bumps the version by one.
         PhotoReviewUiState initialState = new PhotoReviewUiState(ReviewScreenState.LOADING, emptyList, 0, emptyMap, initialCategory, 0, 40,
             false, PhotoAccessStatus.NOT_DETERMINED, null, emptyList, false, 0L);
-        cu3 cu = ah0.b(initialState);
+        MutableStateFlow cu = StateFlowKt.MutableStateFlow(initialState);
         this.uiState = cu;
-        this.uiStateFlow = vp4.f(cu);
+        this.uiStateFlow = FlowKt.asStateFlow(cu);
 
         // Buffer of 16 events that drops the oldest when full, so sending never waits on a slow
         // collector.
-        this.eventChannel = tw4.w(16, 1, wx.DROP_OLDEST);
-        this.eventFlow = new h73(eventChannel);
+        this.eventChannel = BufferedChannel.create(16, 1, BufferOverflow.DROP_OLDEST);
+        this.eventFlow = FlowKt.receiveAsFlow(eventChannel);
     }
 
     /**
@@ -182,7 +199,7 @@ public final class PhotoReviewViewModel extends hg4 {
         if (number != null) {
             long longValue = number.longValue();
 
-            filtered = e50.k0(filtered, new TimestampComparator(longValue));
+            filtered = CollectionsKt.sortedWith(filtered, new TimestampComparator(longValue));
         }
 
         return filtered;
@@ -228,9 +245,9 @@ public final class PhotoReviewViewModel extends hg4 {
                 continue;
             }
 
-            List idsToDelete = e50.q0(toDelete.keySet());
+            List idsToDelete = CollectionsKt.toList(toDelete.keySet());
 
-            zq1.u(yo1.u(this), null, new DeletePhotosTask(this, idsToDelete, null), 3);
+            Launcher.launch(ViewModelKt.getViewModelScope(this), null, new DeletePhotosTask(this, idsToDelete, null), 3);
 
             break;
         }
@@ -255,13 +272,13 @@ public final class PhotoReviewViewModel extends hg4 {
             prefs.putInt("swipe_limit_used_count", min);
             prefs.putDouble("swipe_limit_last_swipe_at", now);
 
-            it2[] pairs = new it2[2];
+            Pair[] pairs = new Pair[2];
             String category = this.selectedCategory.rawValue;
             String direction = source.rawValue;
-            pairs[0] = new it2("direction", direction);
-            pairs[1] = new it2("category", category);
+            pairs[0] = new Pair("direction", direction);
+            pairs[1] = new Pair("category", category);
 
-            Map props = t62.N(pairs);
+            Map props = MapsKt.mapOf(pairs);
 
             AnalyticsEvent event = new AnalyticsEvent("photo_swiped", props);
             AnalyticsTracker tracker = this.analyticsTracker;
@@ -272,11 +289,11 @@ public final class PhotoReviewViewModel extends hg4 {
             this.updateSortingStats();
 
             // Look for the next undecided photo after the current one, then from the start.
-            Iterator iterator = li2.B(this.currentIndex + 1, visiblePhotos.size()).iterator();
+            Iterator iterator = RangesKt.until(this.currentIndex + 1, visiblePhotos.size()).iterator();
             Integer nextIndex = null;
 
-            while (((np1) iterator).s) {
-                Object next = ((gp1) iterator).next();
+            while (iterator.hasNext()) {
+                Object next = ((IntIterator) iterator).next();
                 int i = ((Number) next).intValue();
 
 
@@ -292,10 +309,10 @@ public final class PhotoReviewViewModel extends hg4 {
 
             // Wrap around to earlier photos that are still undecided.
             if (nextIndex == null) {
-                Iterator iter2 = li2.B(0, Math.min(currentIndex, visiblePhotos.size())).iterator();
+                Iterator iter2 = RangesKt.until(0, Math.min(currentIndex, visiblePhotos.size())).iterator();
 
-                while (((np1) iter2).s) {
-                    Object next2 = ((gp1) iter2).next();
+                while (iter2.hasNext()) {
+                    Object next2 = ((IntIterator) iter2).next();
 
                     int i = ((Number) next2).intValue();
 
@@ -334,18 +351,18 @@ public final class PhotoReviewViewModel extends hg4 {
             if (swipeCount == 0) {
                 tracker.track(AnalyticsEvents.swipeLimitReached);
 
-                boolean isPremium = (Boolean) this.stateFlow.q.getValue();
+                boolean isPremium = (Boolean) this.stateFlow.flow.getValue();
 
                 if (!isPremium) {
-                    zq1.u(yo1.u(this), null, new SwipeRestoreScheduler(this, (byte) 0), 3);
+                    Launcher.launch(ViewModelKt.getViewModelScope(this), null, new SwipeRestoreScheduler(this, (byte) 0), 3);
                 }
             }
 
             // Sent after every swipe, including the one that reaches zero.
             SwipesRemainingEvent event2 = new SwipesRemainingEvent(swipeCount);
-            um3 eventCh = this.eventChannel;
+            BufferedChannel eventCh = this.eventChannel;
 
-            eventCh.r(event2);
+            eventCh.trySendNow(event2);
         }
     }
 
@@ -435,26 +452,26 @@ public final class PhotoReviewViewModel extends hg4 {
         this.loadCounter++;
         int loadedCounter = this.loadCounter;
 
-        zq1.u(yo1.u(this), null, new LoadPhotosTask(this, category, loadedCounter, force, null), 3);
+        Launcher.launch(ViewModelKt.getViewModelScope(this), null, new LoadPhotosTask(this, category, loadedCounter, force, null), 3);
     }
 
     public final void saveReviewProgress() {
         List photos = this.visiblePhotos;
 
         // With no photo at the current index the saved photo id is null.
-        MediaItem item = (MediaItem) e50.Z(currentIndex, photos);
+        MediaItem item = (MediaItem) CollectionsKt.getOrNull(photos, currentIndex);
         String currentPhotoId = item != null ? item.id : null;
 
         MediaCategory category = this.selectedCategory;
         java.util.LinkedHashMap decisions = this.swipeDecisions;
 
-        ProgressUpdate progress = new ProgressUpdate(currentPhotoId, category, t62.Q(decisions), (byte) 16);
+        ProgressUpdate progress = new ProgressUpdate(currentPhotoId, category, MapsKt.toMap(decisions), (byte) 16);
 
         ((ReviewProgressStore) this.reviewProgressStore).updateProgress(progress);
     }
 
     public final void setPermissionDenied() {
-        cu3 cu = this.uiState;
+        MutableStateFlow cu = this.uiState;
         PhotoReviewUiState currentState = (PhotoReviewUiState) cu.getValue();
         int pendingCount = this.countPendingDeletions();
 
@@ -465,11 +482,11 @@ public final class PhotoReviewViewModel extends hg4 {
         PhotoReviewUiState state1 = (PhotoReviewUiState) this.uiState.getValue();
         // Denied state clears the photo list but keeps decisions, filters and the other fields
         // from the current state.
-        PhotoReviewUiState newState = new PhotoReviewUiState(ReviewScreenState.DENIED, vy0.q, currentState.currentIndex, currentState.decisions,
+        PhotoReviewUiState newState = new PhotoReviewUiState(ReviewScreenState.DENIED, EmptyList.INSTANCE, currentState.currentIndex, currentState.decisions,
             currentState.category, pendingCount, currentState.remainingSwipes, currentState.isFavorite, authState, currentState.monthFilter,
             currentState.yearSummaries, currentState.hasTimestampFilter, 1L + state1.version);
 
-        cu.h(null, newState);
+        cu.setValue(newState);
     }
 
     public final void updateUiState() {
@@ -478,7 +495,7 @@ public final class PhotoReviewViewModel extends hg4 {
         ReviewScreenState state = hasVisible ? ReviewScreenState.READY : ReviewScreenState.EMPTY;
         List photos2 = this.visiblePhotos;
         int index = this.currentIndex;
-        Map decisions = t62.Q(this.swipeDecisions);
+        Map decisions = MapsKt.toMap(this.swipeDecisions);
 
         MediaCategory category = this.selectedCategory;
 
@@ -487,7 +504,7 @@ public final class PhotoReviewViewModel extends hg4 {
         List photos3 = this.visiblePhotos;
         // A stored favorite override wins over the item's own flag; with no current photo the flag
         // is false.
-        MediaItem currentPhoto = (MediaItem) e50.Z(this.currentIndex, photos3);
+        MediaItem currentPhoto = (MediaItem) CollectionsKt.getOrNull(photos3, this.currentIndex);
         boolean isFavorite = false;
 
         if (currentPhoto == null) {
@@ -526,7 +543,7 @@ public final class PhotoReviewViewModel extends hg4 {
 
         // One entry per year summary, carrying the decided count for each month number of that
         // year, for example {3=2} when two March photos were decided.
-        ArrayList heatmapData = new ArrayList(f50.L(yearSummaries, 10));
+        ArrayList heatmapData = new ArrayList(CollectionsKt.collectionSizeOrDefault(yearSummaries, 10));
         for (YearSummary photoMonth : (Iterable<YearSummary>) yearSummaries) {
             LinkedHashMap yearCounts = new LinkedHashMap();
             for (Map.Entry entry : (Set<Map.Entry>) countByMonth.entrySet()) {
@@ -535,7 +552,7 @@ public final class PhotoReviewViewModel extends hg4 {
                 }
             }
 
-            LinkedHashMap monthMap = new LinkedHashMap(t62.M(yearCounts.size()));
+            LinkedHashMap monthMap = new LinkedHashMap(MapsKt.mapCapacity(yearCounts.size()));
             for (Map.Entry mapEntry : (Set<Map.Entry>) yearCounts.entrySet()) {
                 monthMap.put(((YearMonth) mapEntry.getKey()).getMonthValue(), mapEntry.getValue());
             }
@@ -553,7 +570,7 @@ public final class PhotoReviewViewModel extends hg4 {
             pendingCount, swipeCount, isFavorite, authorization, filter, heatmapData, hasFilter,
             1L + ((PhotoReviewUiState) this.uiState.getValue()).version);
 
-        this.uiState.h(null, newState);
+        this.uiState.setValue(newState);
     }
 
     /**
@@ -572,7 +589,7 @@ public final class PhotoReviewViewModel extends hg4 {
             return;
         }
 
-        zq1.u(yo1.u(this), null, new SwipeRestoreScheduler(this, (byte) 1), 3);
+        Launcher.launch(ViewModelKt.getViewModelScope(this), null, new SwipeRestoreScheduler(this, (byte) 1), 3);
     }
 
     /**

@@ -28,7 +28,7 @@ class RouteModel(
     @JvmField val freedBytes = MutableValueState(stats.freedBytes())
     @JvmField val statsSource = mediaStore
     @JvmField val mediaIndex = mediaStore
-    @JvmField val state = cu3(MutableStateFlow(DashboardState()))
+    @JvmField val state = MutableStateFlow(DashboardState())
 
     init {
         refresh()

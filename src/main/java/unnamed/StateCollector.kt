@@ -44,7 +44,7 @@ class StateCollector(
             started = true
             // The value 100 is passed along with both sample bounds; a suspended result is handed
             // straight back to the caller.
-            val result = tw4.A(gesture, sampleTo, sampleFrom, 100, density, this)
+            val result = LazyAnimateScroll.animateScrollToItem(gesture, sampleTo, sampleFrom, 100, density, this)
             if (result === he0.COROUTINE_SUSPENDED) {
                 return he0.COROUTINE_SUSPENDED
             }

@@ -27,7 +27,7 @@ class UpdateChecker2 {
         val totalSize = source.totalSize(source.sizeKey())
 
         val state = job.state
-        // Compare-and-set retry loop: a concurrent update makes f fail, and the copy is rebuilt
+        // Compare-and-set retry loop: a concurrent update makes compareAndSet fail, and the copy is rebuilt
         // from the fresh value.
         while (true) {
             val current = state.value
@@ -39,7 +39,7 @@ class UpdateChecker2 {
                 totalBytes = totalSize,
                 totalSize = totalSize,
             )
-            if (state.f(current, updated)) {
+            if (state.compareAndSet(current, updated)) {
                 break
             }
         }
@@ -72,7 +72,7 @@ class UpdateChecker2 {
 
         while (true) {
             val current = state.value
-            if (state.f(current, current.copy(appUpdate = appUpdate))) {
+            if (state.compareAndSet(current, current.copy(appUpdate = appUpdate))) {
                 break
             }
         }
