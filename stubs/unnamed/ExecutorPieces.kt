@@ -4,6 +4,7 @@ package unnamed
 
 import android.os.Handler
 import android.os.Looper
+import kotlin.jvm.internal.Intrinsics
 
 /** A Handler on looper; the byte form is R8's tag of a merged subclass. */
 class LooperHandler(looper: Looper) : Handler(looper) {

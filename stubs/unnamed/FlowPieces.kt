@@ -17,7 +17,6 @@ typealias Owner2 = MutableHolder
 typealias IntCell = IntHolder
 typealias FlowJob = kotlinx.coroutines.Job
 typealias TaskContext = CoroutineContext
-typealias CoreUtils = Intrinsics
 typealias LatestCancellation = ScopedFlowCancellation
 
 /** Ref.BooleanRef: a lambda's captured flag. */

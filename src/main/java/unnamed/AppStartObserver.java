@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
+import kotlin.jvm.internal.Intrinsics;
 import photo.organizer.tem.NixoApplication;
 
 /**
@@ -21,7 +22,7 @@ public final class AppStartObserver implements DefaultLifecycleObserver {
   public final void onStart(LifecycleOwner owner) {
     ServerClock clock = this.app.trustedClock;
     if (clock == null) {
-      Launcher.uninitialized("trustedClock");
+      Intrinsics.throwUninitializedPropertyAccessException("trustedClock");
       throw null;
     }
     SyncPoint sample = clock.readSyncPoint();
@@ -47,14 +48,14 @@ public final class AppStartObserver implements DefaultLifecycleObserver {
     EngagementNotifier notifier = this.app.engagementNotifier;
     // Missing late-initialized fields throw, so the steps after them do not run.
     if (notifier == null) {
-      Launcher.uninitialized("engagementNotifier");
+      Intrinsics.throwUninitializedPropertyAccessException("engagementNotifier");
       throw null;
     } else {
       notifier.schedule();
       Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new LaunchAction(this.app, null, (byte)21), 3);
       WidgetPrompt prompt = this.app.widgetPrompt;
       if (prompt == null) {
-        Launcher.uninitialized("widgetPrompt");
+        Intrinsics.throwUninitializedPropertyAccessException("widgetPrompt");
         throw null;
       } else {
         prompt.maybeShow();

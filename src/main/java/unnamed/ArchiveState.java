@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArchiveState {
   public final List assets;
@@ -35,7 +36,7 @@ public final class ArchiveState {
     if (this != other) {
       if (other instanceof ArchiveState) {
         ArchiveState state = (ArchiveState)other;
-        if (Launcher.areEqual(this.assets, state.assets) && this.isLoaded == state.isLoaded) {
+        if (Intrinsics.areEqual(this.assets, state.assets) && this.isLoaded == state.isLoaded) {
           return true;
         }
 

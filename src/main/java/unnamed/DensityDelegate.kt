@@ -50,7 +50,7 @@ class DensityDelegate(
         }
         // The timeout job is cancelled in finally, so it never outlives the block whether the
         // block returns or throws.
-        val job = zq1.u(delegate.D0(), null, gy3(timeMillis, this, null), 3)
+        val job = Launcher.launch(delegate.D0(), null, gy3(timeMillis, this, null), 3)
         try {
             return block()
         } finally {

@@ -20,7 +20,7 @@ class FlowCollector(
                     prev.join()
                 }
                 val parentScope = scope as kotlinx.coroutines.CoroutineScope
-                holder.value = CoreUtils.launch(
+                holder.value = Launcher.launch(
                     parentScope,
                     null,
                     ScopedEmitBody(target as Emitter, value, parentScope, null, 1),

@@ -175,7 +175,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     // new launch is handed that old job.
                     Job old = (Job) jobHolder.job.getAndSet(null);
                     AtomicReference ref = jobHolder.job;
-                    Job handle = unnamed.Intrinsics.launch(scope, null, (Function2) (s, c) -> WidgetPromptLambdaKt.runBlink(old, jobHolder, (Continuation) c), 3);
+                    Job handle = unnamed.Launcher.launch(scope, null, (Function2) (s, c) -> WidgetPromptLambdaKt.runBlink(old, jobHolder, (Continuation) c), 3);
                     do {
                         // Retries while the slot is still empty. If another caller stored its job
                         // first, this returns false and keeps theirs.
@@ -484,9 +484,9 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     ImageStateHolder stateHolder = (ImageStateHolder) this.captured;
                     stateHolder.setOffsetX(0.0f);
                     stateHolder.setOffsetY(0.0f);
-                    Job job1 = unnamed.Intrinsics.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
-                    Job job2 = unnamed.Intrinsics.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
-                    Job job3 = unnamed.Intrinsics.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
+                    Job job1 = unnamed.Launcher.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
+                    Job job2 = unnamed.Launcher.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
+                    Job job3 = unnamed.Launcher.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
                     // Only the third job's handle is returned.
                     return job3;
                 }

@@ -15,6 +15,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlin.ranges.IntRange;
 import kotlinx.coroutines.CoroutineScope;
@@ -72,7 +73,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 if (owner.isReady()) {
                     // Toggles only once the owner reports ready, and clears the state only in that
                     // case. Otherwise both are left untouched.
-                    Intrinsics.launch(coroutineScope, null, new ToggleAction(owner, null, (byte) 1), 3);
+                    Launcher.launch(coroutineScope, null, new ToggleAction(owner, null, (byte) 1), 3);
                     mutableState.setValue(Boolean.FALSE);
                 }
                 return Unit.INSTANCE;
@@ -222,7 +223,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 CoroutineScope coroutineScope2 = (CoroutineScope) this.second;
                 Panel panel2 = (Panel) this.third;
                 if (((Boolean) panel.state.anchors.contains(PanelState.Expanded)).booleanValue()) {
-                    Intrinsics.launch(coroutineScope2, null, new PaywallPurchaseContinuation(panel2, null, (byte) 7), 3);
+                    Launcher.launch(coroutineScope2, null, new PaywallPurchaseContinuation(panel2, null, (byte) 7), 3);
                 }
                 return Boolean.TRUE;
             case 9:
@@ -319,7 +320,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     // A per-id override wins over the item's stored favorite. The launched flow
                     // receives the inverse of that value.
                     boolean zBooleanValue = bool != null ? bool.booleanValue() : mediaItem.isFavorite;
-                    Intrinsics.launch(Geometry.scopeOf(photoReviewViewModel2), null, new FavoriteToggleTask(photoReviewViewModel2, mediaItem, !zBooleanValue, null), 3);
+                    Launcher.launch(Geometry.scopeOf(photoReviewViewModel2), null, new FavoriteToggleTask(photoReviewViewModel2, mediaItem, !zBooleanValue, null), 3);
                 }
                 return Unit.INSTANCE;
             case 13:
@@ -335,7 +336,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 CoroutineScope coroutineScope3 = (CoroutineScope) this.first;
                 PremiumViewModel premiumViewModel = (PremiumViewModel) this.second;
                 MutableState mutableState6 = (MutableState) this.third;
-                Intrinsics.launch(coroutineScope3, null, new Writer(premiumViewModel, mutableState6, null, (byte) 1), 3);
+                Launcher.launch(coroutineScope3, null, new Writer(premiumViewModel, mutableState6, null, (byte) 1), 3);
                 return Unit.INSTANCE;
             case 15:
                 Language language = (Language) this.first;
@@ -378,7 +379,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 CoroutineScope coroutineScope4 = (CoroutineScope) this.second;
                 ImageStateHolder imageStateHolder = (ImageStateHolder) this.third;
                 if (flag2.value) {
-                    Intrinsics.launch(coroutineScope4, null, new StateToggleCollector(imageStateHolder, null, (byte) 1), 3);
+                    Launcher.launch(coroutineScope4, null, new StateToggleCollector(imageStateHolder, null, (byte) 1), 3);
                 }
                 return Unit.INSTANCE;
             default:

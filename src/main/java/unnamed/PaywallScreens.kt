@@ -21,14 +21,14 @@ object PremiumActivation {
         val onActivate = composer.remember { ModalTask(scope, model, code, 14.toByte()) }
         val onCopy = composer.remember { ModalTask(context, model.supportEmail, copied, 13.toByte()) }
         // The state is refreshed when the screen opens (StateRetryJob kind 0).
-        composer.remember { Intrinsics.launch(scope, null, StateRetryJob(model, null, 0.toByte()), 3) }
+        composer.remember { Launcher.launch(scope, null, StateRetryJob(model, null, 0.toByte()), 3) }
         val state = ui.value as PremiumUiState
         composer.emitGroup("PremiumActivation", null) {
             composer.emitField(context.getString(R.string.premium_code_label), code.value as String) { code.setValue(it) }
             composer.emit("Button", context.getString(R.string.premium_activate), null) {
                 onActivate.create()
                 // A finished activation never stays "in progress" (StateRetryJob kind 1).
-                Intrinsics.launch(scope, null, StateRetryJob(model, null, 1.toByte()), 3)
+                Launcher.launch(scope, null, StateRetryJob(model, null, 1.toByte()), 3)
             }
             (state.activation as? ActivationState.Failed)?.let { composer.emit("Text", it.message, null, null) }
             if (state.status.active) composer.emit("Text", context.getString(R.string.premium_active), null, null)

@@ -6,6 +6,7 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
+import kotlin.jvm.internal.Intrinsics
 import kotlinx.coroutines.flow.channelFlow
 
 class PlayerPreparer(
@@ -69,7 +70,7 @@ class PlayerPreparer(
             }
             // The same uri is already current, so a repeat run leaves the player and flows as they
             // are.
-            if (zq1.e(currentUrlFlow.value as String?, uri)) {
+            if (Intrinsics.areEqual(currentUrlFlow.value as String?, uri)) {
                 return mb4.a
             }
             // The current url is cleared before loading so observers do not keep the old one while
@@ -87,7 +88,7 @@ class PlayerPreparer(
             if (preload) {
                 // A player is rebuilt only when the controller holds a different url or has no
                 // player; same url with a live player keeps the existing one.
-                if (!zq1.e(controller.mediaUrl, uri) || controller.getPlayer() == null) {
+                if (!Intrinsics.areEqual(controller.mediaUrl, uri) || controller.getPlayer() == null) {
                     // Release first so the old player and its jobs are gone before currentUrl and
                     // playerState point at the new one.
                     controller.release()
@@ -249,7 +250,7 @@ class PlayerPreparer(
                     controller.playerState.value = exoPlayer
                     // State 2 is buffering.
                     if (exoPlayer.getPlaybackState() == 2 && controller.fadeJob == null) {
-                        controller.fadeJob = zq1.u(
+                        controller.fadeJob = Launcher.launch(
                             controller.scope,
                             null,
                             ScopeTask(controller, null, 21.toByte()),
@@ -260,7 +261,7 @@ class PlayerPreparer(
                     if (controller.idle) {
                         exoPlayer.setPlayWhenReady(true)
                     }
-                    controller.releaseJob = zq1.u(
+                    controller.releaseJob = Launcher.launch(
                         controller.scope,
                         null,
                         PlayerTask(exoPlayer, controller, null, 27.toByte()),
@@ -299,7 +300,7 @@ class PlayerPreparer(
             started = true
             // Collection of the load flow may suspend; the coroutine then returns and resumes here
             // with started true.
-            if (zq1.k(flow, resultCollector, this) == suspended) {
+            if (Launcher.collect(flow, resultCollector, this) == suspended) {
                 return suspended
             }
         }

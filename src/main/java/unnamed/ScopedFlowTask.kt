@@ -24,7 +24,7 @@ class ScopedFlowTask(
                 val parentScope = scope as kotlinx.coroutines.CoroutineScope
                 val queryEngine = target as LatestTransformFlow
                 // The new job is stored back in the holder so the next emission can cancel it.
-                holder.value = CoreUtils.launch(
+                holder.value = Launcher.launch(
                     parentScope,
                     null,
                     ScopedFlowBody(queryEngine, block as SuspendFunction, value, null),

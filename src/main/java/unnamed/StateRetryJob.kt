@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Intrinsics
+
 /**
  * Kind 0 runs one state refresh; any other kind waits and then clears a status left pending.
  */

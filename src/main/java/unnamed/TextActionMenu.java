@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.textclassifier.TextClassification;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextActionMenu {
 	public final MenuPresenter presenter;
@@ -33,7 +34,7 @@ public final class TextActionMenu {
 		final MenuModel data = (MenuModel) actionsProvider.get();
 		// With no model the menu is left untouched and false tells the caller there is nothing to
 		// show.
-		if (ObjectUtils.areEqual(data, null)) return false;
+		if (Intrinsics.areEqual(data, null)) return false;
 		menu.clear();
 		// Order doubles as the item id for entries without a platform id, so each added entry gets
 		// a distinct order starting at 1.
@@ -47,15 +48,15 @@ public final class TextActionMenu {
 				final int groupId;
 				// Known keys get the platform ids for cut, copy, paste, select all and autofill;
 				// other entries use their order as id.
-				if (ObjectUtils.areEqual(actionItem.key, Keys.CUT)) {
+				if (Intrinsics.areEqual(actionItem.key, Keys.CUT)) {
 					groupId = android.R.id.cut;
-				} else if (ObjectUtils.areEqual(actionItem.key, Keys.COPY)) {
+				} else if (Intrinsics.areEqual(actionItem.key, Keys.COPY)) {
 					groupId = android.R.id.copy;
-				} else if (ObjectUtils.areEqual(actionItem.key, Keys.PASTE)) {
+				} else if (Intrinsics.areEqual(actionItem.key, Keys.PASTE)) {
 					groupId = android.R.id.paste;
-				} else if (ObjectUtils.areEqual(actionItem.key, Keys.SELECT_ALL)) {
+				} else if (Intrinsics.areEqual(actionItem.key, Keys.SELECT_ALL)) {
 					groupId = android.R.id.selectAll;
-				} else if (ObjectUtils.areEqual(actionItem.key, Keys.AUTOFILL)) {
+				} else if (Intrinsics.areEqual(actionItem.key, Keys.AUTOFILL)) {
 					groupId = android.R.id.autofill;
 				} else {
 					groupId = order;

@@ -33,7 +33,7 @@ object VideoContent {
                     MutableValueState(null), MutableValueState(null), PlayerCallback { _, _ -> }, MutableValueState(false),
                     options, MutableValueState(null), CacheOwner { _, _ -> }, null,
                 )
-                VideoCell(it.id, controller, zq1.u(scope, null, preparer, 3))
+                VideoCell(it.id, controller, Launcher.launch(scope, null, preparer, 3))
             }
         }
         val controller = cell[0]?.controller ?: return
