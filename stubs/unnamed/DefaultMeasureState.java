@@ -1,5 +1,5 @@
 // Stand-in for a renamed Compose measure state (unidentified, ModalTask's case 6): its config's source state, or
-// (ServiceFactory2's case 1) its first item's index and offset.
+// (DefaultValueFactory's case 1) its first item's index and offset.
 package unnamed;
 
 public final class DefaultMeasureState {
@@ -9,7 +9,7 @@ public final class DefaultMeasureState {
         this.config = config;
     }
 
-    /** ServiceFactory2's case 1: a state at its first item (index, offset), with no config. */
+    /** DefaultValueFactory's case 1: a state at its first item (index, offset), with no config. */
     public int index;
     public int offset;
 

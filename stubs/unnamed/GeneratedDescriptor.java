@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.serialization.internal.PluginGeneratedSerialDescriptor (renamed): the real descriptor, with the
-// names ServiceFactory2 writes to: add is addElement moving currentIndex, and annotations pushed into entryAnnotations
+// names DefaultValueFactory writes to: add is addElement moving currentIndex, and annotations pushed into entryAnnotations
 // are the ones getElementAnnotations reads.
 package unnamed;
 

@@ -1,4 +1,4 @@
-// Stand-in for the Compose, Material3, Coil and unidentified library values that ServiceFactory2 and FloatSpec build (renamed): plain holders of what they are built with.
+// Stand-in for the Compose, Material3, Coil and unidentified library values that DefaultValueFactory and FloatSpec build (renamed): plain holders of what they are built with.
 package unnamed
 
 import android.graphics.PathMeasure

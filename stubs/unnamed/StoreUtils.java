@@ -17,7 +17,7 @@ public abstract class StoreUtils {
     /** ProvideTextStyle's content in ComposeHelpers: R8 fixed it to a lambda that is not in the tree, so it emits nothing. */
     public static final ContentLambda DEFAULT_SHAPE = (composer, changed) -> { };
 
-    /** ServiceFactory2's case 10: a store over its reducer, then attached to an owner (none there). */
+    /** DefaultValueFactory's case 10: a store over its reducer, then attached to an owner (none there). */
     public static MemoryStore createStore(StoreReducer reducer) {
         return new MemoryStore(reducer);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Starts activities from the app context. Built by ServiceFactory3; no job calls into it yet. */
+/** Starts activities from the app context. Built by SwitchingProvider; no job calls into it yet. */
 public final class ActivityStarter {
     public final android.content.Context context;
     public final CurrentActivityHolder activityHolder;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The app's dependency component, one per process. Every provider builds through ServiceFactory3
+ * The app's dependency component, one per process. Every provider builds through SwitchingProvider
  * under its id and keeps that one instance (DoubleCheck), so all readers share each singleton.
  */
 public final class AppComponent implements AppComponentEntry, CleanupProgressWidgetEntryPoint,
@@ -70,7 +70,7 @@ public final class AppComponent implements AppComponentEntry, CleanupProgressWid
     }
 
     private InstanceProvider single(int id) {
-        return new DoubleCheck(new ServiceFactory3(this, id));
+        return new DoubleCheck(new SwitchingProvider(this, id));
     }
 
     public ReviewProgressSource reviewProgress() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Start-up work over the app's services. Built by ServiceFactory3; no job calls into it yet. */
+/** Start-up work over the app's services. Built by SwitchingProvider; no job calls into it yet. */
 public final class AppInitializer {
     public final ActivityLauncherHelper activityLauncher;
     public final Telemetry telemetry;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Access to the app's resources. Built by ServiceFactory3; no job calls into it yet. */
+/** Access to the app's resources. Built by SwitchingProvider; no job calls into it yet. */
 public final class AppResources {
     public final android.content.Context context;
 

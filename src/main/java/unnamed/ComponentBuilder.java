@@ -25,7 +25,7 @@ public final class ComponentBuilder {
         }
         if (modelClass == Settings.class) {
             AppComponent app = singletonComponent;
-            return new Settings((ReminderScheduler) app.reminderSchedulerProvider.get(), (Store2) app.settingsStoreProvider.get(),
+            return new Settings((ReminderScheduler) app.reminderSchedulerProvider.get(), (AppSettingsStore) app.settingsStoreProvider.get(),
                     (EngagementNotifier) app.engagementNotifierProvider.get(), (Analytics) app.analyticsProvider.get());
         }
         if (modelClass == PremiumViewModel.class) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Reports crashes. Built by ServiceFactory3; no job calls into it yet. */
+/** Reports crashes. Built by SwitchingProvider; no job calls into it yet. */
 public final class CrashReporter {
     public final android.content.Context context;
     public final AppState appState;

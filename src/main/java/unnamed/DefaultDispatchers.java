@@ -1,5 +1,5 @@
 package unnamed;
 
-/** The coroutine dispatchers the app uses. Built by ServiceFactory3; no job calls into it yet. */
+/** The coroutine dispatchers the app uses. Built by SwitchingProvider; no job calls into it yet. */
 public final class DefaultDispatchers {
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Handles errors reported by the app. Built by ServiceFactory3; no job calls into it yet. */
+/** Handles errors reported by the app. Built by SwitchingProvider; no job calls into it yet. */
 public final class ErrorHandler {
     public final AppState appState;
 

@@ -5,7 +5,7 @@ package unnamed;
  * allocating when the result would equal them.
  */
 public abstract class FloatSpec {
-	public static final ThemeColorSet ZERO = new ThemeColorSet(new ServiceFactory2((byte) 22), (byte) 0);
+	public static final ThemeColorSet ZERO = new ThemeColorSet(new DefaultValueFactory((byte) 22), (byte) 0);
 	public static final SpecValue TRUE_NAN = new SpecValue(true, Float.NaN, Colors.DEFAULT);
 	public static final SpecValue FALSE_NAN = new SpecValue(false, Float.NaN, Colors.DEFAULT);
 	

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Provides one dependency (the component's providers and ServiceFactory3 implement it). */
+/** Provides one dependency (the component's providers and SwitchingProvider implement it). */
 public interface InstanceProvider {
     Object get();
 }

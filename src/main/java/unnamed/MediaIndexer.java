@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Indexes the media library. Built by ServiceFactory3; no job calls into it yet. */
+/** Indexes the media library. Built by SwitchingProvider; no job calls into it yet. */
 public final class MediaIndexer {
     public final IndexState indexState;
     public final MediaStoreReader mediaStoreReader;

@@ -244,12 +244,12 @@ class MediaStoreQuery(
 
     suspend fun totalSize(paths: List<String>): Long = loadItems(paths).sumOf { it.size }
 
-    // The Dashboard's figures (UpdateChecker2 reads this store as its statsSource and mediaIndex).
+    // The Dashboard's figures (DashboardRefresh reads this store as its statsSource and mediaIndex).
     suspend fun items(): List<MediaItem> = queryPhotos(MediaCategory.ALL)
 
     suspend fun count(): Long = items().size.toLong()
 
-    suspend fun sizeKey(): List<String> = items().map { it.id }
+    suspend fun itemIds(): List<String> = items().map { it.id }
 
     suspend fun photoCount(): Int = queryPhotos(MediaCategory.PHOTOS).size
 

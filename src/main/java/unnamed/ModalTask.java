@@ -346,7 +346,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 if (language != ((State) ((PlanState) this.third).getValue()).language) {
                     language.getClass();
                     settings.analytics.track(new AnalyticsEvent("language_changed", Objects.requireNonNull(Collections.singletonMap("language", language.code))));
-                    Store2 store2 = settings.preferences;
+                    AppSettingsStore store2 = settings.preferences;
                     store2.getClass();
                     store2.store.putString("settings.language_preference", language.code);
                     String str2 = language.localeTag;

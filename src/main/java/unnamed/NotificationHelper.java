@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Notification channels and permission state. Built by ServiceFactory3; no job calls into it yet. */
+/** Notification channels and permission state. Built by SwitchingProvider; no job calls into it yet. */
 public final class NotificationHelper {
     public final android.content.Context context;
     public final CurrentActivityHolder activityHolder;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Schedules notifications through the helper. Built by ServiceFactory3; no job calls into it yet. */
+/** Schedules notifications through the helper. Built by SwitchingProvider; no job calls into it yet. */
 public final class NotificationScheduler {
     public final NotificationHelper notificationHelper;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Reads remote settings. Built by ServiceFactory3; no job calls into it yet. */
+/** Reads remote settings. Built by SwitchingProvider; no job calls into it yet. */
 public final class RemoteConfigClient {
     public final HttpClient httpClient;
     public final AppPreferences preferences;

@@ -17,7 +17,7 @@ data class DashboardState(
 
 /**
  * The cleanup screens' model: the freed total, read from the cleanup stats, and the Dashboard's
- * figures and update check (UpdateChecker2.checkContextual's job), under the names that check uses.
+ * figures and update check (DashboardRefresh.refresh's model), under the names that check uses.
  */
 class RouteModel(
     private val stats: CleanupStats,
@@ -37,6 +37,6 @@ class RouteModel(
     /** Reads the totals again (RouteAction kind 4, and when the Dashboard first shows). */
     fun refresh() {
         freedBytes.setValue(stats.freedBytes())
-        viewModelScope.launch { UpdateChecker2().checkContextual(this@RouteModel) }
+        viewModelScope.launch { DashboardRefresh().refresh(this@RouteModel) }
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The device and build facts read at start. Built by ServiceFactory3; no job calls into it yet. */
+/** The device and build facts read at start. Built by SwitchingProvider; no job calls into it yet. */
 public final class RuntimeConfig {
     public final android.content.Context context;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Coordinates the media scan with review progress and the widget. Built by ServiceFactory3; no job calls into it yet. */
+/** Coordinates the media scan with review progress and the widget. Built by SwitchingProvider; no job calls into it yet. */
 public final class ScanCoordinator {
     public final photo.organizer.tem.core.widget.WidgetSnapshotStore widgetStore;
     public final UsageCounter usageCounter;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Settings fetched from the app's server. Built by ServiceFactory3; no job calls into it yet. */
+/** Settings fetched from the app's server. Built by SwitchingProvider; no job calls into it yet. */
 public final class ServerConfig {
     public final HttpClient httpClient;
     public final AppPreferences preferences;

@@ -17,7 +17,7 @@ object NotificationPermissionDenied
 /** The settings screen's view model. */
 class Settings(
     @JvmField val schedulerPort: ReminderScheduler,
-    @JvmField val preferences: Store2,
+    @JvmField val preferences: AppSettingsStore,
     @JvmField val reminderScheduler: EngagementNotifier,
     @JvmField val analytics: Analytics,
 ) : ViewModel() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Usage counters kept in the preferences. Built by ServiceFactory3; no job calls into it yet. */
+/** Usage counters kept in the preferences. Built by SwitchingProvider; no job calls into it yet. */
 public final class Telemetry {
     public final AppPreferences preferences;
 

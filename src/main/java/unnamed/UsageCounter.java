@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Counts the user's swipes. Built by ServiceFactory3; no job calls into it yet. */
+/** Counts the user's swipes. Built by SwitchingProvider; no job calls into it yet. */
 public final class UsageCounter {
     public final AppPreferences preferences;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The free tier's limits. Built by ServiceFactory3; no job calls into it yet. */
+/** The free tier's limits. Built by SwitchingProvider; no job calls into it yet. */
 public final class UsageLimits {
     public final AppPreferences preferences;
     public final ServerConfig serverConfig;

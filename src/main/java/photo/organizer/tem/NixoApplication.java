@@ -22,7 +22,7 @@ import unnamed.ProStatusManager;
 import unnamed.ProcessLifecycle;
 import unnamed.ServerClock;
 import unnamed.SessionStore;
-import unnamed.Store2;
+import unnamed.AppSettingsStore;
 import unnamed.StoreSdk;
 import unnamed.SubscriptionStore;
 import unnamed.WidgetPrompt;
@@ -34,7 +34,7 @@ import unnamed.WidgetUpdater;
 public final class NixoApplication extends Application implements ComponentHolder {
     public boolean initialized = false;
     public Analytics analytics;
-    public Store2 launchStore;
+    public AppSettingsStore launchStore;
     public SessionStore sessionStore;
     public ProStatusManager proStatusManager;
     public ImageService imageService;
@@ -56,7 +56,7 @@ public final class NixoApplication extends Application implements ComponentHolde
             initialized = true;
             AppComponent component = (AppComponent) lazyComponent.component();
             this.analytics = (Analytics) component.analyticsProvider.get();
-            this.launchStore = (Store2) component.settingsStoreProvider.get();
+            this.launchStore = (AppSettingsStore) component.settingsStoreProvider.get();
             this.sessionStore = (SessionStore) component.sessionStoreProvider.get();
             this.proStatusManager = (ProStatusManager) component.proStatusProvider.get();
             this.imageService = (ImageService) component.imageServiceProvider.get();

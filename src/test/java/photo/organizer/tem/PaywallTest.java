@@ -30,7 +30,7 @@ import unnamed.PaywallViewModel;
 import unnamed.PlanItem;
 import unnamed.ProStatusManager;
 import unnamed.ReviewDecisionEnum;
-import unnamed.ServiceFactory2;
+import unnamed.DefaultValueFactory;
 import unnamed.UiComposer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -179,10 +179,10 @@ public class PaywallTest {
     @Test
     public void routesAndReviewProgressRoundTripThroughTheirSerializers() {
         Json json = Json.Default;
-        kotlinx.serialization.KSerializer route = (kotlinx.serialization.KSerializer) new ServiceFactory2((byte) 23).create();
+        kotlinx.serialization.KSerializer route = (kotlinx.serialization.KSerializer) new DefaultValueFactory((byte) 23).create();
         assertEquals(Route.Archive.INSTANCE, json.decodeFromString(route, json.encodeToString(route, Route.Archive.INSTANCE)));
         // ReviewProgress's decisions field, keyed by content URI, with the decisions' serial names.
-        kotlinx.serialization.KSerializer decisions = (kotlinx.serialization.KSerializer) new ServiceFactory2((byte) 20).create();
+        kotlinx.serialization.KSerializer decisions = (kotlinx.serialization.KSerializer) new DefaultValueFactory((byte) 20).create();
         Map<String, ReviewDecisionEnum> marked = Map.of("content://media/external/images/media/1", ReviewDecisionEnum.DELETE);
         String text = json.encodeToString(decisions, marked);
         assertEquals("{\"content://media/external/images/media/1\":\"delete\"}", text);

@@ -17,14 +17,14 @@ import unnamed.EngagementNotifier;
 import unnamed.EngagementType;
 import unnamed.KeyValueStore;
 import unnamed.ReminderScheduler;
-import unnamed.Store2;
+import unnamed.AppSettingsStore;
 
 /**
  * On boot, brings back the daily reminder and the pending engagement alarms, since alarms do not
  * survive a reboot.
  */
 public final class BootReceiver extends BroadcastReceiver {
-    public Store2 settingsStore;
+    public AppSettingsStore settingsStore;
     public EngagementNotifier engagementNotifier;
     public volatile boolean initialized = false;
     public final Object lock = new Object();
@@ -38,7 +38,7 @@ public final class BootReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!initialized) {
                     AppComponent component = (AppComponent) ComponentLookup.fromContext(context);
-                    this.settingsStore = (Store2) component.settingsStoreProvider.get();
+                    this.settingsStore = (AppSettingsStore) component.settingsStoreProvider.get();
                     this.engagementNotifier = (EngagementNotifier) component.engagementNotifierProvider.get();
                     this.initialized = true;
                 }

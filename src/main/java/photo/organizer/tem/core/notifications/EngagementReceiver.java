@@ -25,7 +25,7 @@ import unnamed.KeyValueStore;
 import unnamed.NotificationBuilder;
 import unnamed.NotificationPoster;
 import unnamed.ValuePair;
-import unnamed.Store2;
+import unnamed.AppSettingsStore;
 import unnamed.SwipeLimit;
 import unnamed.SwipeLimitTracker;
 
@@ -33,7 +33,7 @@ import unnamed.SwipeLimitTracker;
  * Shows the notification for an engagement alarm whose action names an EngagementType.
  */
 public final class EngagementReceiver extends BroadcastReceiver {
-    public Store2 settingsStore;
+    public AppSettingsStore settingsStore;
     public SwipeLimit swipeLimit;
     public KeyValueStore store;
     public volatile boolean initialized = false;
@@ -44,7 +44,7 @@ public final class EngagementReceiver extends BroadcastReceiver {
             synchronized (lock) {
                 if (!initialized) {
                     AppComponent component = (AppComponent) ComponentLookup.fromContext(context);
-                    this.settingsStore = (Store2) component.settingsStoreProvider.get();
+                    this.settingsStore = (AppSettingsStore) component.settingsStoreProvider.get();
                     this.swipeLimit = (SwipeLimit) component.swipeLimitProvider.get();
                     this.store = (KeyValueStore) component.keyValueStoreProvider.get();
                     this.initialized = true;

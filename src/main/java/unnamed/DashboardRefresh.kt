@@ -4,11 +4,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class UpdateChecker2 {
+class DashboardRefresh {
     // Scrolls the list so that the item with the given index ends up centered in the viewport.
-    suspend fun checkDefaultMeasure(listState: ListState, defaultChannelTest: Int) {
+    suspend fun centerItem(listState: ListState, index: Int) {
         val layoutInfo = listState.layoutInfo()
-        val item = layoutInfo.visibleItemsInfo.firstOrNull { it.index == defaultChannelTest }
+        val item = layoutInfo.visibleItemsInfo.firstOrNull { it.index == index }
         // Viewport length, for example 1000 - 0 = 1000.
         val size = layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset
         // With size 1000 and an item 200 long the offset is -(500 - 100) = -400; an item not laid
@@ -18,20 +18,20 @@ class UpdateChecker2 {
         } else {
             -(size / 2 - 60)
         }
-        listState.scrollToItem(defaultChannelTest, scrollOffset)
+        listState.scrollToItem(index, scrollOffset)
     }
 
-    suspend fun checkContextual(job: RouteModel) {
-        val source = job.statsSource
-        val totalAudioFiles = source.count()
-        val totalSize = source.totalSize(source.sizeKey())
+    suspend fun refresh(model: RouteModel) {
+        val source = model.statsSource
+        val itemCount = source.count()
+        val totalSize = source.totalSize(source.itemIds())
 
-        val state = job.state
+        val state = model.state
         // Compare-and-set retry loop: a concurrent update makes compareAndSet fail, and the copy is rebuilt
         // from the fresh value.
         while (true) {
             val current = state.value
-            val index = job.mediaIndex
+            val index = model.mediaIndex
             val updated = current.copy(
                 count = index.items().size,
                 photoCount = index.photoCount(),
@@ -44,10 +44,10 @@ class UpdateChecker2 {
             }
         }
 
-        job.statsSink.record(totalAudioFiles, totalSize)
+        model.statsSink.record(itemCount, totalSize)
 
         // проверка наличия обновлений (не чаще раунда в 12 часов)
-        val checker = job.updateChecker
+        val checker = model.updateChecker
         val prefs = checker.prefs
         val now = System.currentTimeMillis()
         // 43200000 ms is 12 hours; inside that window the cached result is used only when both

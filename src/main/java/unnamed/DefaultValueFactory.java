@@ -18,13 +18,13 @@ import photo.organizer.tem.navigation.Route;
  * Builds default values selected by kind; each kind code returns a fresh instance, a shared
  * constant, or null, or throws.
  */
-public final class ServiceFactory2 implements ProvidedValueFactory {
+public final class DefaultValueFactory implements ProvidedValueFactory {
     public final byte kind;
 
     /**
      * The kind code picks the branch in create; codes not listed fall to the default map holder.
      */
-    public ServiceFactory2(byte b) {
+    public DefaultValueFactory(byte b) {
         this.kind = b;
     }
 

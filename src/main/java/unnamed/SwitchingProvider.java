@@ -9,12 +9,12 @@ import photo.organizer.tem.core.webpremium.WebPremiumRepository;
 import photo.organizer.tem.core.webpremium.WebPremiumService;
 import photo.organizer.tem.core.widget.WidgetSnapshotStore;
 
-public final class ServiceFactory3 implements InstanceProvider {
+public final class SwitchingProvider implements InstanceProvider {
 
 	public final AppComponent module;
 	public final byte id;
 
-	public ServiceFactory3(AppComponent module, int id) {
+	public SwitchingProvider(AppComponent module, int id) {
 		this.module = module;
 		// Ids above 127 wrap negative in a byte and fall through to the AssertionError.
 		this.id = (byte) id;
@@ -186,11 +186,11 @@ public final class ServiceFactory3 implements InstanceProvider {
 			case 31:
 				return new Analytics(new AnalyticsBackend());
 			case 32:
-				return new Store2((AppPreferences) module.appPreferencesProvider.get());
+				return new AppSettingsStore((AppPreferences) module.appPreferencesProvider.get());
 			case 33:
 				return new SessionStore((AppPreferences) module.appPreferencesProvider.get());
 			case 34:
-				return new ProStatusManager((PaywallPlanProvider) module.paywallPlanProvider.get(), (WebPremiumRepository) module.premiumRepositoryProvider.get(), (Store2) module.settingsStoreProvider.get());
+				return new ProStatusManager((PaywallPlanProvider) module.paywallPlanProvider.get(), (WebPremiumRepository) module.premiumRepositoryProvider.get(), (AppSettingsStore) module.settingsStoreProvider.get());
 			case 35:
 				return new PaywallPlanProvider(module.contextModule.context, (CurrentActivityHolder) module.activityTrackerProvider.get(), (DeviceInfo) module.deviceInfoProvider.get(), (WebPremiumRepository) module.premiumRepositoryProvider.get());
 			case 36:
@@ -219,7 +219,7 @@ public final class ServiceFactory3 implements InstanceProvider {
 				return new SwipeLimit((AppPreferences) module.appPreferencesProvider.get());
 			case 48:
 				return new SwipeLimitTracker((AppPreferences) module.appPreferencesProvider.get(), (EngagementNotifier) module.engagementNotifierProvider.get(),
-						(Store2) module.settingsStoreProvider.get(), (ProStatusManager) module.proStatusProvider.get(), (SwipeLimit) module.swipeLimitProvider.get(),
+						(AppSettingsStore) module.settingsStoreProvider.get(), (ProStatusManager) module.proStatusProvider.get(), (SwipeLimit) module.swipeLimitProvider.get(),
 						(ServerClock) module.trustedClockProvider.get());
 			case 49:
 				return new MediaStoreQuery(module.contextModule.context, (ActivityLauncherHelper) module.activityLauncherProvider.get(), (AppPreferences) module.appPreferencesProvider.get());

@@ -1,0 +1,4 @@
+package unnamed
+
+/** The settings store under the name ProStatusManager uses (AppSettingsStore). */
+typealias Store2 = AppSettingsStore
