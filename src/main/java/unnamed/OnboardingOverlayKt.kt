@@ -14,7 +14,7 @@ val fullAlpha: SpringSpec<Float> = spring(0.76f, 400.0f, null)
 
 fun SlideTwoOverlay(
     imageRes: Int,
-    overlayCenter: vp0,
+    overlayCenter: PlacedBounds,
     leftAlpha: Float,
     rightAlpha: Float,
     modifier: UiModifier,
@@ -40,7 +40,7 @@ fun SlideTwoOverlay(
         // The empty marker means this slot was never written, so the first pass always creates and
         // stores the callback.
         if (centerChanged || positionCallback === SlotMarkers.EMPTY) {
-            positionCallback = le1(overlayCenter, 18.toByte())
+            positionCallback = BoundsRecorder(overlayCenter, 18.toByte())
             sc.updateRememberedValue(positionCallback)
         }
         val boxModifier = ModifierExt.clip(
@@ -78,7 +78,7 @@ fun SlideTwoOverlay(
         val deleteText = ComposeSupport.stringResource(R.string.onboarding_slide2_overlay_delete, sc)
         OverlayLabel(
             deleteText,
-            fm2.k,
+            OnboardingColors.deleteRed,
             130.0f,
             leftAlpha,
             LayoutKit.offset(BoxScopes.instance.align(EmptyModifier.INSTANCE, WidgetRenderer.CENTER), -75.0f),
@@ -87,7 +87,7 @@ fun SlideTwoOverlay(
         )
         OverlayLabel(
             ComposeSupport.stringResource(R.string.onboarding_slide2_overlay_keep, sc),
-            fm2.j,
+            OnboardingColors.keepGreen,
             140.0f,
             rightAlpha,
             LayoutKit.offset(BoxScopes.instance.align(EmptyModifier.INSTANCE, WidgetRenderer.CENTER), 75.0f),
@@ -102,7 +102,7 @@ fun SlideTwoOverlay(
     if (restartScope != null) {
         // The restart lambda captures the original changed flags, so a recomposition starts again
         // from those flags.
-        restartScope.updateBlock = sp2(imageRes, overlayCenter, leftAlpha, rightAlpha, modifier, changed)
+        restartScope.updateBlock = SlideTwoOverlayRestart(imageRes, overlayCenter, leftAlpha, rightAlpha, modifier, changed)
     }
 }
 
@@ -162,7 +162,7 @@ fun OverlayLabel(
     }
     val restartScope = sc.endRestartGroup()
     if (restartScope != null) {
-        restartScope.updateBlock = pp2(text, background, size, alpha, modifier, changed)
+        restartScope.updateBlock = OverlayLabelRestart(text, background, size, alpha, modifier, changed)
     }
 }
 
@@ -172,7 +172,7 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
     // With a single parameter the mask is 3; the value 2 means onFinish is unchanged, so the body
     // is skipped.
     if (sc.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val colors = sc.consume(p50.c) as dm2
+        val colors = sc.consume(ThemeLocals.appColors) as AppColors
         val density = sc.consume(ContentLocals.DENSITY) as DensityInfo
         val empty = SlotMarkers.EMPTY
         // Each remembered slot is created once, on the pass that finds it empty, and is then
@@ -186,16 +186,16 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
         val onFinishState = Effects.updatedState(onFinish, sc)
         var deleteTargetSlot = sc.rememberedValue()
         if (deleteTargetSlot === empty) {
-            deleteTargetSlot = vp0()
+            deleteTargetSlot = PlacedBounds()
             sc.updateRememberedValue(deleteTargetSlot)
         }
-        val deleteTarget = deleteTargetSlot as vp0
+        val deleteTarget = deleteTargetSlot as PlacedBounds
         var keepTargetSlot = sc.rememberedValue()
         if (keepTargetSlot === empty) {
-            keepTargetSlot = vp0()
+            keepTargetSlot = PlacedBounds()
             sc.updateRememberedValue(keepTargetSlot)
         }
-        val keepTarget = keepTargetSlot as vp0
+        val keepTarget = keepTargetSlot as PlacedBounds
         var hintOffsetSlot = sc.rememberedValue()
         if (hintOffsetSlot === empty) {
             hintOffsetSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
@@ -228,7 +228,7 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
         val sweepProgress = sweepProgressSlot as FloatAnimationSpec
         var actionSlot = sc.rememberedValue()
         if (actionSlot === empty) {
-            actionSlot = MutableValueState(l00.DELETE)
+            actionSlot = MutableValueState(ReviewDecisionEnum.DELETE)
             sc.updateRememberedValue(actionSlot)
         }
         val action = actionSlot as MutableValueState
@@ -255,19 +255,19 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
         var effectSlot = sc.rememberedValue()
         // The first pass always creates the effect because its slot starts empty.
         if (keysChanged || effectSlot === empty) {
-            effectSlot = tp2(
+            effectSlot = SwipeHintEffect(
                 autoScrollCancelled, currentSlide, action, deleteTarget, keepTarget, density, hintOffset,
                 activeOverlay, null,
             )
             sc.updateRememberedValue(effectSlot)
         }
-        Effects.launched(effectSlot as tp2, sc, mb4.a)
+        Effects.launched(effectSlot as SwipeHintEffect, sc, mb4.a)
         Boxes.withConstraints(
             SizeModifiers.fillMaxSize,
             null,
             ComposableLambdas.remember(
                 -349346894,
-                qp2(
+                PagerContent(
                     density, deleteTarget, keepTarget, scope, hintOffset, leftAlpha, arrowAlpha, rightAlpha,
                     sweepProgress, onFinishState, colors, action, autoScrollCancelled, activeOverlay, currentSlide,
                 ),
@@ -281,27 +281,27 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
     }
     val restartScope = sc.endRestartGroup()
     if (restartScope != null) {
-        restartScope.updateBlock = rp2(onFinish, changed, 0.toByte())
+        restartScope.updateBlock = OnboardingPagerRestart(onFinish, changed, 0.toByte())
     }
 }
 
 // Plays the swipe hint up to twice while the first slide is shown and no one has interrupted it.
 suspend fun animateSwipeHint(
     action: MutableValueState,
-    deleteTarget: vp0,
-    keepTarget: vp0,
+    deleteTarget: PlacedBounds,
+    keepTarget: PlacedBounds,
     cancelled: MutableValueState,
     currentSlide: IntValueState,
     density: DensityInfo,
     hintOffset: FloatAnimationSpec,
 ) {
-    val target = if (action.getValue() as l00 == l00.DELETE) deleteTarget else keepTarget
+    val target = if (action.getValue() as ReviewDecisionEnum == ReviewDecisionEnum.DELETE) deleteTarget else keepTarget
     var round = 0
     // The loop checks cancellation and the current page before each round, so a swipe or a page
     // change stops the next round but not the one already playing.
     while (round < 2 && !(cancelled.getValue() as Boolean) && currentSlide.intValue == 0) {
-        coroutineScope(ix(target, density, action, hintOffset, null, 1.toByte()))
-        coroutineScope(gq2(target, hintOffset, null, 0.toByte()))
+        coroutineScope(SwipeHintRound(target, density, action, hintOffset, null, 1.toByte()))
+        coroutineScope(HintSpringBack(target, hintOffset, null, 0.toByte()))
         // The pause only follows the first round, so two rounds take one 120 ms gap in total.
         if (round == 0) {
             delay(120L)
@@ -312,7 +312,7 @@ suspend fun animateSwipeHint(
 
 // Plays the keep hint up to twice while the second slide shows the keep action.
 suspend fun animateKeepHint(
-    keepTarget: vp0,
+    keepTarget: PlacedBounds,
     currentSlide: IntValueState,
     action: MutableValueState,
     cancelled: MutableValueState,
@@ -320,11 +320,11 @@ suspend fun animateKeepHint(
     hintOffset: FloatAnimationSpec,
 ) {
     var round = 0
-    while (round < 2 && currentSlide.intValue == 1 && action.getValue() as l00 == l00.KEEP &&
+    while (round < 2 && currentSlide.intValue == 1 && action.getValue() as ReviewDecisionEnum == ReviewDecisionEnum.KEEP &&
         !(cancelled.getValue() as Boolean)
     ) {
-        coroutineScope(md0(keepTarget, density, hintOffset, null, 2.toByte()))
-        coroutineScope(gq2(keepTarget, hintOffset, null, 1.toByte()))
+        coroutineScope(KeepHintRound(keepTarget, density, hintOffset, null, 2.toByte()))
+        coroutineScope(HintSpringBack(keepTarget, hintOffset, null, 1.toByte()))
         if (round == 0) {
             delay(120L)
         }

@@ -7,47 +7,44 @@ import kotlinx.coroutines.launch
 import photo.organizer.tem.R
 import kotlin.coroutines.Continuation
 
-// The pager's DELETE/KEEP decision is the review's keep/delete decision.
-typealias l00 = ReviewDecisionEnum
-
 /** Where a hint aims: the bounds (root pixels) its card was placed at; null until placed. */
-class vp0 {
+class PlacedBounds {
     @JvmField
     var bounds: Rect? = null
 }
 
 /** onGloballyPositioned's callback (kind 18 of a merged lambda): records where the card was placed (its bounds in the root). */
-class le1(private val holder: vp0, @Suppress("UNUSED_PARAMETER") kind: Byte) : (Any?) -> Unit {
+class BoundsRecorder(private val holder: PlacedBounds, @Suppress("UNUSED_PARAMETER") kind: Byte) : (Any?) -> Unit {
     override fun invoke(coordinates: Any?) {
         holder.bounds = coordinates as Rect
     }
 }
 
-/** The onboarding labels' colours (Compose Color longs): DELETE red (k), KEEP green (j). */
-object fm2 {
+/** The onboarding labels' colours (Compose Color longs): DELETE red, KEEP green. */
+object OnboardingColors {
     @JvmField
-    val k = Colors.of(0xFFE5484D)
+    val deleteRed = Colors.of(0xFFE5484D)
 
     @JvmField
-    val j = Colors.of(0xFF30A46C)
+    val keepGreen = Colors.of(0xFF30A46C)
 }
 
 /** The app's colours as the onboarding reads them: its text on the light screen. */
-class dm2(@JvmField val onBackground: Long)
+class AppColors(@JvmField val onBackground: Long)
 
 /** The composition local of the app's colours; nothing provides it, so it reads its default. */
-object p50 {
+object ThemeLocals {
     @JvmField
-    val c = ThemeColorSet({ dm2(Colors.of(0xFF1C1B1F)) }, 0)
+    val appColors = ThemeColorSet({ AppColors(Colors.of(0xFF1C1B1F)) }, 0)
 }
 
-/** The pager's LaunchedEffect: the swipe hint on the first slide (the keep slide plays its own hint, see qp2). */
-class tp2(
+/** The pager's LaunchedEffect: the swipe hint on the first slide (the keep slide plays its own hint, see PagerContent). */
+class SwipeHintEffect(
     private val cancelled: MutableValueState,
     private val currentSlide: IntValueState,
     private val action: MutableValueState,
-    private val deleteTarget: vp0,
-    private val keepTarget: vp0,
+    private val deleteTarget: PlacedBounds,
+    private val keepTarget: PlacedBounds,
     private val density: DensityInfo,
     private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") autoJob: MutableValueState,
@@ -58,37 +55,37 @@ class tp2(
 }
 
 /** One hint round: the card slides toward the decision's label, by half the placed card's width (the labels' 75 dp until it is placed). */
-private suspend fun slideToward(target: vp0, density: DensityInfo, decision: l00, hintOffset: FloatAnimationSpec) {
+private suspend fun slideToward(target: PlacedBounds, density: DensityInfo, decision: ReviewDecisionEnum, hintOffset: FloatAnimationSpec) {
     val reach = target.bounds?.let { (it.right - it.left) / 2f } ?: density.toPx(75f)
-    hintOffset.animateTo(if (decision == l00.DELETE) -reach else reach, tween(durationMillis = 400))
+    hintOffset.animateTo(if (decision == ReviewDecisionEnum.DELETE) -reach else reach, tween(durationMillis = 400))
 }
 
 /** A swipe-hint round, toward the pager's current decision. */
-class ix(
-    private val target: vp0,
+class SwipeHintRound(
+    private val target: PlacedBounds,
     private val density: DensityInfo,
     private val action: MutableValueState,
     private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = slideToward(target, density, action.value as l00, hintOffset)
+    override suspend fun invoke(scope: CoroutineScope) = slideToward(target, density, action.value as ReviewDecisionEnum, hintOffset)
 }
 
 /** A keep-hint round, toward KEEP. */
-class md0(
-    private val target: vp0,
+class KeepHintRound(
+    private val target: PlacedBounds,
     private val density: DensityInfo,
     private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = slideToward(target, density, l00.KEEP, hintOffset)
+    override suspend fun invoke(scope: CoroutineScope) = slideToward(target, density, ReviewDecisionEnum.KEEP, hintOffset)
 }
 
 /** After a hint round the card springs back to rest: kind 0 (swipe hint) on dimAlpha's spring, kind 1 (keep hint) on fullAlpha's. */
-class gq2(
-    @Suppress("UNUSED_PARAMETER") target: vp0,
+class HintSpringBack(
+    @Suppress("UNUSED_PARAMETER") target: PlacedBounds,
     private val hintOffset: FloatAnimationSpec,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
     private val kind: Byte,
@@ -109,10 +106,10 @@ private val SLIDES = intArrayOf(R.string.onboarding_slide1_text, R.string.onboar
  * whose hint plays before the auto-advance moves on again; a second tap within the 180 ms the
  * gesture waits is the double tap: the heart, and the pager finishes.
  */
-class qp2(
+class PagerContent(
     private val density: DensityInfo,
-    private val deleteTarget: vp0,
-    private val keepTarget: vp0,
+    private val deleteTarget: PlacedBounds,
+    private val keepTarget: PlacedBounds,
     private val scope: ge0,
     private val hintOffset: FloatAnimationSpec,
     private val leftAlpha: FloatAnimationSpec,
@@ -120,7 +117,7 @@ class qp2(
     private val rightAlpha: FloatAnimationSpec,
     private val sweepProgress: FloatAnimationSpec,
     private val onFinish: MutableValueState,
-    private val colors: dm2,
+    private val colors: AppColors,
     private val action: MutableValueState,
     private val cancelled: MutableValueState,
     private val autoJob: MutableValueState,
@@ -188,14 +185,14 @@ class qp2(
 }
 
 /** OnboardingPager's restart lambda: composes it again with its arguments (the stand-in recomposes from the root instead). */
-class rp2(private val onFinish: () -> Unit, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Byte) : (UiComposer, Int) -> Unit {
+class OnboardingPagerRestart(private val onFinish: () -> Unit, private val changed: Int, @Suppress("UNUSED_PARAMETER") kind: Byte) : (UiComposer, Int) -> Unit {
     override fun invoke(composer: UiComposer, ignored: Int) = OnboardingPager(onFinish, composer, changed or 1)
 }
 
 /** SlideTwoOverlay's restart lambda. */
-class sp2(
+class SlideTwoOverlayRestart(
     private val imageRes: Int,
-    private val overlayCenter: vp0,
+    private val overlayCenter: PlacedBounds,
     private val leftAlpha: Float,
     private val rightAlpha: Float,
     private val modifier: UiModifier,
@@ -206,7 +203,7 @@ class sp2(
 }
 
 /** OverlayLabel's restart lambda. */
-class pp2(
+class OverlayLabelRestart(
     private val text: String,
     private val background: Long,
     private val size: Float,

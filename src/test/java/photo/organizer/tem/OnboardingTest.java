@@ -20,7 +20,7 @@ import unnamed.IntValueState;
 import unnamed.MutableValueState;
 import unnamed.OnboardingOverlayKtKt;
 import unnamed.ReviewDecisionEnum;
-import unnamed.vp0;
+import unnamed.PlacedBounds;
 
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
@@ -81,7 +81,7 @@ public class OnboardingTest {
         };
         long started = System.nanoTime();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingOverlayKtKt.animateSwipeHint(
-                new MutableValueState(ReviewDecisionEnum.DELETE), new vp0(), new vp0(), notCancelled, new IntValueState(0),
+                new MutableValueState(ReviewDecisionEnum.DELETE), new PlacedBounds(), new PlacedBounds(), notCancelled, new IntValueState(0),
                 new FixedDensity(1f, 1f), new FloatAnimationSpec(0f, null, null, 0), c));
         assertEquals(2, rounds.get());
         assertTrue(System.nanoTime() - started >= 120_000_000L);
@@ -95,7 +95,7 @@ public class OnboardingTest {
             }
         };
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> OnboardingOverlayKtKt.animateSwipeHint(
-                new MutableValueState(ReviewDecisionEnum.DELETE), new vp0(), new vp0(), cancelled, new IntValueState(0),
+                new MutableValueState(ReviewDecisionEnum.DELETE), new PlacedBounds(), new PlacedBounds(), cancelled, new IntValueState(0),
                 new FixedDensity(1f, 1f), new FloatAnimationSpec(0f, null, null, 0), c));
         assertEquals(1, rounds.get());
     }
