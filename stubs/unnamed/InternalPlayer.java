@@ -25,7 +25,7 @@ public final class InternalPlayer implements Handler.Callback {
     public boolean released;
     /** The thread made for this player when the builder gave no playback looper. */
     private final HandlerThread ownThread;
-    private List<fa2> holders = Collections.emptyList();
+    private List<MediaSourceHolder> holders = Collections.emptyList();
 
     public InternalPlayer(PlayerImpl player, Looper playbackLooper) {
         this.player = player;
@@ -44,7 +44,7 @@ public final class InternalPlayer implements Handler.Callback {
     public boolean handleMessage(Message message) {
         switch (message.what) {
             case MSG_SET_MEDIA_SOURCES:
-                holders = ((q21) message.obj).holders;
+                holders = ((PlaylistUpdate) message.obj).holders;
                 player.applicationHandler.post(() -> player.pendingOperationAcks--);
                 return true;
             case MSG_PREPARE:
@@ -66,7 +66,7 @@ public final class InternalPlayer implements Handler.Callback {
         if (holders.isEmpty()) {
             return;
         }
-        e92 item = holders.get(0).a.mediaItem;
+        PlayerMediaItem item = holders.get(0).mediaSource.mediaItem;
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(player.context, item.localConfiguration.uri);
             String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);

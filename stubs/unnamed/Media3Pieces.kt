@@ -1,9 +1,9 @@
-// Stand-ins for the Media3 pieces PlayerPreparer builds a player from, under the names R8 left them: MediaItem and its
-// parts (e92, b92, p51/y82, z82/a92, c92, i92), MediaSource and its factory (ys, r92), ExoPlayer.Builder and its
-// supplier lambdas (v11, yl0), Guava's Supplier (kx3), DefaultBandwidthMeter (ck0), RenderersFactory (um0), LoadControl
-// (ul0), DefaultTrackSelector (ao0), the playlist's source holders, shuffle order, timeline and update message (fa2,
-// i21, bo3, g03, q21), IllegalSeekPositionException (k40), Util.msToUs (pc4), an unidentified guard constant (`is`),
-// ExoPlayerImpl's name l21, and DefaultPreloadManager with its Builder (PreloadManager, PreloadBuilder).
+// Stand-ins for the Media3 pieces PlayerPreparer builds a player from (renamed by R8): MediaItem (PlayerMediaItem, beside
+// the app's own MediaItem) and its parts, MediaSource and its factory, ExoPlayer.Builder (PlayerBuilder) and its supplier
+// lambdas (BuilderSupplier), Guava's Supplier, DefaultBandwidthMeter (BandwidthMeter), RenderersFactory, LoadControl,
+// DefaultTrackSelector (TrackSelector), the playlist's source holders, shuffle order, timeline and update message
+// (PlaylistUpdate), IllegalSeekPositionException, Util.msToUs, an unidentified guard constant (`is`), and
+// DefaultPreloadManager with its Builder (PreloadManager, PreloadBuilder).
 package unnamed
 
 import android.content.Context
@@ -12,33 +12,31 @@ import android.os.Looper
 import java.util.Random
 import java.util.concurrent.CopyOnWriteArrayList
 
-typealias l21 = PlayerImpl
-
 /** ClippingConfiguration.Builder and ClippingProperties: the player always plays the whole item. */
-class p51
+class ClippingBuilder
 
-class y82(builder: p51)
+class ClippingProperties(builder: ClippingBuilder)
 
 /** LiveConfiguration.Builder and LiveConfiguration: items are never live streams. */
-class z82
+class LiveBuilder
 
-class a92(builder: z82)
+class LiveConfiguration(builder: LiveBuilder)
 
 /** RequestMetadata and MediaMetadata: the player reads neither, so only their empty values. */
-class c92 private constructor() {
+class RequestMetadata private constructor() {
     companion object {
-        @JvmField val a = c92()
+        @JvmField val EMPTY = RequestMetadata()
     }
 }
 
-class i92 private constructor() {
+class MediaMetadata private constructor() {
     companion object {
-        @JvmField val C = i92()
+        @JvmField val EMPTY = MediaMetadata()
     }
 }
 
 /** MediaItem.LocalConfiguration: where the item is read from. */
-data class b92(
+data class LocalConfiguration(
     @JvmField val uri: Uri,
     @JvmField val mimeType: String?,
     @JvmField val drmConfiguration: Any?,
@@ -49,52 +47,51 @@ data class b92(
 )
 
 /** MediaItem: equal to another item with the same id and local configuration (the parts that carry anything here). */
-class e92(
+class PlayerMediaItem(
     @JvmField val mediaId: String,
-    @JvmField val clippingConfiguration: y82,
-    @JvmField val localConfiguration: b92?,
-    @JvmField val liveConfiguration: a92,
-    @JvmField val mediaMetadata: i92,
-    @JvmField val requestMetadata: c92,
+    @JvmField val clippingConfiguration: ClippingProperties,
+    @JvmField val localConfiguration: LocalConfiguration?,
+    @JvmField val liveConfiguration: LiveConfiguration,
+    @JvmField val mediaMetadata: MediaMetadata,
+    @JvmField val requestMetadata: RequestMetadata,
 ) {
-    override fun equals(other: Any?) = other is e92 && mediaId == other.mediaId && localConfiguration == other.localConfiguration
+    override fun equals(other: Any?) = other is PlayerMediaItem && mediaId == other.mediaId && localConfiguration == other.localConfiguration
 
     override fun hashCode() = mediaId.hashCode() * 31 + localConfiguration.hashCode()
 }
 
 /** MediaSource: one item's media. */
-class ys(@JvmField val mediaItem: e92)
+class MediaSource(@JvmField val mediaItem: PlayerMediaItem)
 
-/** DefaultMediaSourceFactory: e is createMediaSource. */
-class r92 {
-    fun e(mediaItem: e92): ys = ys(mediaItem)
+/** DefaultMediaSourceFactory. */
+class MediaSourceFactory {
+    fun createMediaSource(mediaItem: PlayerMediaItem): MediaSource = MediaSource(mediaItem)
 }
 
-fun interface kx3 {
+fun interface Supplier {
     fun get(): Any?
 }
 
 /** ExoPlayer.Builder's supplier lambdas by kind (R8-merged): each returns its value; kind 0 is the preload builder's
- * bandwidth meter for the context r. */
-class yl0(@JvmField val r: Any?, @JvmField val kind: Byte) : kx3 {
-    override fun get(): Any? = if (kind.toInt() == 0) ck0.e(r) else r
+ * bandwidth meter for the context value. */
+class BuilderSupplier(@JvmField val value: Any?, @JvmField val kind: Byte) : Supplier {
+    override fun get(): Any? = if (kind.toInt() == 0) BandwidthMeter.getSingletonInstance(value) else value
 }
 
-/** ExoPlayer.Builder: n is buildCalled; b, c, d, e, f supply the renderers factory, media source factory, track selector,
- * load control and bandwidth meter; m is the playback looper (null: the player makes its own thread). */
-class v11(@JvmField val context: Context) {
-    @JvmField var n = false
-    @JvmField var b: kx3? = null
-    @JvmField var c: kx3? = null
-    @JvmField var d: kx3? = null
-    @JvmField var e: kx3? = null
-    @JvmField var f: kx3? = null
-    @JvmField var m: Looper? = null
+/** ExoPlayer.Builder: the suppliers of its parts; looper is the playback looper (null: the player makes its own thread). */
+class PlayerBuilder(@JvmField val context: Context) {
+    @JvmField var buildCalled = false
+    @JvmField var renderersFactory: Supplier? = null
+    @JvmField var mediaSourceFactory: Supplier? = null
+    @JvmField var trackSelector: Supplier? = null
+    @JvmField var loadControl: Supplier? = null
+    @JvmField var bandwidthMeter: Supplier? = null
+    @JvmField var looper: Looper? = null
 }
 
-/** DefaultBandwidthMeter: one per process (e is getSingletonInstance). Nothing is transferred, so it only keeps its
+/** DefaultBandwidthMeter: one per process. Nothing is transferred, so it only keeps its
  * listeners. */
-class ck0 private constructor() {
+class BandwidthMeter private constructor() {
     private val listeners = CopyOnWriteArrayList<Any>()
 
     fun addListener(listener: Any) {
@@ -106,11 +103,11 @@ class ck0 private constructor() {
     }
 
     companion object {
-        private var instance: ck0? = null
+        private var instance: BandwidthMeter? = null
 
         @JvmStatic
         @Synchronized
-        fun e(context: Any?): ck0 = instance ?: ck0().also { instance = it }
+        fun getSingletonInstance(context: Any?): BandwidthMeter = instance ?: BandwidthMeter().also { instance = it }
     }
 }
 
@@ -120,13 +117,13 @@ object `is` {
 }
 
 /** RenderersFactory: the player decodes nothing, so it makes no renderers. */
-class um0
+class RenderersFactory
 
 /** LoadControl: nothing is loaded ahead. */
-class ul0
+class LoadControl
 
 /** DefaultTrackSelector: there are no tracks to select; release ends its use. */
-class ao0(context: Context) {
+class TrackSelector(context: Context) {
     @JvmField var released = false
 
     fun release() {
@@ -134,65 +131,65 @@ class ao0(context: Context) {
     }
 }
 
-/** MediaSourceList.MediaSourceHolder: a is the source, b its uid in the playlist. */
-class fa2(@JvmField val a: ys, @JvmField val useLazyPreparation: Boolean) {
-    @JvmField val b = Any()
+/** MediaSourceList.MediaSourceHolder: the source and its uid in the playlist. */
+class MediaSourceHolder(@JvmField val mediaSource: MediaSource, @JvmField val useLazyPreparation: Boolean) {
+    @JvmField val uid = Any()
 }
 
 /** MediaSourceHolderSnapshot: a holder's uid and source as the application thread sees them. */
-class i21(@JvmField val uid: Any, @JvmField val mediaSource: ys)
+class MediaSourceHolderSnapshot(@JvmField val uid: Any, @JvmField val mediaSource: MediaSource)
 
-/** DefaultShuffleOrder: a is its random; a(count) is cloneAndInsert, an order of count more indices. */
-class bo3 private constructor(private val shuffled: IntArray, @JvmField val a: Random) {
+/** DefaultShuffleOrder: cloneAndInsert gives an order of count more indices. */
+class ShuffleOrder private constructor(private val shuffled: IntArray, @JvmField val random: Random) {
     constructor(random: Random) : this(IntArray(0), random)
 
-    fun a(count: Int) = bo3((0 until shuffled.size + count).shuffled(a).toIntArray(), Random(a.nextLong()))
+    fun cloneAndInsert(count: Int) = ShuffleOrder((0 until shuffled.size + count).shuffled(random).toIntArray(), Random(random.nextLong()))
 
     fun firstIndex() = if (shuffled.isEmpty()) -1 else shuffled[0]
 }
 
 /** PlaylistTimeline: one window per playlist source; in shuffle mode the order's first comes first. */
-class g03(snapshots: List<i21>, private val shuffleOrder: bo3) : MediaTimeline(snapshots.map { it.uid }) {
+class PlaylistTimeline(snapshots: List<MediaSourceHolderSnapshot>, private val shuffleOrder: ShuffleOrder) : MediaTimeline(snapshots.map { it.uid }) {
     override fun getFirstWindowIndex(shuffleModeEnabled: Boolean) =
         if (shuffleModeEnabled && !isEmpty()) shuffleOrder.firstIndex() else super.getFirstWindowIndex(false)
 }
 
 /** MediaSourceListUpdateMessage: the playlist the playback thread takes (message 17). */
-class q21(@JvmField val holders: List<fa2>, @JvmField val shuffleOrder: bo3, @JvmField val windowIndex: Int, @JvmField val positionUs: Long)
+class PlaylistUpdate(@JvmField val holders: List<MediaSourceHolder>, @JvmField val shuffleOrder: ShuffleOrder, @JvmField val windowIndex: Int, @JvmField val positionUs: Long)
 
-class k40 : IllegalStateException()
+class IllegalSeekPositionException : IllegalStateException()
 
-object pc4 {
-    /** Util.msToUs: unset and end-of-source times stay as they are. */
+object Util {
+    /** Unset and end-of-source times stay as they are. */
     @JvmStatic
-    fun G(timeMs: Long) = if (timeMs == PlayerImpl.TIME_UNSET || timeMs == Long.MIN_VALUE) timeMs else timeMs * 1000
+    fun msToUs(timeMs: Long) = if (timeMs == PlayerImpl.TIME_UNSET || timeMs == Long.MIN_VALUE) timeMs else timeMs * 1000
 }
 
-/** DefaultPreloadManager.Builder: d the context, c/g/h the media source factory, renderers factory and load control
- * (memoized), f the bandwidth meter lambda, e the preload looper (none set). */
-class PreloadBuilder(@JvmField val d: Context) {
-    @JvmField val c: kx3 = MemoizingSupplier { r92() }
-    @JvmField val g: kx3 = MemoizingSupplier { um0() }
-    @JvmField val h: kx3 = MemoizingSupplier { ul0() }
-    @JvmField val f = yl0(d, 0)
-    @JvmField val e: Looper? = null
+/** DefaultPreloadManager.Builder: the media source factory, renderers factory and load control (memoized), the bandwidth
+ * meter lambda and the preload looper (none set). */
+class PreloadBuilder(@JvmField val context: Context) {
+    @JvmField val mediaSourceFactory: Supplier = MemoizingSupplier { MediaSourceFactory() }
+    @JvmField val renderersFactory: Supplier = MemoizingSupplier { RenderersFactory() }
+    @JvmField val loadControl: Supplier = MemoizingSupplier { LoadControl() }
+    @JvmField val bandwidthMeter = BuilderSupplier(context, 0)
+    @JvmField val preloadLooper: Looper? = null
 
     fun build() = PreloadManager()
 }
 
-/** DefaultPreloadManager: f holds the preloaded sources by media item (r), read under its lock (h). Nothing in the
+/** DefaultPreloadManager: holders keeps the preloaded sources by media item, read under its lock (get). Nothing in the
  * app adds one, so the map stays empty. */
 class PreloadManager {
-    @JvmField val f = Holders()
+    @JvmField val holders = Holders()
 
     class Holders {
-        @JvmField val r = HashMap<Any, Holder>()
+        @JvmField val sources = HashMap<Any, Holder>()
 
         @Synchronized
-        fun h(mediaItem: Any): Holder? = r[mediaItem]
+        fun get(mediaItem: Any): Holder? = sources[mediaItem]
     }
 
-    class Holder(private val source: ys) {
-        fun a(): ys = source
+    class Holder(private val source: MediaSource) {
+        fun getMediaSource(): MediaSource = source
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Media3's ExoPlayerImpl (renamed; PlayerPreparer calls it l21): a player that keeps its playlist of media
+// Stand-in for Media3's ExoPlayerImpl (renamed): a player that keeps its playlist of media
 // sources, play-when-ready, repeat mode, volume, position and duration, playback state and listeners. It decodes
 // nothing: preparing reads the item's duration on the playback thread (InternalPlayer), and the position runs on the
 // clock while it plays. AudioPlaybackController.release() holds its release, inlined.
@@ -28,8 +28,8 @@ public final class PlayerImpl implements ExoPlayer {
     public final Looper applicationLooper;
     public final MessageHandler applicationHandler;
     public final Listeners listeners = new Listeners();
-    public final ao0 trackSelector;
-    public final ck0 bandwidthMeter;
+    public final TrackSelector trackSelector;
+    public final BandwidthMeter bandwidthMeter;
     public final EventCollector analyticsCollector;
     // The player holds no wake or Wi-Fi lock and listens for no becoming-noisy broadcast: these are only switches.
     public final Switch noisyReceiver = new Switch();
@@ -40,9 +40,9 @@ public final class PlayerImpl implements ExoPlayer {
     public final StreamVolumeManager volumeManager;
     public final InternalPlayer internalPlayer;
     public PlaybackSnapshot playbackInfo;
-    public final ArrayList<i21> mediaSourceHolderSnapshots = new ArrayList<>();
+    public final ArrayList<MediaSourceHolderSnapshot> mediaSourceHolderSnapshots = new ArrayList<>();
     public final boolean useLazyPreparation = true;
-    public bo3 shuffleOrder = new bo3(new Random());
+    public ShuffleOrder shuffleOrder = new ShuffleOrder(new Random());
     public boolean shuffleModeEnabled;
     public int pendingOperationAcks;
     public Surface ownedSurface;
@@ -53,17 +53,17 @@ public final class PlayerImpl implements ExoPlayer {
     private float volume = 1.0f;
     private long durationMs = TIME_UNSET;
 
-    public PlayerImpl(v11 builder) {
+    public PlayerImpl(PlayerBuilder builder) {
         this.context = builder.context;
         Looper looper = Looper.myLooper();
         this.applicationLooper = looper != null ? looper : Looper.getMainLooper();
         this.applicationHandler = new MessageHandler(applicationLooper, null);
-        this.trackSelector = (ao0) builder.d.get();
-        this.bandwidthMeter = (ck0) builder.f.get();
+        this.trackSelector = (TrackSelector) builder.trackSelector.get();
+        this.bandwidthMeter = (BandwidthMeter) builder.bandwidthMeter.get();
         this.analyticsCollector = new EventCollector(applicationHandler);
         bandwidthMeter.addListener(analyticsCollector);
         this.volumeManager = new StreamVolumeManager(this, applicationHandler);
-        this.internalPlayer = new InternalPlayer(this, builder.m);
+        this.internalPlayer = new InternalPlayer(this, builder.looper);
         this.playbackInfo = new PlaybackSnapshot(MediaTimeline.EMPTY, new PeriodId(new Object()), STATE_IDLE, 0L);
     }
 
@@ -96,7 +96,7 @@ public final class PlayerImpl implements ExoPlayer {
         if (timeline.isEmpty() || windowIndex < 0 || windowIndex >= timeline.windowCount()) {
             return null;
         }
-        return Pair.create(timeline.periodUid(windowIndex), pc4.G(windowPositionMs == TIME_UNSET ? 0L : windowPositionMs));
+        return Pair.create(timeline.periodUid(windowIndex), Util.msToUs(windowPositionMs == TIME_UNSET ? 0L : windowPositionMs));
     }
 
     public PlaybackSnapshot maskTimelineAndPosition(PlaybackSnapshot info, MediaTimeline timeline, Pair<Object, Long> periodPosition) {
@@ -227,7 +227,7 @@ public final class PlayerImpl implements ExoPlayer {
         MediaTimeline timeline = playbackInfo.timeline;
         PeriodId periodId = mediaItemIndex >= 0 && mediaItemIndex < timeline.windowCount()
                 ? new PeriodId(timeline.periodUid(mediaItemIndex)) : playbackInfo.periodId;
-        PlaybackSnapshot moved = playbackInfo.copy(timeline, periodId, playbackInfo.playbackState, pc4.G(Math.max(0L, positionMs)));
+        PlaybackSnapshot moved = playbackInfo.copy(timeline, periodId, playbackInfo.playbackState, Util.msToUs(Math.max(0L, positionMs)));
         updatePlaybackInfo(moved, 0, true, DISCONTINUITY_REASON_SEEK, 0L, -1, isRepeatingCurrentItem);
     }
 

@@ -5,13 +5,13 @@ import java.io.Serializable;
 /**
  * Calls the delegate at most once and then returns the stored result, null included.
  */
-public final class MemoizingSupplier implements kx3, Serializable {
-	public final kx3 delegate;
+public final class MemoizingSupplier implements Supplier, Serializable {
+	public final Supplier delegate;
 	public transient volatile boolean initialized;
 	public transient Object value;
 	public transient Object lock;
 
-	public MemoizingSupplier(final kx3 delegate) {
+	public MemoizingSupplier(final Supplier delegate) {
 		this.lock = new Object();
 		delegate.getClass();
 		this.delegate = delegate;

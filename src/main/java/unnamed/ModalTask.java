@@ -95,11 +95,11 @@ public final class ModalTask implements ProvidedValueFactory {
             case 3:
                 Dispatcher dispatcher = (Dispatcher) this.first;
                 Source source = (Source) this.second;
-                Context2 context2 = (Context2) this.third;
+                SubmitContext submitContext = (SubmitContext) this.third;
                 Adapter adapter = dispatcher.adapter;
                 adapter.getClass();
                 List listA = source.items();
-                return adapter.submit(context2.info.id, listA);
+                return adapter.submit(submitContext.info.id, listA);
             case 4:
                 Requester requester2 = (Requester) this.first;
                 SwipeAnimator swipeAnimator = (SwipeAnimator) this.second;
@@ -350,10 +350,10 @@ public final class ModalTask implements ProvidedValueFactory {
                     store2.getClass();
                     store2.store.putString("settings.language_preference", language.code);
                     String str2 = language.localeTag;
-                    // A null localeTag maps to Locale2.EMPTY.
-                    Locale2 localeA = str2 != null ? Locale2.forLanguageTags(str2) : null;
+                    // A null localeTag maps to LocaleListCompat.EMPTY.
+                    LocaleListCompat localeA = str2 != null ? LocaleListCompat.forLanguageTags(str2) : null;
                     if (localeA == null) {
-                        localeA = Locale2.EMPTY;
+                        localeA = LocaleListCompat.EMPTY;
                         localeA.getClass();
                     }
                     Holder2 holder2 = AppLocales.holder;

@@ -9,11 +9,11 @@ import android.content.Context;
 public final class PlayerOptions {
     public final PreloadBuilder preloadBuilder;
     public final PreloadManager preloadManager;
-    public final r92 mediaSourceFactory;
+    public final MediaSourceFactory mediaSourceFactory;
 
     public PlayerOptions(Context context) {
         this.preloadBuilder = new PreloadBuilder(context);
         this.preloadManager = preloadBuilder.build();
-        this.mediaSourceFactory = (r92) preloadBuilder.c.get();
+        this.mediaSourceFactory = (MediaSourceFactory) preloadBuilder.mediaSourceFactory.get();
     }
 }

@@ -95,16 +95,16 @@ class PlayerPreparer(
                     controller.mediaUrl = uri
                     val sources = controller.options
                     val parsedUri = Uri.parse(uri)
-                    val clippingBuilder = p51()
+                    val clippingBuilder = ClippingBuilder()
                     val emptyList = Collections.EMPTY_LIST
                     val emptyImmutableList = ItemList.EMPTY
-                    val liveBuilder = z82()
-                    val requestMetadata = c92.a
-                    val localConfiguration: b92?
+                    val liveBuilder = LiveBuilder()
+                    val requestMetadata = RequestMetadata.EMPTY
+                    val localConfiguration: LocalConfiguration?
                     if (parsedUri != null) {
                         // The last argument is the unset-time sentinel (Long.MIN_VALUE + 1),
                         // leaving the clip unbounded.
-                        localConfiguration = b92(
+                        localConfiguration = LocalConfiguration(
                             parsedUri,
                             null,
                             null,
@@ -116,57 +116,57 @@ class PlayerPreparer(
                     } else {
                         localConfiguration = null
                     }
-                    val mediaItem = e92("", y82(clippingBuilder), localConfiguration, a92(liveBuilder), i92.C, requestMetadata)
+                    val mediaItem = PlayerMediaItem("", ClippingProperties(clippingBuilder), localConfiguration, LiveConfiguration(liveBuilder), MediaMetadata.EMPTY, requestMetadata)
 
                     // Reuse a preloaded source when there is one, else create a new one.
                     val preloadManager = sources.preloadManager
-                    val holders = preloadManager.f
+                    val holders = preloadManager.holders
                     // The lookup runs under the holders lock so the check sees a consistent map;
                     // the fetch below goes through h without that lock.
                     val containsKey = synchronized(holders) {
-                        (holders.r as HashMap<*, *>).containsKey(mediaItem)
+                        (holders.sources as HashMap<*, *>).containsKey(mediaItem)
                     }
-                    var mediaSource: ys?
+                    var mediaSource: MediaSource?
                     if (!containsKey) {
                         mediaSource = null
                     } else {
-                        val holder = preloadManager.f.h(mediaItem)
-                        mediaSource = holder!!.a()
+                        val holder = preloadManager.holders.get(mediaItem)
+                        mediaSource = holder!!.getMediaSource()
                     }
                     // Either no preloaded holder existed or it returned null, so a fresh source
                     // comes from the factory.
                     if (mediaSource == null) {
-                        mediaSource = sources.mediaSourceFactory.e(mediaItem)!!
+                        mediaSource = sources.mediaSourceFactory.createMediaSource(mediaItem)!!
                     }
 
                     // Build the player from the preload manager's components.
                     val builder = sources.preloadBuilder
-                    val context: Context = builder.d
-                    val playerBuilder = v11(context)
-                    val mediaSourceFactory = builder.c.get() as r92?
-                    Assertions.checkState(!playerBuilder.n)
-                    playerBuilder.c = yl0(mediaSourceFactory, 5.toByte())
-                    val bandwidthMeter = ck0.e(builder.f.r)
-                    Assertions.checkState(!playerBuilder.n)
+                    val context: Context = builder.context
+                    val playerBuilder = PlayerBuilder(context)
+                    val mediaSourceFactory = builder.mediaSourceFactory.get() as MediaSourceFactory?
+                    Assertions.checkState(!playerBuilder.buildCalled)
+                    playerBuilder.mediaSourceFactory = BuilderSupplier(mediaSourceFactory, 5.toByte())
+                    val bandwidthMeter = BandwidthMeter.getSingletonInstance(builder.bandwidthMeter.value)
+                    Assertions.checkState(!playerBuilder.buildCalled)
                     // The bandwidth meter must not be the `is`.a value; the guard rejects it
                     // before it is stored.
                     Assertions.checkArgument(bandwidthMeter != `is`.a)
-                    playerBuilder.f = yl0(bandwidthMeter, 3.toByte())
-                    val renderersFactory = builder.g.get() as um0?
-                    Assertions.checkState(!playerBuilder.n)
-                    playerBuilder.b = yl0(renderersFactory!!, 1.toByte())
-                    val loadControl = builder.h.get() as ul0?
-                    Assertions.checkState(!playerBuilder.n)
-                    playerBuilder.e = yl0(loadControl!!, 2.toByte())
-                    val looper = builder.e
-                    Assertions.checkState(!playerBuilder.n)
-                    playerBuilder.m = looper
-                    val trackSelector = ao0(context)
-                    Assertions.checkState(!playerBuilder.n)
-                    playerBuilder.d = yl0(trackSelector, 4.toByte())
-                    Assertions.checkState(!playerBuilder.n)
-                    playerBuilder.n = true
-                    val exoPlayer = l21(playerBuilder)
+                    playerBuilder.bandwidthMeter = BuilderSupplier(bandwidthMeter, 3.toByte())
+                    val renderersFactory = builder.renderersFactory.get() as RenderersFactory?
+                    Assertions.checkState(!playerBuilder.buildCalled)
+                    playerBuilder.renderersFactory = BuilderSupplier(renderersFactory!!, 1.toByte())
+                    val loadControl = builder.loadControl.get() as LoadControl?
+                    Assertions.checkState(!playerBuilder.buildCalled)
+                    playerBuilder.loadControl = BuilderSupplier(loadControl!!, 2.toByte())
+                    val looper = builder.preloadLooper
+                    Assertions.checkState(!playerBuilder.buildCalled)
+                    playerBuilder.looper = looper
+                    val trackSelector = TrackSelector(context)
+                    Assertions.checkState(!playerBuilder.buildCalled)
+                    playerBuilder.trackSelector = BuilderSupplier(trackSelector, 4.toByte())
+                    Assertions.checkState(!playerBuilder.buildCalled)
+                    playerBuilder.buildCalled = true
+                    val exoPlayer = PlayerImpl(playerBuilder)
 
                     // Replace the playlist with the single source.
                     exoPlayer.verifyThread()
@@ -178,23 +178,23 @@ class PlayerPreparer(
                     exoPlayer.pendingOperationAcks++
                     val holderSnapshots = exoPlayer.mediaSourceHolderSnapshots
                     holderSnapshots.clear()
-                    val newHolders = ArrayList<fa2>()
+                    val newHolders = ArrayList<MediaSourceHolder>()
                     for (i in 0 until sourceList.size) {
-                        val holder = fa2(sourceList[i] as ys, exoPlayer.useLazyPreparation)
+                        val holder = MediaSourceHolder(sourceList[i] as MediaSource, exoPlayer.useLazyPreparation)
                         newHolders.add(holder)
-                        holderSnapshots.add(i, i21(holder.b, holder.a))
+                        holderSnapshots.add(i, MediaSourceHolderSnapshot(holder.uid, holder.mediaSource))
                     }
                     val shuffleOrder = exoPlayer.shuffleOrder
                     val size = newHolders.size
                     // A fresh shuffle order sized to the new list is seeded from the old order's
                     // random, so its length always matches the holders.
-                    exoPlayer.shuffleOrder = bo3(Random(shuffleOrder.a.nextLong())).a(size)
-                    val timeline = g03(holderSnapshots, exoPlayer.shuffleOrder)
+                    exoPlayer.shuffleOrder = ShuffleOrder(Random(shuffleOrder.random.nextLong())).cloneAndInsert(size)
+                    val timeline = PlaylistTimeline(holderSnapshots, exoPlayer.shuffleOrder)
                     val windowCount = timeline.windowCount()
                     // An invalid window count on a non-empty timeline is rejected before any state
                     // is masked.
                     if (!timeline.isEmpty() && -1 >= windowCount) {
-                        throw k40()
+                        throw IllegalSeekPositionException()
                     }
                     val firstWindow = timeline.getFirstWindowIndex(exoPlayer.shuffleModeEnabled)
                     val playbackInfo = exoPlayer.maskTimelineAndPosition(
@@ -218,16 +218,16 @@ class PlayerPreparer(
                     } else {
                         playbackState = 4
                     }
-                    val maskedInfo = l21.withPlaybackState(playbackInfo, playbackState)
+                    val maskedInfo = PlayerImpl.withPlaybackState(playbackInfo, playbackState)
                     val internalPlayer = exoPlayer.internalPlayer
                     // The unset-time sentinel goes through the conversion so the internal player
                     // picks the default start position.
-                    val startPositionUs = pc4.G(-9223372036854775807L)
+                    val startPositionUs = Util.msToUs(-9223372036854775807L)
                     val newShuffleOrder = exoPlayer.shuffleOrder
                     // Message 17 hands the new holders, shuffle order and start window to the
                     // internal player; the masked state is then published to listeners right
                     // after.
-                    internalPlayer.handler.obtainMessage(17, q21(newHolders, newShuffleOrder, firstWindow, startPositionUs)).sendToTarget()
+                    internalPlayer.handler.obtainMessage(17, PlaylistUpdate(newHolders, newShuffleOrder, firstWindow, startPositionUs)).sendToTarget()
                     exoPlayer.updatePlaybackInfo(
                         maskedInfo,
                         0,

@@ -3,17 +3,17 @@ package unnamed;
 
 import android.os.LocaleList;
 
-public final class Locale2 {
-    public static final Locale2 EMPTY = new Locale2(LocaleList.getEmptyLocaleList());
+public final class LocaleListCompat {
+    public static final LocaleListCompat EMPTY = new LocaleListCompat(LocaleList.getEmptyLocaleList());
 
     public final Impl impl;
 
-    private Locale2(LocaleList locales) {
+    private LocaleListCompat(LocaleList locales) {
         this.impl = new Impl(locales);
     }
 
-    public static Locale2 forLanguageTags(String tags) {
-        return new Locale2(LocaleList.forLanguageTags(tags));
+    public static LocaleListCompat forLanguageTags(String tags) {
+        return new LocaleListCompat(LocaleList.forLanguageTags(tags));
     }
 
     /** The platform wrapper LocaleListCompat keeps. */
@@ -27,7 +27,7 @@ public final class Locale2 {
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof Locale2 && ((Locale2) other).impl.locales.equals(impl.locales);
+        return other instanceof LocaleListCompat && ((LocaleListCompat) other).impl.locales.equals(impl.locales);
     }
 
     @Override

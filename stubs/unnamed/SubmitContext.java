@@ -1,10 +1,10 @@
 // Stand-in for a renamed library context (unidentified, ModalTask's case 3): the info whose id the items go under.
 package unnamed;
 
-public final class Context2 {
+public final class SubmitContext {
     public final Info info;
 
-    public Context2(Info info) {
+    public SubmitContext(Info info) {
         this.info = info;
     }
 
