@@ -9,11 +9,12 @@ import android.os.ConditionVariable;
 import android.util.Log;
 import android.view.Surface;
 
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.lang.ref.WeakReference;
-import java.util.HashSet;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.function.IntConsumer;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -78,9 +79,8 @@ public final class AudioPlaybackController {
     public static final PlaybackControllerCompanion Companion = new PlaybackControllerCompanion();
 
     public AudioPlaybackController(Context context, CoroutineScope scope, PlayerOptions options) {
-        context.getClass();
-        scope.getClass();
-        options.getClass();
+        Objects.requireNonNull(scope);
+        Objects.requireNonNull(options);
         this.scope = scope;
         this.options = options;
         this.playerState = new MutableValueState(null);
@@ -92,9 +92,7 @@ public final class AudioPlaybackController {
         this.pausedByFocus = new MutableValueState(false);
         this.audioFocusState = new MutableValueState(false);
         this.idle = true;
-        Object systemService = context.getSystemService("audio");
-        systemService.getClass();
-        this.audioManager = (AudioManager) systemService;
+        this.audioManager = (AudioManager) Objects.requireNonNull(context.getSystemService(Context.AUDIO_SERVICE));
     }
 
     public void cancelFade() {
@@ -166,7 +164,6 @@ public final class AudioPlaybackController {
             StringBuilder builder = new StringBuilder("Release ")
                     .append(Integer.toHexString(System.identityHashCode(impl))).append(" [AndroidXMedia3/1.11.1] [")
                     .append(DeviceInfo.DEBUG_INFO).append("] [");
-            HashSet registeredModules = ModuleRegistry.registeredModules;
             String modules;
             synchronized (ModuleRegistry.class) {
                 modules = ModuleRegistry.modulesString;
@@ -177,25 +174,24 @@ public final class AudioPlaybackController {
             impl.wakeLock.setEnabled(false);
             impl.wifiLock.setEnabled(false);
             DeviceIdListenerHolder deviceIdHolder = impl.deviceIdListener;
-            if (deviceIdHolder != null && Build.VERSION.SDK_INT >= 34) {
+            if (deviceIdHolder != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 Context context = (Context) ((WeakReference) deviceIdHolder.contextRef).get();
                 if (context != null) {
                     context.unregisterDeviceIdChangeListener((IntConsumer) deviceIdHolder.listener);
                 }
             }
             StreamVolumeManager volumeManager = impl.volumeManager;
-            ((MessageHandler) volumeManager.handler).clearMessages();
-            ((PlayerImpl) volumeManager.player).removeListener((VolumeListener) volumeManager.listener);
+            volumeManager.handler.clearMessages();
+            volumeManager.player.removeListener(volumeManager.listener);
             InternalPlayer internal = impl.internalPlayer;
             boolean alreadyReleased = internal.released;
-            boolean fallback = true;
             boolean releasedCleanly;
             // The playback thread gets 500 ms to confirm the release. A timeout sends an error
             // event to the listeners.
             if (!alreadyReleased && internal.playbackLooper.getThread().isAlive()) {
                 internal.released = true;
                 ConditionVariable signal = new ConditionVariable();
-                internal.handler.obtainMessage(7, signal).sendToTarget();
+                internal.handler.obtainMessage(InternalPlayer.MSG_RELEASE, signal).sendToTarget();
                 releasedCleanly = signal.block(500L);
             } else {
                 releasedCleanly = true;
@@ -212,7 +208,7 @@ public final class AudioPlaybackController {
                 impl.playbackInfo = info;
             }
             // The final snapshot is forced to idle with zero buffered time before listeners stop.
-            PlaybackSnapshot idleInfo = PlayerImpl.withPlaybackState(info, 1);
+            PlaybackSnapshot idleInfo = PlayerImpl.withPlaybackState(info, Player.STATE_IDLE);
             impl.playbackInfo = idleInfo;
             PlaybackSnapshot copied = idleInfo.withLoadingPeriod(idleInfo.periodId);
             impl.playbackInfo = copied;
@@ -220,7 +216,6 @@ public final class AudioPlaybackController {
             impl.playbackInfo.totalBufferedDurationUs = 0L;
             EventCollector collector = impl.analyticsCollector;
             MessageHandler collectorHandler = collector.handler;
-            collectorHandler.getClass();
             collectorHandler.post(new CollectorTask(collector, (byte) 13));
             impl.removeSurfaceCallbacks();
             Surface surface = impl.ownedSurface;
@@ -233,14 +228,9 @@ public final class AudioPlaybackController {
             // This checks that the current period still exists in a non-empty timeline.
             if (!impl.playbackInfo.timeline.isEmpty()) {
                 PlaybackSnapshot current = impl.playbackInfo;
-                boolean found = current.timeline.getIndexOfPeriod(current.periodId.periodUid) == -1 ? false : fallback;
-                Locale locale = Locale.US;
-                Object[] args = new Object[3];
-                PlaybackSnapshot latest = impl.playbackInfo;
-                args[0] = latest.periodId.periodUid;
-                args[1] = latest.timeline.getClass().getName();
-                args[2] = impl.playbackInfo.timeline.getPeriodCount();
-                Assertions.checkState(found, String.format(locale, "periodUid %s not found in timeline %s with size %d", args));
+                boolean found = current.timeline.getIndexOfPeriod(current.periodId.periodUid) != -1;
+                Assertions.checkState(found, String.format(Locale.US, "periodUid %s not found in timeline %s with size %d",
+                        current.periodId.periodUid, current.timeline.getClass().getName(), current.timeline.getPeriodCount()));
             }
         }
         // The state is reset even when there was no player, so release can be called more than
@@ -267,8 +257,8 @@ public final class AudioPlaybackController {
             if (current != null) {
                 return;
             }
-            AudioFocusRequest request = new AudioFocusRequest.Builder(1)
-                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(1).setContentType(3).build())
+            AudioFocusRequest request = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
+                    .setAudioAttributes(new AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_MEDIA).setContentType(AudioAttributes.CONTENT_TYPE_MOVIE).build())
                     .setOnAudioFocusChangeListener(new PlayerEventListener(this)).build();
             manager.requestAudioFocus(request);
             this.focusRequest = request;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +15,9 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeImpl {
      */
     @Override
     public final void apply(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
-        // Each getClass call throws NullPointerException early when an argument is null.
-        statusBarStyle.getClass();
-        navigationBarStyle.getClass();
-        window.getClass();
-        view.getClass();
         EdgeToEdgeApi.setDecorFitsSystemWindows(window, false);
-        window.setStatusBarColor(0);
-        window.setNavigationBarColor(0);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        window.setNavigationBarColor(Color.TRANSPARENT);
         // Only a ViewGroup root is scanned; any other view skips the child search.
         ViewGroup viewGroup = view instanceof ViewGroup ? (ViewGroup) view : null;
         if (viewGroup != null) {
@@ -55,7 +51,7 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeImpl {
         }
         window.setNavigationBarContrastEnforced(true);
         // From API 35 the modern controller is used; older releases fall back to the legacy one.
-        LegacyBarController barController = Build.VERSION.SDK_INT >= 35 ? new ModernBarController(window) : new LegacyBarController(window);
+        LegacyBarController barController = Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM ? new ModernBarController(window) : new LegacyBarController(window);
         // Light bar appearance means dark icons, so it is the inverse of the dark flag.
         barController.setAppearanceLightStatusBars(!statusBarIsDark);
         barController.setAppearanceLightNavigationBars(!navigationBarIsDark);
