@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArchiveState {
@@ -8,23 +9,19 @@ public final class ArchiveState {
   public final boolean isLoaded;
 
   public ArchiveState(List assets, boolean isLoaded) {
-    // getClass() rejects a null list with a NullPointerException.
-    assets.getClass();
+    Objects.requireNonNull(assets);
     this.assets = assets;
     this.isLoaded = isLoaded;
   }
 
   @Override
   public final int hashCode() {
-    int hash = this.assets.hashCode();
-    int scaled = hash * 31;
-    return Boolean.hashCode(this.isLoaded) + scaled;
+    return Boolean.hashCode(this.isLoaded) + this.assets.hashCode() * 31;
   }
 
   @Override
   public final String toString() {
-    List assets = this.assets;
-    return "ArchiveState(assets=" + assets + ", isLoaded=" + this.isLoaded + ")";
+    return "ArchiveState(assets=" + this.assets + ", isLoaded=" + this.isLoaded + ")";
   }
 
   /**

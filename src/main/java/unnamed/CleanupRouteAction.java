@@ -41,10 +41,6 @@ public final class CleanupRouteAction implements QuadFunction {
         AnimatedScope scope = (AnimatedScope) p0;
         BackStackEntry entry = (BackStackEntry) p1;
         ComposeContext composer = (ComposeContext) p2;
-        Integer changed = (Integer) p3;
-        // These getClass calls only throw if the scope or entry is null.
-        scope.getClass();
-        entry.getClass();
         Route.CleanupResult result = (Route.CleanupResult) RouteDecoder.decode(entry, ClassKeyFactory.of(Route.CleanupResult.class));
         // Both changed() calls use the non-short-circuit "|" so each is always made. This keeps
         // the composer's slot sequence the same on every pass.
@@ -66,9 +62,6 @@ public final class CleanupRouteAction implements QuadFunction {
         AnimatedScope scope = (AnimatedScope) p0;
         BackStackEntry entry = (BackStackEntry) p1;
         ComposeContext composer = (ComposeContext) p2;
-        Integer changed = (Integer) p3;
-        scope.getClass();
-        entry.getClass();
         // Each rememberedValue call reads the next slot, so these five blocks must keep their
         // order and count. Reordering them would pair a cached callback with the wrong action.
         boolean firstChanged = composer.changed(navigator);

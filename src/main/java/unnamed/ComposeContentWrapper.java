@@ -36,7 +36,6 @@ public final class ComposeContentWrapper implements Emitter {
             default:
                 intValue = ((Number) obj2).intValue();
                 if (((ComposeHost) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    LocalKey local = SurfaceProviders.DEFAULT;
                     SurfaceProviders.render(Snapshot.composableLambda(-459506658, new ComposeContentWrapper(this.content, this.scope, (byte) 0), (ComposeHost) composer), (ComposeHost) composer, 438);
                 } else {
                     ((ComposeHost) composer).skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Objects;
+
 import sun.misc.Unsafe;
 
 /**
@@ -19,9 +21,7 @@ public abstract class ContextualJob extends ContinuationBase {
 
     @Override
     public ScopeContext getContext() {
-        ScopeContext current = this.context;
-        current.getClass();
-        return current;
+        return Objects.requireNonNull(this.context);
     }
 
     public ContextualJob(Resumable completion, ScopeContext context) {
@@ -34,9 +34,7 @@ public abstract class ContextualJob extends ContinuationBase {
         Resumable continuation = this.parent;
         // Nothing is done when there is no parent or the parent is itself.
         if (continuation != null && continuation != this) {
-            ContextElement element = getContext().get(CommonConstants.DISPATCHER_KEY);
-            element.getClass();
-            TaskDispatcher dispatcher = (TaskDispatcher) element;
+            Objects.requireNonNull(getContext().get(CommonConstants.DISPATCHER_KEY));
             InterceptedContinuation intercepted = (InterceptedContinuation) continuation;
             Unsafe unsafe = UnsafeAccess.UNSAFE;
             // Spin until the state is no longer the claimed marker.

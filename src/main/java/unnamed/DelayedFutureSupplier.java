@@ -17,9 +17,8 @@ public final class DelayedFutureSupplier implements InstanceProvider
     public final Object get() {
         switch (mode) {
             case 0x0: {
-                final Object module = DataModule.INSTANCE;
                 // Mode 0 builds a new client from the factory on every call.
-                return (Client) ((ClientFactory) source.get()).create();
+                return ((ClientFactory) source.get()).create();
             }
             default: {
                 final SchedulerHolder holder = (SchedulerHolder)source.get();

@@ -7,10 +7,9 @@ class DelayedRevealTask(
     private val owner: DensityDelegate,
 ) {
     suspend fun run() {
-        val pending = delayMillis
         // The wait is split so the total still equals delayMillis; values under 8 make this first
         // delay return at once.
-        delay(pending - 8L)
+        delay(delayMillis - 8L)
         delay(8L)
         owner.pendingContinuation?.let { notifier ->
             val payload = Payload(delayMillis)

@@ -20,8 +20,6 @@ public final class HandlerExecutor implements Executor {
 	public HandlerExecutor() {
 		this.method = 2;
 		LooperHandler handler = new LooperHandler(Looper.getMainLooper());
-		// The result is unused; the handler above already holds the main looper.
-		Looper.getMainLooper();
 		this.obj = handler;
 	}
 

@@ -15,7 +15,6 @@ public final class LazyValue implements LazyProvider, Serializable {
         // The sentinel marks "not yet computed", so a computed null is kept and never recomputed.
         if (value == ThemeTypography.UNINITIALIZED) {
             ProvidedValueFactory initializer = this.initializer;
-            initializer.getClass();
             value = initializer.invoke();
             this.value = value;
             this.initializer = null;
