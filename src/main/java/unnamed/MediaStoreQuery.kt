@@ -53,7 +53,7 @@ class MediaStoreQuery(
 
     override fun getPermissionState(): PermissionState {
         val permissions = buildList {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.READ_MEDIA_IMAGES)
                 add(Manifest.permission.READ_MEDIA_VIDEO)
             } else {
@@ -66,7 +66,7 @@ class MediaStoreQuery(
                 // grant means the user picked only some items, so the state is LIMITED rather than
                 // denied.
                 return if (
-                    Build.VERSION.SDK_INT >= 34 &&
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE &&
                     ContextCompat.checkSelfPermission(
                         context,
                         Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
@@ -86,10 +86,10 @@ class MediaStoreQuery(
     /** 请求媒体读取权限，结果以下次 getPermissionState 为准。 */
     override suspend fun requestPermissions(): PermissionState {
         val permissions = buildList {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(Manifest.permission.READ_MEDIA_IMAGES)
                 add(Manifest.permission.READ_MEDIA_VIDEO)
-                if (Build.VERSION.SDK_INT >= 34) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     add(Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
                 }
             } else {

@@ -327,7 +327,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 Context context = (Context) this.first;
                 String str = (String) this.second;
                 MutableState mutableState5 = (MutableState) this.third;
-                Object systemService = context.getSystemService("clipboard");
+                Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
                 systemService.getClass();
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("email", str));
                 mutableState5.setValue(Labels.INSTANCE);
@@ -360,7 +360,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     // On API 33 and above, locales go through the platform locale service when it
                     // is available. Below that, they are stored and applied under the lock, but
                     // only when they changed.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Object objB = AppLocales.localeManager();
                         if (objB != null) {
                             Reflect.setApplicationLocales(objB, LocaleList.forLanguageTags(localeA.impl.locales.toLanguageTags()));

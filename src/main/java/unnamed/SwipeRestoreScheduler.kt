@@ -50,7 +50,7 @@ class SwipeRestoreScheduler(
         )
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE)
             as AlarmManager
-        alarmManager.setAndAllowWhileIdle(0, triggerAt, pendingIntent)
+        alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent)
         val key = SwipeLimitTracker.keyFor(SwipeEvent.SWIPES_RESTORED)
         val editor = limitTracker.preferences.preferences.edit()
         // The scheduled trigger time is stored under the event's key.

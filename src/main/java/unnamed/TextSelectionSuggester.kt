@@ -18,7 +18,7 @@ class TextSelectionSuggester(
             .setDefaultLocales(locator.locales())
         
         // Extra request configuration is only applied on API 31 and above.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             TextSelectionApi31.configureRequest(builder)
         }
         
@@ -30,7 +30,7 @@ class TextSelectionSuggester(
         )
         
         // The classification getter only exists from API 31 on
-        if (Build.VERSION.SDK_INT < 31 || selection.textClassification == null) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || selection.textClassification == null) {
             locator.resolve(text, selectionRange, classifier)
         } else {
             val classification: TextClassification = selection.textClassification!!

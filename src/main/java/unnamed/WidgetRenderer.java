@@ -154,15 +154,15 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 	 * target.
 	 */
 	public static PendingIntent createReviewPendingIntent( Context context ) {
-		// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, which is required to start an activity from
+		// FLAG_ACTIVITY_NEW_TASK is required to start an activity from
 		// a non-activity context such as a widget host.
 		Intent intent = ( new Intent( context, MainActivity.class ) )
-				.setAction( "android.intent.action.VIEW" )
+				.setAction( Intent.ACTION_VIEW )
 				.setData( Uri.parse( "photocleaner://review" ) )
-				.addFlags( 268435456 );
-		// 201326592 combines FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE. With the fixed request code,
+				.addFlags( Intent.FLAG_ACTIVITY_NEW_TASK );
+		// With the fixed request code,
 		// repeated calls reuse one PendingIntent instead of adding new ones.
-		return PendingIntent.getActivity( context, 7001, intent, 201326592 );
+		return PendingIntent.getActivity( context, 7001, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE );
 	}
 	
 	/**
@@ -442,7 +442,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		}
 		// Before API 31 a single layout in the requested size is returned. From 31 on, widgetSize
 		// is ignored and both SMALL and MEDIUM layouts are supplied, keyed by size.
-		if (Build.VERSION.SDK_INT < 31) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
 			return buildSnapshotViews( context, snapshot, widgetSize, language, now, 32 );
 		}
 		return SizedViews.fromSizeMap( MapUtils.mapOf( new ValuePair[]{
