@@ -1,79 +1,52 @@
-// Stand-ins for Compose UI's suspending pointer input as DensityDelegate names it (obfuscated): the pointer-input node,
-// requireLayoutNode, the view configuration, the intercepted continuation, the timeout job and cause, and the pass,
-// timeout exception, context and failure names it joins to the real ones.
+// Stand-ins for Compose UI's suspending pointer input as DensityDelegate names it (renamed): the pointer-input node,
+// requireLayoutNode, the view configuration, and the timeout job and cause.
 package unnamed
 
-import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.CoroutineContext
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 
-typealias k03 = PointerEventPass
-typealias l03 = PointerEventTimeoutCancellationException
-typealias xd0 = CoroutineContext
-typealias gc3 = Failure
-
-/** SuspendingPointerInputModifierNodeImpl: its density, size (N, IntSize packed), running handlers (J, guarded by K), layout node and scope (D0). */
-class jy3(density: DensityInfo, @JvmField val layoutNode: UiComposer.Node, private val scope: CoroutineScope) : DensityInfo by density {
+/** SuspendingPointerInputModifierNodeImpl: its density, size (IntSize packed), running handlers (guarded by handlersLock), layout node and scope. */
+class PointerInputNode(density: DensityInfo, @JvmField val layoutNode: UiComposer.Node, private val scope: CoroutineScope) : DensityInfo by density {
     @JvmField
-    var N = 0L
+    var boundsSize = 0L
 
     @JvmField
-    val K = Any()
+    val handlersLock = Any()
 
     @JvmField
-    val J = Vector()
+    val pointerHandlers = Vector()
 
     /** DpSize.toSize: both halves (float bits, width high) from dp to pixels. */
-    fun e0(size: Long): Long {
+    fun toSize(size: Long): Long {
         val width = toPx(Float.fromBits((size shr 32).toInt()))
         val height = toPx(Float.fromBits(size.toInt()))
         return (width.toRawBits().toLong() shl 32) or (height.toRawBits().toLong() and 0xffffffffL)
     }
 
-    fun D0(): CoroutineScope = scope
+    fun coroutineScope(): CoroutineScope = scope
 }
 
-/** requireLayoutNode (O). */
-object e75 {
+object DelegatableNodes {
     @JvmStatic
-    fun O(node: jy3): UiComposer.Node = node.layoutNode
+    fun requireLayoutNode(node: PointerInputNode): UiComposer.Node = node.layoutNode
 }
 
-/** ViewConfiguration: g is minimumTouchTargetSize, Compose's 48 by 48 dp (DpSize packed as float bits). */
-class cg4 {
-    fun g(): Long = (48f.toRawBits().toLong() shl 32) or 48f.toRawBits().toLong()
+/** ViewConfiguration: minimumTouchTargetSize is Compose's 48 by 48 dp (DpSize packed as float bits). */
+class ViewConfig {
+    fun minimumTouchTargetSize(): Long = (48f.toRawBits().toLong() shl 32) or 48f.toRawBits().toLong()
 }
 
-/** EmptyCoroutineContext (q). */
-object ty0 {
+/** CancelTimeoutCancellationException: the cause the timeout job is cancelled with once the block is done. */
+object CancelTimeout {
     @JvmField
-    val q: CoroutineContext = EmptyCoroutineContext
-}
-
-/** intercepted (F). */
-object c72 {
-    @JvmStatic
-    fun F(continuation: Continuation<Any?>): Continuation<Any?> = continuation.intercepted()
-}
-
-/** CancelTimeoutCancellationException (r): the cause the timeout job is cancelled with once the block is done. */
-object yz {
-    @JvmField
-    val r = CancellationException("The block finished before the timeout")
+    val exception = CancellationException("The block finished before the timeout")
 }
 
 /** The timeout job of withTimeout: DelayedRevealTask, which fails the pending wait with the timeout exception after the time. */
-fun gy3(timeMillis: Long, owner: DensityDelegate, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun timeoutJob(timeMillis: Long, owner: DensityDelegate, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     DelayedRevealTask(timeMillis, owner).run()
 }
-
-/** PointerEventTimeoutCancellationException under DelayedRevealTask's name. */
-typealias Payload = l03
 
 /** DensityDelegate's pending awaiter (cont) and its resumeWith (i) under DelayedRevealTask's names. */
 val DensityDelegate.pendingContinuation: a00?

@@ -1,4 +1,4 @@
-// Stand-ins for the obfuscated pieces MapSlotsCollector walks with (androidx.collection's ScatterMap/ScatterSet storage and their views, whose fields are internal in the real library) and the restricted suspend lambda and SequenceScope.yield it runs as.
+// Stand-ins for the renamed pieces MapSlotsCollector walks with (androidx.collection's ScatterMap/ScatterSet storage and their views, whose fields are internal in the real library) and the restricted suspend lambda and SequenceScope.yield it runs as.
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -6,29 +6,27 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
-/** ScatterMap's storage: a = metadata (a control byte per slot, 8 to a word; high bit clear = occupied), b = keys, c = values. */
-class dh2(@JvmField val a: LongArray, @JvmField val b: Array<Any?>, @JvmField val c: Array<Any?>)
+/** ScatterMap's storage: metadata (a control byte per slot, 8 to a word; high bit clear = occupied), keys, values. */
+class ScatterMapSlots(@JvmField val metadata: LongArray, @JvmField val keys: Array<Any?>, @JvmField val values: Array<Any?>)
 
-/** ScatterSet's storage: a = metadata, b = elements. */
-class ScatterSlots(@JvmField val a: LongArray, @JvmField val b: Array<Any?>)
+/** ScatterSet's storage. */
+class ScatterSlots(@JvmField val metadata: LongArray, @JvmField val elements: Array<Any?>)
 
 /** The map's entries and keys views. */
-class e01(@JvmField val r: dh2)
+class ScatterMapView(@JvmField val map: ScatterMapSlots)
 
 /** The set's wrapper. */
-class kg3(@JvmField val q: ScatterSlots)
+class ScatterSetView(@JvmField val set: ScatterSlots)
 
 /** The map's values view. */
-class qw3(@JvmField val r: Any)
+class ScatterValuesView(@JvmField val map: Any)
 
 /** The map entry the entries view yields (R8-merged class; kind 1). */
-class h62(override val key: Any?, override val value: Any?, @Suppress("UNUSED_PARAMETER") kind: Byte) : Map.Entry<Any?, Any?>
-
-typealias sk3 = SequenceScope<Any?>
+class ScatterMapEntry(override val key: Any?, override val value: Any?, @Suppress("UNUSED_PARAMETER") kind: Byte) : Map.Entry<Any?, Any?>
 
 /** SequenceScope.yield(value) with the continuation passed first. */
-fun sk3.b(continuation: vc0, value: Any?): Any? {
-    val step: suspend sk3.() -> Unit = { yield(value) }
+fun SequenceScope<Any?>.yieldValue(continuation: vc0, value: Any?): Any? {
+    val step: suspend SequenceScope<Any?>.() -> Unit = { yield(value) }
     return step.startCoroutineUninterceptedOrReturn(this, continuation)
 }
 
@@ -36,7 +34,7 @@ fun sk3.b(continuation: vc0, value: Any?): Any? {
  * RestrictedSuspendLambda (internal in the stdlib): p is create with its arguments swapped, r is invokeSuspend.
  * Resuming runs r again and hands its result on to the completion unless it suspended.
  */
-abstract class fc3(@JvmField val arity: Int, private val completion: vc0?) : vc0 {
+abstract class RestrictedSuspendLambda(@JvmField val arity: Int, private val completion: vc0?) : vc0 {
     abstract fun p(vc: vc0, o: Any?): vc0
 
     abstract fun r(o: Any?): Any?

@@ -65,9 +65,9 @@ public class UiComposer extends LayoutHost implements ComposeContext {
         }
 
         // LayoutNode members that library internals read (MeasureDelegate, DensityDelegate): the view owning the node
-        // once attached (the stand-in attaches its nodes to no view) and the view configuration (Q) its input uses.
+        // once attached (the stand-in attaches its nodes to no view) and the view configuration its input uses.
         public ComposeHostView owner;
-        public final cg4 Q = new cg4();
+        public final ViewConfig viewConfiguration = new ViewConfig();
     }
 
     /** Runs the content from the root; remembered values stay, the emitted tree is built anew. */

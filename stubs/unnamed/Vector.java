@@ -12,8 +12,8 @@ public final class Vector {
         return removed;
     }
 
-    // MutableVector.remove under the name DensityDelegate calls: drops the first occurrence, if any.
-    public boolean j(Object element) {
+    // MutableVector.remove: drops the first occurrence, if any.
+    public boolean remove(Object element) {
         for (int i = 0; i < size; i++) {
             if (java.util.Objects.equals(content[i], element)) {
                 removeAt(i);

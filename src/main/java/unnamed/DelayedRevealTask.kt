@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 import kotlinx.coroutines.delay
 
 class DelayedRevealTask(
@@ -12,7 +13,7 @@ class DelayedRevealTask(
         delay(delayMillis - 8L)
         delay(8L)
         owner.pendingContinuation?.let { notifier ->
-            val payload = Payload(delayMillis)
+            val payload = PointerEventTimeoutCancellationException(delayMillis)
             notifier.onEvent(Failure(payload))
         }
     }

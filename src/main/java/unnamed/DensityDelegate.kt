@@ -1,9 +1,14 @@
 package unnamed
 
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DensityDelegate(
-    @JvmField val delegate: jy3,
+    @JvmField val delegate: PointerInputNode,
     @JvmField val completion: a00,
 ) : DensityInfo by delegate, RawContinuation {
 
@@ -11,10 +16,10 @@ class DensityDelegate(
     var cont: a00? = null
 
     @JvmField
-    var pass: k03 = k03.Main
+    var pass: PointerEventPass = PointerEventPass.Main
 
-    suspend fun awaitEvent(pass: k03): Any? = suspendCoroutineUninterceptedOrReturn { uCont ->
-        val c = a00(1, c72.F(uCont))
+    suspend fun awaitEvent(pass: PointerEventPass): Any? = suspendCoroutineUninterceptedOrReturn { uCont ->
+        val c = a00(1, uCont.intercepted())
         c.v()
         this.pass = pass
         cont = c
@@ -24,8 +29,8 @@ class DensityDelegate(
     // Half of the space by which the minimum touch size exceeds the node size, per axis.
     fun touchPadding(): Long {
         val delegate = this.delegate
-        val minSize = delegate.e0(e75.O(delegate).Q.g())
-        val size = delegate.N
+        val minSize = delegate.toSize(DelegatableNodes.requireLayoutNode(delegate).viewConfiguration.minimumTouchTargetSize())
+        val size = delegate.boundsSize
         // The high 32 bits hold the float width of the minimum size; the node size holds integer
         // pixels. For example, a minimum of 48 and a node of 40 give 4 on each side.
         val horizontal = Math.max(0.0f, Float.fromBits((minSize shr 32).toInt()) - (size shr 32).toInt()) / 2.0f
@@ -36,25 +41,25 @@ class DensityDelegate(
         return (horizontal.toRawBits().toLong() shl 32) or (vertical.toRawBits().toLong() and 0xffffffffL)
     }
 
-    fun configuration(): cg4 = e75.O(delegate).Q
+    fun configuration(): ViewConfig = DelegatableNodes.requireLayoutNode(delegate).viewConfiguration
 
-    override fun g(): xd0 = ty0.q
+    override fun g(): CoroutineContext = EmptyCoroutineContext
 
     suspend fun runWithTimeout(timeMillis: Long, block: suspend DensityDelegate.() -> Any?): Any? {
         // A non-positive timeout fails any pending wait at once with the timeout exception.
         if (timeMillis <= 0L) {
             val pending = cont
             if (pending != null) {
-                pending.i(gc3(l03(timeMillis)))
+                pending.i(Failure(PointerEventTimeoutCancellationException(timeMillis)))
             }
         }
         // The timeout job is cancelled in finally, so it never outlives the block whether the
         // block returns or throws.
-        val job = Launcher.launch(delegate.D0(), null, gy3(timeMillis, this, null), 3)
+        val job = Launcher.launch(delegate.coroutineScope(), null, timeoutJob(timeMillis, this, null), 3)
         try {
             return block()
         } finally {
-            job.cancel(yz.r)
+            job.cancel(CancelTimeout.exception)
         }
     }
 
@@ -62,8 +67,8 @@ class DensityDelegate(
         val delegate = this.delegate
         // This delegate is removed from the shared list while holding the lock, before completion
         // is resumed.
-        synchronized(delegate.K) {
-            delegate.J.j(this)
+        synchronized(delegate.handlersLock) {
+            delegate.pointerHandlers.remove(this)
         }
         completion.i(o)
     }
@@ -71,7 +76,7 @@ class DensityDelegate(
     suspend fun runWithTimeoutOrNull(timeMillis: Long, block: suspend DensityDelegate.() -> Any?): Any? {
         return try {
             runWithTimeout(timeMillis, block)
-        } catch (e: l03) {
+        } catch (e: PointerEventTimeoutCancellationException) {
             null
         }
     }

@@ -8,7 +8,7 @@ class MapSlotsCollector(
     @JvmField val source: Any?,
     continuation: vc0?,
     @JvmField val state: Byte
-) : fc3(2, continuation), yb1 {
+) : RestrictedSuspendLambda(2, continuation), yb1 {
 
     /**
      * These fields hold the cursor across suspensions: the control array, last group index,
@@ -43,7 +43,7 @@ class MapSlotsCollector(
 
     override fun h(o: Any?, o1: Any?): Any? {
         val unit = mb4.a
-        val scope = o as sk3
+        val scope = o as SequenceScope<Any?>
         val continuation = o1 as vc0
         // Every state runs the same path; the state byte only changes which source type p casts
         // to.
@@ -63,22 +63,22 @@ class MapSlotsCollector(
         val source = this.source
         when (state) {
             0.toByte() -> {
-                val next = MapSlotsCollector(source as e01, vc, 0.toByte())
+                val next = MapSlotsCollector(source as ScatterMapView, vc, 0.toByte())
                 next.collector = o
                 return next
             }
             1.toByte() -> {
-                val next = MapSlotsCollector(source as e01, vc, 1.toByte())
+                val next = MapSlotsCollector(source as ScatterMapView, vc, 1.toByte())
                 next.collector = o
                 return next
             }
             2.toByte() -> {
-                val next = MapSlotsCollector(source as kg3, vc, 2.toByte())
+                val next = MapSlotsCollector(source as ScatterSetView, vc, 2.toByte())
                 next.collector = o
                 return next
             }
             else -> {
-                val next = MapSlotsCollector(source as qw3, vc, 3.toByte())
+                val next = MapSlotsCollector(source as ScatterValuesView, vc, 3.toByte())
                 next.collector = o
                 return next
             }
@@ -98,8 +98,8 @@ class MapSlotsCollector(
                 var v: Int
                 val u: Int
                 val t: LongArray
-                val holder: e01
-                val scope: sk3
+                val holder: ScatterMapView
+                val scope: SequenceScope<Any?>
                 var found = false
                 if (hasStarted) {
                     x = elementIndex
@@ -108,8 +108,8 @@ class MapSlotsCollector(
                     v = groupIndex
                     u = lastGroupIndex
                     t = ctrlGroup!!
-                    holder = slots as e01
-                    scope = collector as sk3
+                    holder = slots as ScatterMapView
+                    scope = collector as SequenceScope<Any?>
                     pk2.t(o)
                     while (true) {
                         // On resume, continue just after the slot yielded last time by shifting to
@@ -133,9 +133,9 @@ class MapSlotsCollector(
                     }
                 } else {
                     pk2.t(o)
-                    scope = collector as sk3
-                    holder = source as e01
-                    t = holder.r.a
+                    scope = collector as SequenceScope<Any?>
+                    holder = source as ScatterMapView
+                    t = holder.map.metadata
                     // The last group index is size minus two, so the final word of the control
                     // array is never scanned; with fewer than two words the table is empty.
                     u = t.size - 2
@@ -176,10 +176,10 @@ class MapSlotsCollector(
                 // Slot index is group times eight plus the offset, e.g. group 2, offset 5 gives
                 // 21.
                 val index = (v shl 3) + x
-                val map = holder.r
+                val map = holder.map
                 // State 0 pairs the key and value arrays at the same slot into one entry; the
                 // other states yield a single array element.
-                val entry = h62(map.b[index], map.c[index], 1.toByte())
+                val entry = ScatterMapEntry(map.keys[index], map.values[index], 1.toByte())
                 collector = scope
                 slots = holder
                 ctrlGroup = t
@@ -191,7 +191,7 @@ class MapSlotsCollector(
                 hasStarted = true
                 // The cursor is saved before yielding, so the next resume continues after this
                 // slot.
-                scope.b(this, entry)
+                scope.yieldValue(this, entry)
                 return suspended
             }
             1.toByte() -> {
@@ -202,7 +202,7 @@ class MapSlotsCollector(
                 val u: Int
                 val t: LongArray
                 val elements: Array<Any?>
-                val scope: sk3
+                val scope: SequenceScope<Any?>
                 var found = false
                 if (hasStarted) {
                     x = elementIndex
@@ -212,7 +212,7 @@ class MapSlotsCollector(
                     u = lastGroupIndex
                     t = ctrlGroup!!
                     elements = slots as Array<Any?>
-                    scope = collector as sk3
+                    scope = collector as SequenceScope<Any?>
                     pk2.t(o)
                     while (true) {
                         y = y shr 8
@@ -230,10 +230,10 @@ class MapSlotsCollector(
                     }
                 } else {
                     pk2.t(o)
-                    scope = collector as sk3
-                    val map = (source as e01).r
-                    elements = map.b
-                    t = map.a
+                    scope = collector as SequenceScope<Any?>
+                    val map = (source as ScatterMapView).map
+                    elements = map.keys
+                    t = map.metadata
                     u = t.size - 2
                     if (u < 0) {
                         return result
@@ -273,7 +273,7 @@ class MapSlotsCollector(
                 groupSize = w
                 elementIndex = x
                 hasStarted = true
-                scope.b(this, value)
+                scope.yieldValue(this, value)
                 return suspended
             }
             2.toByte() -> {
@@ -284,7 +284,7 @@ class MapSlotsCollector(
                 val u: Int
                 val t: LongArray
                 val elements: Array<Any?>
-                val scope: sk3
+                val scope: SequenceScope<Any?>
                 var found = false
                 if (hasStarted) {
                     x = elementIndex
@@ -294,7 +294,7 @@ class MapSlotsCollector(
                     u = lastGroupIndex
                     t = ctrlGroup!!
                     elements = slots as Array<Any?>
-                    scope = collector as sk3
+                    scope = collector as SequenceScope<Any?>
                     pk2.t(o)
                     while (true) {
                         y = y shr 8
@@ -312,10 +312,10 @@ class MapSlotsCollector(
                     }
                 } else {
                     pk2.t(o)
-                    scope = collector as sk3
-                    val set = (source as kg3).q
-                    elements = set.b
-                    t = set.a
+                    scope = collector as SequenceScope<Any?>
+                    val set = (source as ScatterSetView).set
+                    elements = set.elements
+                    t = set.metadata
                     u = t.size - 2
                     if (u < 0) {
                         return result
@@ -355,7 +355,7 @@ class MapSlotsCollector(
                 groupSize = w
                 elementIndex = x
                 hasStarted = true
-                scope.b(this, value)
+                scope.yieldValue(this, value)
                 return suspended
             }
             else -> {
@@ -366,7 +366,7 @@ class MapSlotsCollector(
                 val u: Int
                 val t: LongArray
                 val elements: Array<Any?>
-                val scope: sk3
+                val scope: SequenceScope<Any?>
                 var found = false
                 if (hasStarted) {
                     x = elementIndex
@@ -376,7 +376,7 @@ class MapSlotsCollector(
                     u = lastGroupIndex
                     t = ctrlGroup!!
                     elements = slots as Array<Any?>
-                    scope = collector as sk3
+                    scope = collector as SequenceScope<Any?>
                     pk2.t(o)
                     while (true) {
                         y = y shr 8
@@ -394,11 +394,11 @@ class MapSlotsCollector(
                     }
                 } else {
                     pk2.t(o)
-                    scope = collector as sk3
-                    // The source's r must be a dh2; this mode yields its c array rather than b.
-                    val map = (source as qw3).r as dh2
-                    elements = map.c
-                    t = map.a
+                    scope = collector as SequenceScope<Any?>
+                    // The source's r must be a ScatterMapSlots; this mode yields its c array rather than b.
+                    val map = (source as ScatterValuesView).map as ScatterMapSlots
+                    elements = map.values
+                    t = map.metadata
                     u = t.size - 2
                     if (u < 0) {
                         return result
@@ -438,7 +438,7 @@ class MapSlotsCollector(
                 groupSize = w
                 elementIndex = x
                 hasStarted = true
-                scope.b(this, value)
+                scope.yieldValue(this, value)
                 return suspended
             }
         }
