@@ -1,4 +1,4 @@
-// Stand-ins for androidx.emoji2's view helpers and its flatbuffers reader (obfuscated and renamed names):
+// Stand-ins for androidx.emoji2's view helpers and its flatbuffers reader (renamed):
 // EmojiTextViewHelper's base helper, EmojiInputFilter, EmojiTransformationMethod and flatbuffers' Utf8.
 package unnamed
 
@@ -10,29 +10,26 @@ import android.view.View
 import android.widget.TextView
 
 /** EmojiTextViewHelper.HelperInternal: without emoji support the filters stay as they are and the setters do nothing. */
-open class yq1 {
-    /** setAllCaps. */
-    open fun E(allCaps: Boolean) {}
+open class EmojiHelperInternal {
+    open fun setAllCaps(allCaps: Boolean) {}
 
-    /** setEnabled. */
-    open fun F(enabled: Boolean) {}
+    open fun setEnabled(enabled: Boolean) {}
 
-    /** getFilters. */
-    open fun s(filters: Array<InputFilter>): Array<InputFilter> = filters
+    open fun getFilters(filters: Array<InputFilter>): Array<InputFilter> = filters
 }
 
 /** EmojiInputFilter: no emoji font is loaded in this build, so typed text passes unchanged (null keeps it). */
-class ey0(@JvmField val textView: TextView) : InputFilter {
+class EmojiInputFilter(@JvmField val textView: TextView) : InputFilter {
     override fun filter(source: CharSequence?, start: Int, end: Int, dest: Spanned?, dstart: Int, dend: Int): CharSequence? = null
 }
 
-/** EmojiTransformationMethod over q, the method it wraps; with no emoji font the wrapped result is shown. */
-class py0(@JvmField val q: TransformationMethod?) : TransformationMethod {
+/** EmojiTransformationMethod over the method it wraps; with no emoji font the wrapped result is shown. */
+class EmojiTransformationMethod(@JvmField val transformationMethod: TransformationMethod?) : TransformationMethod {
     override fun getTransformation(source: CharSequence?, view: View?): CharSequence? =
-        if (q == null) source else q.getTransformation(source, view)
+        if (transformationMethod == null) source else transformationMethod.getTransformation(source, view)
 
     override fun onFocusChanged(view: View?, sourceText: CharSequence?, focused: Boolean, direction: Int, previouslyFocusedRect: Rect?) {
-        q?.onFocusChanged(view, sourceText, focused, direction, previouslyFocusedRect)
+        transformationMethod?.onFocusChanged(view, sourceText, focused, direction, previouslyFocusedRect)
     }
 }
 

@@ -122,7 +122,7 @@ public final class SizeCandidateFactory
 	public void onFailure(final Exception exception) {
 		// In this role the four fields hold the provider, cancellation signal, executor and
 		// callback in that order.
-		CredentialProviderPlayServicesImpl.$r8$lambda$KPnyPsbzUo0kEQwputkdgA68I1Y(
+		CredentialProviderPlayServicesImpl.onClearCredentialFailure(
 				(CredentialProviderPlayServicesImpl) config,
 				(CancellationSignal) key,
 				(Executor) sizes,

@@ -7,22 +7,22 @@ import android.util.SparseArray;
 import android.widget.TextView;
 
 /**
- * Adds or removes the py0 transformation and the ey0 input filter on a TextView according to
+ * Adds or removes the EmojiTransformationMethod transformation and the EmojiInputFilter input filter on a TextView according to
  * transformationEnabled.
  */
-public final class TextViewHelper extends yq1 {
+public final class TextViewHelper extends EmojiHelperInternal {
     public final TextView textView;
-    public final ey0 inputFilter;
+    public final EmojiInputFilter inputFilter;
     public boolean transformationEnabled;
 
     public TextViewHelper(TextView textView) {
         this.textView = textView;
         this.transformationEnabled = true;
-        this.inputFilter = new ey0(textView);
+        this.inputFilter = new EmojiInputFilter(textView);
     }
 
     @Override
-    public final void E(boolean z) {
+    public final void setAllCaps(boolean z) {
         // Only a true value reapplies the transformation; false leaves the view unchanged.
         if (z) {
             updateTransformationMethod();
@@ -30,44 +30,44 @@ public final class TextViewHelper extends yq1 {
     }
 
     @Override
-    public final void F(boolean z) {
+    public final void setEnabled(boolean z) {
         this.transformationEnabled = z;
         updateTransformationMethod();
         TextView view = this.textView;
-        view.setFilters(s(view.getFilters()));
+        view.setFilters(getFilters(view.getFilters()));
     }
 
     public final void updateTransformationMethod() {
         TextView view = this.textView;
         TransformationMethod currentMethod = view.getTransformationMethod();
         if (this.transformationEnabled) {
-            // Password fields keep their own transformation, and an existing py0 is not wrapped
+            // Password fields keep their own transformation, and an existing EmojiTransformationMethod is not wrapped
             // again.
-            if (!(currentMethod instanceof py0) && !(currentMethod instanceof PasswordTransformationMethod)) {
-                TransformationMethod py0Method = new py0(currentMethod);
-                currentMethod = py0Method;
+            if (!(currentMethod instanceof EmojiTransformationMethod) && !(currentMethod instanceof PasswordTransformationMethod)) {
+                TransformationMethod emojiMethod = new EmojiTransformationMethod(currentMethod);
+                currentMethod = emojiMethod;
             }
-        } else if (currentMethod instanceof py0) {
-            // Turning off unwraps py0 and restores the method it held.
-            TransformationMethod py0Original = ((py0) currentMethod).q;
-            currentMethod = py0Original;
+        } else if (currentMethod instanceof EmojiTransformationMethod) {
+            // Turning off unwraps EmojiTransformationMethod and restores the method it held.
+            TransformationMethod originalMethod = ((EmojiTransformationMethod) currentMethod).transformationMethod;
+            currentMethod = originalMethod;
         }
         view.setTransformationMethod(currentMethod);
     }
 
     @Override
-    public final InputFilter[] s(InputFilter[] inputFilterArr) {
+    public final InputFilter[] getFilters(InputFilter[] inputFilterArr) {
         if (this.transformationEnabled) {
             int length = inputFilterArr.length;
             int i = 0;
             while (true) {
-                ey0 ey0Var = this.inputFilter;
+                EmojiInputFilter emojiFilter = this.inputFilter;
                 if (i >= length) {
                     InputFilter[] inputFilterArr2 = new InputFilter[inputFilterArr.length + 1];
                     System.arraycopy(inputFilterArr, 0, inputFilterArr2, 0, length);
-                    inputFilterArr2[length] = ey0Var;
+                    inputFilterArr2[length] = emojiFilter;
                     return inputFilterArr2;
-                } else if (inputFilterArr[i] == ey0Var) {
+                } else if (inputFilterArr[i] == emojiFilter) {
                     return inputFilterArr;
                 } else {
                     i++;
@@ -78,12 +78,12 @@ public final class TextViewHelper extends yq1 {
             int i2 = 0;
             while (i2 < inputFilterArr.length) {
                 InputFilter inputFilter = inputFilterArr[i2];
-                if (inputFilter instanceof ey0) {
+                if (inputFilter instanceof EmojiInputFilter) {
                     sparseArray.put(i2, inputFilter);
                 }
                 i2++;
             }
-            // The original array is returned when no ey0 filters are present.
+            // The original array is returned when no EmojiInputFilter filters are present.
             if (sparseArray.size() == 0) {
                 return inputFilterArr;
             }

@@ -16,14 +16,14 @@ public final class ToolbarRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ExpandedMenuPresenter presenter = this.toolbar.e0;
+                ExpandedMenuPresenter presenter = this.toolbar.expandedMenuPresenter;
                 MenuItemEntry item = presenter == null ? null : presenter.currentExpandedItem;
                 if (item != null) {
                     item.collapseActionView();
                 }
                 return;
             default:
-                this.toolbar.m();
+                this.toolbar.showOverflowMenu();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import unnamed.CredentialCallback;
 
 public final class CredentialProviderPlayServicesImpl {
-    public static void $r8$lambda$KPnyPsbzUo0kEQwputkdgA68I1Y(CredentialProviderPlayServicesImpl provider, CancellationSignal cancellationSignal,
+    public static void onClearCredentialFailure(CredentialProviderPlayServicesImpl provider, CancellationSignal cancellationSignal,
             Executor executor, CredentialCallback callback, Exception exception) {
         Log.w("PlayServicesImpl", "During clear credential sign out failed with " + exception);
         if (cancellationSignal != null && cancellationSignal.isCanceled()) {
