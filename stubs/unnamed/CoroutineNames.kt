@@ -1,43 +1,15 @@
-// Stand-ins for renamed Kotlin coroutine internals: the continuation type, the suspend lambda's function
-// interface, Unit, COROUTINE_SUSPENDED, Result.throwOnFailure, delay and a lambda's captured variable (Ref.ObjectRef).
+// Stand-ins for Kotlin coroutine calls as compiled code makes them: delay with an explicit continuation, and
+// Continuation under obfuscated member names.
 package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
-typealias vc0 = Continuation<Any?>
-typealias ge0 = CoroutineScope
-typealias r93 = kotlin.jvm.internal.Ref.ObjectRef<Any?>
-
-/** Function2 as a suspend lambda implements it: invoke(receiver, continuation) is h. */
-interface yb1 : (Any?, Any?) -> Any? {
-    fun h(o: Any?, o1: Any?): Any?
-
-    override fun invoke(p1: Any?, p2: Any?): Any? = h(p1, p2)
-}
-
-object mb4 {
-    @JvmField val a = Unit
-}
-
-object he0 {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-}
-
-object pk2 {
-    /** Rethrows the failure a resumption carried in. */
-    @JvmStatic
-    fun t(o: Any?) {
-        if (o is Failure) throw o.exception
-    }
-}
-
-object v65 {
+object Delays {
     /** delay(millis) called with an explicit continuation. */
     @JvmStatic
-    fun q(millis: Long, continuation: vc0): Any? =
+    fun delay(millis: Long, continuation: Continuation<Any?>): Any? =
         (suspend { delay(millis) }).startCoroutineUninterceptedOrReturn(continuation)
 }
 

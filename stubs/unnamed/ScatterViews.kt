@@ -1,6 +1,7 @@
 // Stand-ins for the renamed pieces MapSlotsCollector walks with (androidx.collection's ScatterMap/ScatterSet storage and their views, whose fields are internal in the real library) and the restricted suspend lambda and SequenceScope.yield it runs as.
 package unnamed
 
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -25,7 +26,7 @@ class ScatterValuesView(@JvmField val map: Any)
 class ScatterMapEntry(override val key: Any?, override val value: Any?, @Suppress("UNUSED_PARAMETER") kind: Byte) : Map.Entry<Any?, Any?>
 
 /** SequenceScope.yield(value) with the continuation passed first. */
-fun SequenceScope<Any?>.yieldValue(continuation: vc0, value: Any?): Any? {
+fun SequenceScope<Any?>.yieldValue(continuation: Continuation<Any?>, value: Any?): Any? {
     val step: suspend SequenceScope<Any?>.() -> Unit = { yield(value) }
     return step.startCoroutineUninterceptedOrReturn(this, continuation)
 }
@@ -34,8 +35,8 @@ fun SequenceScope<Any?>.yieldValue(continuation: vc0, value: Any?): Any? {
  * RestrictedSuspendLambda (internal in the stdlib): p is create with its arguments swapped, r is invokeSuspend.
  * Resuming runs r again and hands its result on to the completion unless it suspended.
  */
-abstract class RestrictedSuspendLambda(@JvmField val arity: Int, private val completion: vc0?) : vc0 {
-    abstract fun p(vc: vc0, o: Any?): vc0
+abstract class RestrictedSuspendLambda(@JvmField val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
+    abstract fun p(vc: Continuation<Any?>, o: Any?): Continuation<Any?>
 
     abstract fun r(o: Any?): Any?
 

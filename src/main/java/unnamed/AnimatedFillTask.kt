@@ -21,7 +21,7 @@ class AnimatedFillTask(
         AnimatedFillTask(source, destination, mode, bounds, scale, value as Continuation<*>?).invokeSuspend(Unit)
 
     override fun invokeSuspend(value: Any?): Any? {
-        pk2.t(value)
+        Failure.throwOnFailure(value)
         // The guard makes a resumed call return Unit instead of launching the scoped body a second
         // time.
         if (started) return Unit

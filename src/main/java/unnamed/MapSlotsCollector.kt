@@ -1,14 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * One coroutine class serves four sources chosen by state; each mode walks an open-addressing
  * table and yields one item per step, keeping its cursor in fields between resumptions.
  */
 class MapSlotsCollector(
     @JvmField val source: Any?,
-    continuation: vc0?,
+    continuation: Continuation<Any?>?,
     @JvmField val state: Byte
-) : RestrictedSuspendLambda(2, continuation), yb1 {
+) : RestrictedSuspendLambda(2, continuation), (Any?, Any?) -> Any? {
 
     /**
      * These fields hold the cursor across suspensions: the control array, last group index,
@@ -41,10 +44,10 @@ class MapSlotsCollector(
     @JvmField
     var hasStarted: Boolean = false
 
-    override fun h(o: Any?, o1: Any?): Any? {
-        val unit = mb4.a
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = Unit
         val scope = o as SequenceScope<Any?>
-        val continuation = o1 as vc0
+        val continuation = o1 as Continuation<Any?>
         // Every state runs the same path; the state byte only changes which source type p casts
         // to.
         return when (state) {
@@ -59,7 +62,7 @@ class MapSlotsCollector(
      * Each state casts the source to its own type, so a mismatched state and source fails with a
      * class cast here.
      */
-    override fun p(vc: vc0, o: Any?): vc0 {
+    override fun p(vc: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val source = this.source
         when (state) {
             0.toByte() -> {
@@ -87,9 +90,9 @@ class MapSlotsCollector(
 
     // Walks the control bytes of the map, eight slots per group, and yields the next occupied slot.
     override fun r(o: Any?): Any? {
-        val result: Any? = mb4.a
+        val result: Any? = Unit
         val source = this.source
-        val suspended = he0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (state) {
             0.toByte() -> {
                 var x = 0
@@ -110,7 +113,7 @@ class MapSlotsCollector(
                     t = ctrlGroup!!
                     holder = slots as ScatterMapView
                     scope = collector as SequenceScope<Any?>
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     while (true) {
                         // On resume, continue just after the slot yielded last time by shifting to
                         // the next control byte.
@@ -132,7 +135,7 @@ class MapSlotsCollector(
                         }
                     }
                 } else {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     scope = collector as SequenceScope<Any?>
                     holder = source as ScatterMapView
                     t = holder.map.metadata
@@ -213,7 +216,7 @@ class MapSlotsCollector(
                     t = ctrlGroup!!
                     elements = slots as Array<Any?>
                     scope = collector as SequenceScope<Any?>
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     while (true) {
                         y = y shr 8
                         if (++x >= w) {
@@ -229,7 +232,7 @@ class MapSlotsCollector(
                         }
                     }
                 } else {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     scope = collector as SequenceScope<Any?>
                     val map = (source as ScatterMapView).map
                     elements = map.keys
@@ -295,7 +298,7 @@ class MapSlotsCollector(
                     t = ctrlGroup!!
                     elements = slots as Array<Any?>
                     scope = collector as SequenceScope<Any?>
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     while (true) {
                         y = y shr 8
                         if (++x >= w) {
@@ -311,7 +314,7 @@ class MapSlotsCollector(
                         }
                     }
                 } else {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     scope = collector as SequenceScope<Any?>
                     val set = (source as ScatterSetView).set
                     elements = set.elements
@@ -377,7 +380,7 @@ class MapSlotsCollector(
                     t = ctrlGroup!!
                     elements = slots as Array<Any?>
                     scope = collector as SequenceScope<Any?>
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     while (true) {
                         y = y shr 8
                         if (++x >= w) {
@@ -393,7 +396,7 @@ class MapSlotsCollector(
                         }
                     }
                 } else {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     scope = collector as SequenceScope<Any?>
                     // The source's r must be a ScatterMapSlots; this mode yields its c array rather than b.
                     val map = (source as ScatterValuesView).map as ScatterMapSlots

@@ -149,7 +149,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
         try {
             switch (this.caseIndex) {
                 case 0: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     // Output always goes to the same file under cache/shared, so each call
                     // overwrites the previous result.
                     File file = new File(((Context) this.receiver).getCacheDir(), "shared");
@@ -168,7 +168,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return outFile;
                 }
                 case 1: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     BlinkState jobHolder = (BlinkState) this.captured;
                     // Taking the old job out with getAndSet means only one caller receives it. The
@@ -186,7 +186,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return false;
                 }
                 case 2: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     StoreState itemKey = (StoreState) this.receiver;
                     // True only for a RankedItem whose rank is at most the captured key's rank.
                     // The captured key is cast to RankedItem here as well.
@@ -195,7 +195,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 3: {
                     CoroutineScope scope2 = (CoroutineScope) this.receiver;
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     CoroutineContext scope2Context = scope2.getCoroutineContext();
                     Function0 block = (Function0) this.captured;
                     try {
@@ -237,12 +237,12 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     }
                 }
                 case 4: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     ((Binder) this.captured).invoke((MutablePrefs) this.receiver);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     CoroutineScope scope3 = (CoroutineScope) this.receiver;
                     ObserverHolder holder = (ObserverHolder) this.captured;
                     // The observer is dispatched only once its state is at least INITIALIZED.
@@ -255,14 +255,14 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     CoroutineScope scope4 = (CoroutineScope) this.receiver;
                     throw null;
                 }
                 case 7: {
                     unnamed.MediaStoreQuery quer2 = (unnamed.MediaStoreQuery) this.captured;
                     LruCache cache2 = quer2.thumbnailCache;
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     List<String> uriStrings = (List) this.receiver;
                     // Empty input returns the shared empty list and runs no query.
                     if (uriStrings.isEmpty()) {
@@ -336,7 +336,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 8: {
                     unnamed.MediaStoreQuery quer = (unnamed.MediaStoreQuery) this.captured;
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     unnamed.MediaCategory filter = (unnamed.MediaCategory) this.receiver;
                     String baseClause;
                     // Several filters share a base clause. Ordinals 4 to 6 narrow the result
@@ -422,7 +422,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return result;
                 }
                 case 9: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     String codeInput = (String) this.receiver;
                     if (codeInput != null) {
                         // Locale.ROOT keeps uppercasing the same on every device locale.
@@ -446,7 +446,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     Iterable keys = (Iterable) ((MutablePrefs) this.receiver).asMap().keySet();
                     ArrayList snapshotKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     Iterator keyIterator = keys.iterator();
@@ -477,7 +477,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 11: {
                     CoroutineScope scope5 = (CoroutineScope) this.receiver;
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     // One channel is shared by all three animation jobs. Offsets are reset before
                     // any job starts.
                     kotlinx.coroutines.channels.Channel pipe = kotlinx.coroutines.channels.ChannelKt.Channel(200, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
@@ -492,7 +492,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 default: {
                     CoroutineScope scope6 = (CoroutineScope) this.receiver;
-                    unnamed.pk2.t(outcome);
+                    unnamed.Failure.throwOnFailure(outcome);
                     UpdateChecker checker = (UpdateChecker) this.captured;
                     Object result2;
                     try {

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.spring
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import photo.organizer.tem.R
@@ -182,7 +183,7 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
             scopeSlot = Effects.rememberScope(sc)
             sc.updateRememberedValue(scopeSlot)
         }
-        val scope = scopeSlot as ge0
+        val scope = scopeSlot as CoroutineScope
         val onFinishState = Effects.updatedState(onFinish, sc)
         var deleteTargetSlot = sc.rememberedValue()
         if (deleteTargetSlot === empty) {
@@ -261,7 +262,7 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
             )
             sc.updateRememberedValue(effectSlot)
         }
-        Effects.launched(effectSlot as SwipeHintEffect, sc, mb4.a)
+        Effects.launched(effectSlot as SwipeHintEffect, sc, Unit)
         Boxes.withConstraints(
             SizeModifiers.fillMaxSize,
             null,

@@ -110,7 +110,7 @@ class PagerContent(
     private val density: DensityInfo,
     private val deleteTarget: PlacedBounds,
     private val keepTarget: PlacedBounds,
-    private val scope: ge0,
+    private val scope: CoroutineScope,
     private val hintOffset: FloatAnimationSpec,
     private val leftAlpha: FloatAnimationSpec,
     private val arrowAlpha: FloatAnimationSpec,

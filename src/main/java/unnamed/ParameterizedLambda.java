@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Stores the title, duration, alpha, level and style, then passes them to qi2.c with the host when
  * invoked; the flags argument to the constructor is not kept.
  */
-public final class ParameterizedLambda implements yb1 {
+public final class ParameterizedLambda implements Function2 {
     public final String title;
     public final long durationMillis;
     public final float alpha;
@@ -20,7 +23,7 @@ public final class ParameterizedLambda implements yb1 {
     }
 
     @Override
-    public final Object h(Object layoutHost, Object flags) {
+    public final Object invoke(Object layoutHost, Object flags) {
         UiComposer host = (UiComposer) layoutHost;
 
         ((Integer) flags).getClass();
@@ -29,6 +32,6 @@ public final class ParameterizedLambda implements yb1 {
         int updatedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073);
         qi2.c(this.title, this.durationMillis, this.alpha, this.level, this.style, host, updatedFlags);
 
-        return mb4.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -25,7 +26,7 @@ private const val FADE_MILLIS = 300L
  * controller's fadeJob: it waits while the player buffers, then the still fades out over the ready video (isFading
  * for FADE_MILLIS). cancelFade() ends it early.
  */
-class ScopeTask(@JvmField val controller: AudioPlaybackController, completion: vc0?, @JvmField val kind: Byte) :
+class ScopeTask(@JvmField val controller: AudioPlaybackController, completion: Continuation<Any?>?, @JvmField val kind: Byte) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val player = controller.player ?: return
@@ -47,7 +48,7 @@ class ScopeTask(@JvmField val controller: AudioPlaybackController, completion: v
 class PlayerTask(
     @JvmField val player: ExoPlayer,
     @JvmField val controller: AudioPlaybackController,
-    completion: vc0?,
+    completion: Continuation<Any?>?,
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,11 @@ import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.channelFlow
 
 class PlayerPreparer(
@@ -23,18 +27,18 @@ class PlayerPreparer(
     @JvmField val cacheFactory: PlayerSources,
     @JvmField val cacheFlow: MutableValueState,
     @JvmField val cacheOwner: CacheOwner,
-    continuation: vc0?
-) : cy3(2, continuation), yb1 {
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
 
     @JvmField
     var started = false
 
-    override fun h(o: Any?, o1: Any?): Any? {
-        val scope = o as ge0
-        return (p(o1 as vc0, scope) as PlayerPreparer).r(mb4.a)
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val scope = o as CoroutineScope
+        return (create(o1 as Continuation<Any?>, scope) as PlayerPreparer).invokeSuspend(Unit)
     }
 
-    override fun p(vc: vc0, o: Any?): vc0 {
+    override fun create(vc: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val cacheFlow = this.cacheFlow
         val cacheOwner = this.cacheOwner
         return PlayerPreparer(
@@ -55,23 +59,23 @@ class PlayerPreparer(
         )
     }
 
-    override fun r(o: Any?): Any? {
-        val suspended = he0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Any?): Any? {
+        val suspended = COROUTINE_SUSPENDED
         if (started) {
-            pk2.t(o)
+            Failure.throwOnFailure(o)
         } else {
-            pk2.t(o)
+            Failure.throwOnFailure(o)
             val uri = this.uri
             // Width is packed in the high 32 bits of the size, height in the low ones.
             if (uri == null || ((sizeFlow.value as BoxedIntSize).packedValue shr 32).toInt() <= 1
                 || ((sizeFlow.value as BoxedIntSize).packedValue and 0xffffffffL).toInt() <= 1
             ) {
-                return mb4.a
+                return Unit
             }
             // The same uri is already current, so a repeat run leaves the player and flows as they
             // are.
             if (Intrinsics.areEqual(currentUrlFlow.value as String?, uri)) {
-                return mb4.a
+                return Unit
             }
             // The current url is cleared before loading so observers do not keep the old one while
             // the new load runs; the load result collector receives currentUrlFlow and can set it
@@ -271,7 +275,7 @@ class PlayerPreparer(
             } else {
                 controller.release()
             }
-            val resultRef = r93()
+            val resultRef = Ref.ObjectRef<Any?>()
             val loader = this.loader
             // Width and height are unpacked the same way as in the size check above, each already
             // known to exceed one.
@@ -304,6 +308,6 @@ class PlayerPreparer(
                 return suspended
             }
         }
-        return mb4.a
+        return Unit
     }
 }

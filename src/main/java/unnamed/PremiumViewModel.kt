@@ -12,6 +12,7 @@ import java.time.format.FormatStyle
 import java.util.Currency
 import java.util.Locale
 
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -189,7 +190,7 @@ class PremiumViewModel(
     }
 
     /** syncSubscription called with an explicit continuation (StateRetryJob's refresh). */
-    fun refreshState(continuation: vc0): Any? =
+    fun refreshState(continuation: Continuation<Any?>): Any? =
         (::syncSubscription as suspend () -> Unit).startCoroutineUninterceptedOrReturn(continuation)
 
     /** Sets the loading flag shown while an activation runs. */

@@ -1,13 +1,15 @@
 package unnamed
 
 import androidx.compose.foundation.gestures.ScrollScope
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 class StateCollector(
     @JvmField val owner: ListState,
     @JvmField val sampleTo: Int,
     @JvmField val sampleFrom: Int,
-    completion: vc0?,
-) : cy3(2, completion), yb1 {
+    completion: Continuation<Any?>?,
+) : SuspendLambda(2, completion), (Any?, Any?) -> Any? {
 
     // Set once the gesture call has been started.
     @JvmField
@@ -16,28 +18,28 @@ class StateCollector(
     @JvmField
     var receiver: Any? = null
 
-    override fun h(o: Any?, o1: Any?): Any? {
+    override fun invoke(o: Any?, o1: Any?): Any? {
         val scope = o as ScrollScope
         // A fresh collector is created for every invocation, so the started flag and the receiver
         // are never shared.
-        return (p(o1 as vc0, scope) as StateCollector).r(mb4.a)
+        return (create(o1 as Continuation<Any?>, scope) as StateCollector).invokeSuspend(Unit)
     }
 
-    override fun p(vc: vc0, value: Any?): vc0 {
+    override fun create(vc: Continuation<Any?>, value: Any?): Continuation<Any?> {
         val collector = StateCollector(owner, sampleTo, sampleFrom, vc)
         collector.receiver = value
         return collector
     }
 
-    override fun r(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         if (started) {
             if (!started) {
                 Check.i("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
-            pk2.t(o)
+            Failure.throwOnFailure(o)
         } else {
-            pk2.t(o)
+            Failure.throwOnFailure(o)
             val scope = receiver as ScrollScope
             val gesture = ListScrollScope(scope, owner, 0.toByte())
             val density = (owner.layoutInfoState.getValue() as ListLayoutInfo).density
@@ -45,10 +47,10 @@ class StateCollector(
             // The value 100 is passed along with both sample bounds; a suspended result is handed
             // straight back to the caller.
             val result = LazyAnimateScroll.animateScrollToItem(gesture, sampleTo, sampleFrom, 100, density, this)
-            if (result === he0.COROUTINE_SUSPENDED) {
-                return he0.COROUTINE_SUSPENDED
+            if (result === COROUTINE_SUSPENDED) {
+                return COROUTINE_SUSPENDED
             }
         }
-        return mb4.a
+        return Unit
     }
 }

@@ -1,30 +1,33 @@
 package unnamed
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.jvm.internal.Intrinsics
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Kind 0 runs one state refresh; any other kind waits and then clears a status left pending.
  */
 class StateRetryJob(
     @JvmField val owner: PremiumViewModel,
-    continuation: vc0?,
+    continuation: Continuation<Any?>?,
     @JvmField val kind: Byte
-) : cy3(2, continuation), yb1 {
+) : SuspendLambda(2, continuation), (Any?, Any?) -> Any? {
 
     @JvmField
     var started = false
 
-    override fun h(o: Any?, o1: Any?): Any? {
-        val unit = mb4.a
-        val scope = o as ge0
-        val continuation = o1 as vc0
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = Unit
+        val scope = o as CoroutineScope
+        val continuation = o1 as Continuation<Any?>
         return when (kind) {
-            0.toByte() -> (p(continuation, scope) as StateRetryJob).r(unit)
-            else -> (p(continuation, scope) as StateRetryJob).r(unit)
+            0.toByte() -> (create(continuation, scope) as StateRetryJob).invokeSuspend(unit)
+            else -> (create(continuation, scope) as StateRetryJob).invokeSuspend(unit)
         }
     }
 
-    override fun p(vc: vc0, o: Any?): vc0 {
+    override fun create(vc: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val owner = this.owner
         return when (kind) {
             0.toByte() -> StateRetryJob(owner, vc, 0.toByte())
@@ -32,16 +35,16 @@ class StateRetryJob(
         }
     }
 
-    override fun r(o: Any?): Any? {
-        var result: Any? = mb4.a
-        val suspended = he0.COROUTINE_SUSPENDED
+    override fun invokeSuspend(o: Any?): Any? {
+        var result: Any? = Unit
+        val suspended = COROUTINE_SUSPENDED
         val owner = this.owner
         when (kind) {
             0.toByte() -> {
                 if (started) {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                 } else {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     // Set before the suspending call so a resume goes straight to the result.
                     started = true
                     if (owner.refreshState(this) == suspended) {
@@ -52,13 +55,13 @@ class StateRetryJob(
             }
             else -> {
                 if (started) {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                 } else {
-                    pk2.t(o)
+                    Failure.throwOnFailure(o)
                     started = true
                     // Waits 1.5 seconds, enough time for a normal request to move the status off
                     // pending.
-                    if (v65.q(1500L, this) == suspended) {
+                    if (Delays.delay(1500L, this) == suspended) {
                         return suspended
                     }
                 }

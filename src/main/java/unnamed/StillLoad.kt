@@ -1,6 +1,8 @@
 package unnamed
 
 import android.graphics.Bitmap
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
@@ -29,7 +31,7 @@ class LoadFlowBlock(
     @JvmField val height: Int,
     @JvmField val loader: MediaLoader,
     @JvmField val uri: String,
-    completion: vc0?,
+    completion: Continuation<Any?>?,
 ) : suspend (ProducerScope<Any?>) -> Unit {
     override suspend fun invoke(scope: ProducerScope<Any?>) {
         val still = try {
@@ -51,7 +53,7 @@ class LoadFlowBlock(
 class LoadResultCollector(
     @JvmField val preload: Boolean,
     @JvmField val controller: PlayerController,
-    @JvmField val resultRef: r93,
+    @JvmField val resultRef: Ref.ObjectRef<Any?>,
     @JvmField val uri: String,
     @JvmField val callback: PlayerCallback,
     @JvmField val errorFlow: MutableValueState,
@@ -62,7 +64,7 @@ class LoadResultCollector(
     @JvmField val cacheFlow: MutableValueState,
     @JvmField val cacheOwner: CacheOwner,
     @JvmField val sizeFlow: MutableValueState,
-    completion: vc0?,
+    completion: Continuation<Any?>?,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         if (preload && controller.mediaUrl != uri) return
