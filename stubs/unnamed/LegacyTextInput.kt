@@ -1,16 +1,17 @@
 // Stand-ins for the legacy text field's input-session pieces (renamed; ScopedFlowTask's kind 1 is CoreTextField's
 // collector that keeps a session open while the field is writeable and focused): the text input service, the
-// field state and startInputSession/endInputSession. NodeSpec is the selection manager, NodeCallback the IME options.
+// field state and startInputSession/endInputSession. NodeSpec is the selection manager.
 package unnamed
 
+import androidx.compose.ui.text.input.ImeOptions
+
 typealias NodeSpec = TextSelectionManager
-typealias NodeCallback = androidx.compose.ui.text.input.ImeOptions
 
 /** TextInputService: the field whose session is open, with the value and IME options it started from. */
 class NodeHost {
     @JvmField var field: ScopedNode? = null
     @JvmField var value: Any? = null
-    @JvmField var options: NodeCallback? = null
+    @JvmField var options: ImeOptions? = null
 }
 
 /** LegacyTextFieldState: whether the field has focus, and the service its open session is on. */
@@ -23,7 +24,7 @@ class ScopedNode {
 
 object NodeOps {
     /** Opens the field's session; the offset mapping would only place the IME's cursor rectangle, which no window shows. */
-    fun attach(host: NodeHost, field: ScopedNode, value: Any?, options: NodeCallback, @Suppress("UNUSED_PARAMETER") mapping: Any?) {
+    fun attach(host: NodeHost, field: ScopedNode, value: Any?, options: ImeOptions, @Suppress("UNUSED_PARAMETER") mapping: Any?) {
         host.field = field
         host.value = value
         host.options = options

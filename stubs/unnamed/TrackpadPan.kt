@@ -7,6 +7,7 @@ package unnamed
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.gestures.ScrollScope
+import androidx.compose.foundation.gestures.ScrollableState
 import androidx.compose.ui.input.pointer.util.VelocityTracker1D
 import androidx.compose.ui.util.packFloats
 import androidx.compose.ui.util.unpackFloat1
@@ -14,9 +15,7 @@ import androidx.compose.ui.util.unpackFloat2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.channels.Channel
 
-typealias DragConfig = androidx.compose.foundation.gestures.ScrollableState
 typealias DragCallbacks = Emitter
-typealias DragSession = kotlinx.coroutines.Job
 
 /** map reverses an offset when the content runs backwards; project reads its part along the axis. */
 class DragAxis(@JvmField val horizontal: Boolean, @JvmField val reverse: Boolean) {
@@ -26,7 +25,7 @@ class DragAxis(@JvmField val horizontal: Boolean, @JvmField val reverse: Boolean
 }
 
 /** Drags scroll the state; onDragStopped is the suspending stop callback, given the velocity. */
-open class DragHandler(@JvmField val axis: DragAxis, private val state: DragConfig, @JvmField val onDragStopped: DragCallbacks) {
+open class DragHandler(@JvmField val axis: DragAxis, private val state: ScrollableState, @JvmField val onDragStopped: DragCallbacks) {
     @JvmField val velocity = Velocities()
 
     // True while a drag step scrolls, so events arriving meanwhile count as consumed.

@@ -1,12 +1,14 @@
 package unnamed
 
+import androidx.compose.foundation.gestures.ScrollableState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 
 // Flips the sign of both floats packed into one Long.
 private const val SIGN_FLIP = Long.MIN_VALUE or 0x80000000L
 
-class BoundsTracker(dragAxis: DragAxis, config: DragConfig, callbacks: DragCallbacks) : DragHandler(dragAxis, config, callbacks) {
-    var activeSession: DragSession? = null
+class BoundsTracker(dragAxis: DragAxis, config: ScrollableState, callbacks: DragCallbacks) : DragHandler(dragAxis, config, callbacks) {
+    var activeSession: Job? = null
     /**
      * The queue is unbounded, so sending only fails once the channel is closed.
      */

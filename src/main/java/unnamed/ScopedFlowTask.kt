@@ -1,5 +1,11 @@
 package unnamed
 
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.text.input.ImeOptions
+
 class ScopedFlowTask(
     val owner: Any?,
     val scope: Any?,
@@ -38,13 +44,13 @@ class ScopedFlowTask(
                 // Attaching requires both the incoming flag and an attached node; otherwise the
                 // node is detached, including when it is no longer attached.
                 if (flag && visibility.isAttached()) {
-                    NodeOps.attach(scope as NodeHost, visibility, axisInfo.current(), block as NodeCallback, axisInfo.options)
+                    NodeOps.attach(scope as NodeHost, visibility, axisInfo.current(), block as ImeOptions, axisInfo.options)
                 } else {
                     NodeOps.detach(visibility)
                 }
             }
             2 -> {
-                val event = value as InteractionEvent
+                val event = value as Interaction
                 val verticalTracker = target as IntCell
                 val horizontalTracker = scope as IntCell
                 val root = owner as IntCell
@@ -52,13 +58,13 @@ class ScopedFlowTask(
                 // or focuses stay active until every start has a matching end. Event types not
                 // listed leave all counters unchanged.
                 when (event) {
-                    is PressStart -> root.value = root.value + 1
-                    is PressEnd -> root.value = root.value - 1
-                    is PressCancel -> root.value = root.value - 1
-                    is HoverStart -> horizontalTracker.value = horizontalTracker.value + 1
-                    is HoverEnd -> horizontalTracker.value = horizontalTracker.value - 1
-                    is FocusGained -> verticalTracker.value = verticalTracker.value + 1
-                    is FocusLost -> verticalTracker.value = verticalTracker.value - 1
+                    is PressInteraction.Press -> root.value = root.value + 1
+                    is PressInteraction.Release -> root.value = root.value - 1
+                    is PressInteraction.Cancel -> root.value = root.value - 1
+                    is HoverInteraction.Enter -> horizontalTracker.value = horizontalTracker.value + 1
+                    is HoverInteraction.Exit -> horizontalTracker.value = horizontalTracker.value - 1
+                    is FocusInteraction.Focus -> verticalTracker.value = verticalTracker.value + 1
+                    is FocusInteraction.Unfocus -> verticalTracker.value = verticalTracker.value - 1
                 }
                 // A counter reads as active only while it stays above zero, so an extra end event
                 // does not turn the state on.
