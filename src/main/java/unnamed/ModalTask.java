@@ -55,14 +55,14 @@ public final class ModalTask implements ProvidedValueFactory {
                 Request request = (Request) this.third;
                 holder.prepare();
                 AtomicInteger atomicInteger = (Counter) session.counter;
-                int i = request.tag;
+                int tag = request.tag;
                 // Decrement only while bits 27..30 of the counter still hold this request's tag
                 while (true) {
-                    int i2 = atomicInteger.get();
+                    int current = atomicInteger.get();
                     // The decrement happens only while the 4-bit field at bits 27..30 still equals
                     // the request's tag. If the CAS loses a race, the loop rereads the counter and
                     // tests again, so a changed tag makes the write a no-op.
-                    if (atomicInteger.compareAndSet(i2, ((i2 >>> 27) & 15) != i ? i2 : i2 - 1)) {
+                    if (atomicInteger.compareAndSet(current, ((current >>> 27) & 15) != tag ? current : current - 1)) {
                         return Unit.INSTANCE;
                     }
                 }
@@ -79,8 +79,8 @@ public final class ModalTask implements ProvidedValueFactory {
                 return Unit.INSTANCE;
             case 2:
                 Viewer viewer = (Viewer) this.first;
-                Rect rectP0 = Viewer.localRect(viewer, (Node) this.second, (Placer) this.third);
-                if (rectP0 != null) {
+                Rect localRect = Viewer.localRect(viewer, (Node) this.second, (Placer) this.third);
+                if (localRect != null) {
                     Requester requester = viewer.requester;
                     // A size of -1 means the requester has not been placed yet. That state is
                     // reported, but the offset is still computed.
@@ -89,7 +89,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     }
                     // The offset is XORed with this constant before the rectangle is translated. A
                     // null local rect yields null, meaning there is nothing to bring into view.
-                    return rectP0.translate(requester.computeOffset(rectP0, requester.containerSize(), 0L) ^ (-9223372034707292160L));
+                    return localRect.translate(requester.computeOffset(localRect, requester.containerSize(), 0L) ^ (-9223372034707292160L));
                 }
                 return null;
             case 3:
@@ -97,9 +97,8 @@ public final class ModalTask implements ProvidedValueFactory {
                 Source source = (Source) this.second;
                 SubmitContext submitContext = (SubmitContext) this.third;
                 Adapter adapter = dispatcher.adapter;
-                adapter.getClass();
-                List listA = source.items();
-                return adapter.submit(submitContext.info.id, listA);
+                List items = source.items();
+                return adapter.submit(submitContext.info.id, items);
             case 4:
                 Requester requester2 = (Requester) this.first;
                 SwipeAnimator swipeAnimator = (SwipeAnimator) this.second;
@@ -111,19 +110,19 @@ public final class ModalTask implements ProvidedValueFactory {
                 // resumed without that check.
                 while (true) {
                     Vector vector = (Vector) stack.content;
-                    int i3 = vector.size;
-                    if (i3 == 0) {
+                    int size = vector.size;
+                    if (size == 0) {
                         break;
                     }
                     // This check cannot fire, because the check just above has already broken out
                     // of the loop when the size is 0.
-                    if (i3 == 0) {
+                    if (size == 0) {
                         Errors.fail("MutableVector is empty.");
                         return null;
                     }
-                    Rect rect2 = (Rect) ((BringIntoViewRequest) vector.content[i3 - 1]).bounds.run();
-                    if (rect2 != null) {
-                        if (!Requester.isFullyVisible(requester2, rect2, 0L, 0L, 3)) {
+                    Rect bounds = (Rect) ((BringIntoViewRequest) vector.content[size - 1]).bounds.run();
+                    if (bounds != null) {
+                        if (!Requester.isFullyVisible(requester2, bounds, 0L, 0L, 3)) {
                             break;
                         }
                     }
@@ -133,12 +132,12 @@ public final class ModalTask implements ProvidedValueFactory {
                 // Stops tracking the focused bounds once they become fully visible. Null bounds
                 // keep tracking on.
                 if (requester2.trackingFocused) {
-                    boolean z = false;
-                    Rect rect3 = (Rect) requester2.focusedBounds.run();
-                    if (rect3 != null && Requester.isFullyVisible(requester2, rect3, 0L, 0L, 3)) {
-                        z = true;
+                    boolean fullyVisible = false;
+                    Rect focused = (Rect) requester2.focusedBounds.run();
+                    if (focused != null && Requester.isFullyVisible(requester2, focused, 0L, 0L, 3)) {
+                        fullyVisible = true;
                     }
-                    if (z) {
+                    if (fullyVisible) {
                         requester2.trackingFocused = false;
                     }
                 }
@@ -151,14 +150,14 @@ public final class ModalTask implements ProvidedValueFactory {
                 Snapshot snapshot = (Snapshot) this.second;
                 Scope scope2 = (Scope) this.third;
                 Slot slot = layoutHost.slotState;
-                Snapshot snapshot2 = slot.snapshot;
+                Snapshot savedSnapshot = slot.snapshot;
                 // Swaps in the given snapshot, scope and a cleared indices/saved pair for one
                 // recompose with slot.enabled off. Each try level restores exactly the fields it
                 // changed, so every field is put back whether recompose returns or throws.
                 try {
                     slot.snapshot = snapshot;
-                    Scope scope3 = layoutHost.scope;
-                    int[] iArr = layoutHost.indices;
+                    Scope savedScope = layoutHost.scope;
+                    int[] savedIndices = layoutHost.indices;
                     Saved saved = layoutHost.saved;
                     // These are cleared during the nested recompose and restored from the locals
                     // afterwards.
@@ -166,28 +165,28 @@ public final class ModalTask implements ProvidedValueFactory {
                     layoutHost.saved = null;
                     try {
                         layoutHost.scope = scope2;
-                        boolean z2 = slot.enabled;
+                        boolean wasEnabled = slot.enabled;
                         try {
                             slot.enabled = false;
                             layoutHost.recompose(null, null);
-                            slot.enabled = z2;
-                            layoutHost.scope = scope3;
-                            layoutHost.indices = iArr;
+                            slot.enabled = wasEnabled;
+                            layoutHost.scope = savedScope;
+                            layoutHost.indices = savedIndices;
                             layoutHost.saved = saved;
-                            slot.snapshot = snapshot2;
+                            slot.snapshot = savedSnapshot;
                             return Unit.INSTANCE;
                         } catch (Throwable th) {
-                            slot.enabled = z2;
+                            slot.enabled = wasEnabled;
                             throw th;
                         }
                     } catch (Throwable th2) {
-                        layoutHost.scope = scope3;
-                        layoutHost.indices = iArr;
+                        layoutHost.scope = savedScope;
+                        layoutHost.indices = savedIndices;
                         layoutHost.saved = saved;
                         throw th2;
                     }
                 } catch (Throwable th3) {
-                    slot.snapshot = snapshot2;
+                    slot.snapshot = savedSnapshot;
                     throw th3;
                 }
             case 6:
@@ -201,20 +200,19 @@ public final class ModalTask implements ProvidedValueFactory {
                 ObjectRef objectRef = (ObjectRef) this.second;
                 Key key = (Key) this.third;
                 Group group = (Group) objectRef.element;
-                Map2 map2 = group.listeners;
+                Map2 listeners = group.listeners;
                 // The listener map is created lazily, and one Listener is kept per key. A reused
                 // listener has its disposed flag reset before it is emitted.
-                if (map2 == null) {
-                    long[] jArr = Empty.GROUPS;
-                    map2 = new Map2();
-                    group.listeners = map2;
+                if (listeners == null) {
+                    listeners = new Map2();
+                    group.listeners = listeners;
                 }
-                Object objG = map2.get(key);
-                if (objG == null) {
-                    objG = new Listener(group);
-                    map2.set(key, objG);
+                Object existing = listeners.get(key);
+                if (existing == null) {
+                    existing = new Listener(group);
+                    listeners.set(key, existing);
                 }
-                Listener listener = (Listener) objG;
+                Listener listener = (Listener) existing;
                 listener.disposed = false;
                 emitter.emit(listener, key);
                 return Unit.INSTANCE;
@@ -230,43 +228,43 @@ public final class ModalTask implements ProvidedValueFactory {
                 Binder binder = (Binder) this.first;
                 Node node = (Node) this.second;
                 Flag flag = (Flag) this.third;
-                Rect rect4 = Rect.ZERO;
+                Rect roundedBounds = Rect.ZERO;
                 Spec spec = Node.SHARED_SPEC;
                 // binder fills the shared spec, which is then compared field by field against the
                 // node's cached shape, clip and outline bounds.
                 binder.apply(spec);
-                boolean zE = Intrinsics.areEqual(node.shape, spec.shape);
-                boolean z2 = node.clip != spec.clip;
+                boolean sameShape = Intrinsics.areEqual(node.shape, spec.shape);
+                boolean clipChanged = node.clip != spec.clip;
                 Result result = spec.shape.createOutline(spec.size, spec.direction, spec.density);
                 spec.outline = result;
-                boolean zE2 = Intrinsics.areEqual(node.outlineBounds, result != null ? result.bounds() : null);
+                boolean sameOutline = Intrinsics.areEqual(node.outlineBounds, result != null ? result.bounds() : null);
                 // The flag is set whenever the outline bounds differ from the cached ones,
                 // including the first run.
-                flag.value = !zE2;
+                flag.value = !sameOutline;
                 // Caches are rewritten only when the shape, clip or outline bounds changed. A
                 // missing outline falls back to Rect.ZERO for both bounds.
-                if (!zE || z2 || !zE2) {
+                if (!sameShape || clipChanged || !sameOutline) {
                     node.shape = spec.shape;
                     node.clip = spec.clip;
                     Result result1 = spec.outline;
-                    Rect rectQ;
-                    if (result1 == null || (rectQ = result1.bounds()) == null) {
-                        rectQ = rect4;
+                    Rect outlineBounds;
+                    if (result1 == null || (outlineBounds = result1.bounds()) == null) {
+                        outlineBounds = roundedBounds;
                     }
-                    node.outlineBounds = rectQ;
+                    node.outlineBounds = outlineBounds;
                     Result result2 = spec.outline;
                     if (result2 != null) {
                         Rect rect5 = result2.bounds();
                         if (rect5 != null) {
                             IntBounds bounds = Geometry.toIntBounds(rect5);
-                            rect4 = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
+                            roundedBounds = new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom);
                         }
                     }
-                    node.roundedBounds = rect4;
+                    node.roundedBounds = roundedBounds;
                     // Invalidation is skipped on the first pass. After that it happens when the
                     // clip toggles, or when the shape changes while clipping is on.
                     if (node.initialized) {
-                        if (z2 || (node.clip && !zE)) {
+                        if (clipChanged || (node.clip && !sameShape)) {
                             node.layoutNode.invalidate();
                         }
                     }
@@ -283,21 +281,21 @@ public final class ModalTask implements ProvidedValueFactory {
                 if (focus != null) {
                     layout.seek(layout.indexOf(focus) - layout.position);
                 }
-                List listR0 = Lists.collect(layout, null, layout.position, null);
-                Item item = (Item) CollectionsKt.lastOrNull(listR0);
+                List collected = Lists.collect(layout, null, layout.position, null);
+                Item item = (Item) CollectionsKt.lastOrNull(collected);
                 Integer groupKey = null;
                 if (item != null) {
                     groupKey = item.group;
                 }
-                List listG = measure.itemsFrom(groupKey);
+                List following = measure.itemsFrom(groupKey);
                 // The first item of the following group is replaced by a header Item carrying the
                 // group key, keeping its index. This happens only when a last group was found.
-                if (groupKey != null && !listG.isEmpty()) {
-                    Item item2 = (Item) CollectionsKt.first(listG);
-                    List listU = CollectionsKt.drop(listG, 1);
-                    listG = CollectionsKt.plus(CollectionsKt.listOf(new Item(item2.index, null, groupKey)), listU);
+                if (groupKey != null && !following.isEmpty()) {
+                    Item first = (Item) CollectionsKt.first(following);
+                    List rest = CollectionsKt.drop(following, 1);
+                    following = CollectionsKt.plus(CollectionsKt.listOf(new Item(first.index, null, groupKey)), rest);
                 }
-                return new Pair(CollectionsKt.plus(listR0, listG), measure.remaining());
+                return new Pair(CollectionsKt.plus(collected, following), measure.remaining());
             case 11:
                 PhotoReviewViewModel photoReviewViewModel = (PhotoReviewViewModel) this.first;
                 MutableState mutableState2 = (MutableState) this.second;
@@ -328,7 +326,6 @@ public final class ModalTask implements ProvidedValueFactory {
                 String str = (String) this.second;
                 MutableState mutableState5 = (MutableState) this.third;
                 Object systemService = context.getSystemService(Context.CLIPBOARD_SERVICE);
-                systemService.getClass();
                 ((ClipboardManager) systemService).setPrimaryClip(ClipData.newPlainText("email", str));
                 mutableState5.setValue(Labels.INSTANCE);
                 return Unit.INSTANCE;
@@ -344,30 +341,25 @@ public final class ModalTask implements ProvidedValueFactory {
                 // Acts only when the chosen language differs from the current one, so reselecting
                 // the same language logs and saves nothing.
                 if (language != ((State) ((PlanState) this.third).getValue()).language) {
-                    language.getClass();
                     settings.analytics.track(new AnalyticsEvent("language_changed", Objects.requireNonNull(Collections.singletonMap("language", language.code))));
-                    AppSettingsStore store2 = settings.preferences;
-                    store2.getClass();
-                    store2.store.putString("settings.language_preference", language.code);
-                    String str2 = language.localeTag;
+                    settings.preferences.store.putString("settings.language_preference", language.code);
+                    String localeTag = language.localeTag;
                     // A null localeTag maps to LocaleListCompat.EMPTY.
-                    LocaleListCompat localeA = str2 != null ? LocaleListCompat.forLanguageTags(str2) : null;
-                    if (localeA == null) {
-                        localeA = LocaleListCompat.EMPTY;
-                        localeA.getClass();
+                    LocaleListCompat locales = localeTag != null ? LocaleListCompat.forLanguageTags(localeTag) : null;
+                    if (locales == null) {
+                        locales = LocaleListCompat.EMPTY;
                     }
-                    Holder2 holder2 = AppLocales.holder;
                     // On API 33 and above, locales go through the platform locale service when it
                     // is available. Below that, they are stored and applied under the lock, but
                     // only when they changed.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        Object objB = AppLocales.localeManager();
-                        if (objB != null) {
-                            Reflect.setApplicationLocales(objB, LocaleList.forLanguageTags(localeA.impl.locales.toLanguageTags()));
+                        Object localeManager = AppLocales.localeManager();
+                        if (localeManager != null) {
+                            Reflect.setApplicationLocales(localeManager, LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
                         }
-                    } else if (!localeA.equals(AppLocales.requestedLocales)) {
+                    } else if (!locales.equals(AppLocales.requestedLocales)) {
                         synchronized (AppLocales.LOCK) {
-                            AppLocales.requestedLocales = localeA;
+                            AppLocales.requestedLocales = locales;
                             AppLocales.applyLocales();
                         }
                     }
