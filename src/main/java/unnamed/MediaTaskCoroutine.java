@@ -58,39 +58,39 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
      * return Unit whatever the body returned.
      */
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Object invoke(Object input, Object completion) {
         Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 1:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 2:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (StoreState) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (StoreState) input)).invokeSuspend(unit);
             case 3:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 4:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (MutablePrefs) o)).invokeSuspend(unit);
+                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (MutablePrefs) input)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
                 throw null;
             case 7:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 8:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 9:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (MutablePrefs) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (MutablePrefs) input)).invokeSuspend(unit);
             case 11:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             default:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) o2, (CoroutineScope) o)).invokeSuspend(unit);
+                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
         }
     }
 
@@ -158,11 +158,11 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     FileOutputStream stream = new FileOutputStream(outFile);
                     try {
                         ((Bitmap) this.captured).compress(Bitmap.CompressFormat.PNG, 100, stream);
-                    } catch (Throwable th2) {
+                    } catch (Throwable e) {
                         // Closes the stream without hiding the exception from compress, then
                         // rethrows it.
-                        kotlin.io.CloseableKt.closeFinally(stream, th2);
-                        throw th2;
+                        kotlin.io.CloseableKt.closeFinally(stream, e);
+                        throw e;
                     }
                     stream.close();
                     return outFile;
@@ -228,11 +228,11 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                                 guard.dispose();
                             }
                         }
-                    } catch (InterruptedException e2) {
+                    } catch (InterruptedException e) {
                         // An interrupt becomes a CancellationException that keeps the
                         // InterruptedException as its cause.
                         CancellationException cancellationException = new CancellationException("Blocking call was interrupted due to parent cancellation");
-                        cancellationException.initCause(e2);
+                        cancellationException.initCause(e);
                         throw cancellationException;
                     }
                 }
@@ -282,8 +282,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                                 // A uri without a parsable id becomes null and is left out of the
                                 // result.
                                 parsed = ContentUris.parseId(Uri.parse(str));
-                            } catch (Throwable th3) {
-                                parsed = new Failure(th3);
+                            } catch (Throwable e) {
+                                parsed = new Failure(e);
                             }
                             if (parsed instanceof Failure) {
                                 parsed = null;

@@ -132,7 +132,7 @@ public final class ServerClock {
             double m = (((Number) uptimeClock.create()).doubleValue() - uptime1) / 2.0;
             if (result.code == 200) {
                 String asString = result.body.string();
-                Object obj2;
+                Object parsedNow;
                 try {
                     JsonCodec jsonFormat = JsonCodec.instance;
                     JsonElement parseToJsonElement = (JsonElement) jsonFormat.decode(asString, ElementDeserializer.INSTANCE);
@@ -167,12 +167,12 @@ public final class ServerClock {
                             serverNowFromServer = dv;
                         }
                     }
-                    obj2 = serverNowFromServer;
+                    parsedNow = serverNowFromServer;
                 } catch (Throwable th) {
-                    obj2 = new Failure(th);
+                    parsedNow = new Failure(th);
                 }
                 Double zero = 0.0;
-                double serverNowFromServer = ((Number) (obj2 instanceof Failure ? zero : obj2)).doubleValue();
+                double serverNowFromServer = ((Number) (parsedNow instanceof Failure ? zero : parsedNow)).doubleValue();
                 // Only a positive value is accepted; 0 and negatives fall through to the Date
                 // header.
                 if (serverNowFromServer > 0.0) {
@@ -192,8 +192,8 @@ public final class ServerClock {
                         // RFC 1123 dates carry whole seconds, so any fraction in the result comes
                         // only from the correction.
                         parsed = ZonedDateTime.parse(dateHeader, DateTimeFormatter.RFC_1123_DATE_TIME);
-                    } catch (Throwable catchTr2) {
-                        parsed = new Failure(catchTr2);
+                    } catch (Throwable e) {
+                        parsed = new Failure(e);
                     }
                     // An unparsable header gives null, and the method then returns null.
                     ZonedDateTime rfc = (ZonedDateTime) (!(parsed instanceof Failure) ? parsed : null);
@@ -203,11 +203,11 @@ public final class ServerClock {
                     }
                 }
             }
-        } catch (Throwable th2) {
+        } catch (Throwable e) {
             // The response is closed on every path; an error raised after the response arrived is
             // rethrown to the caller, not turned into null.
-            Closeables.closeFinally(result, th2);
-            throw th2;
+            Closeables.closeFinally(result, e);
+            throw e;
         }
         result.close();
         return serverTime;

@@ -27,19 +27,19 @@ public final class SpringSpec implements androidx.compose.animation.core.FloatAn
     }
 
     @Override
-    public final float getValueFromNanos(long j, float f, float f2, float f3) {
-        long millis = j / 1000000L;
+    public final float getValueFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity) {
+        long millis = playTimeNanos / 1000000L;
         SpringModel model = this.spring;
-        model.finalPosition = f2;
-        return Float.intBitsToFloat((int) (model.updateValues(f, f3, millis) >> 32));
+        model.finalPosition = targetValue;
+        return Float.intBitsToFloat((int) (model.updateValues(initialValue, initialVelocity, millis) >> 32));
     }
 
     @Override
-    public final float getVelocityFromNanos(long j, float f, float f2, float f3) {
-        long millis = j / 1000000L;
+    public final float getVelocityFromNanos(long playTimeNanos, float initialValue, float targetValue, float initialVelocity) {
+        long millis = playTimeNanos / 1000000L;
         SpringModel model = this.spring;
-        model.finalPosition = f2;
-        return Float.intBitsToFloat((int) (model.updateValues(f, f3, millis) & 4294967295L));
+        model.finalPosition = targetValue;
+        return Float.intBitsToFloat((int) (model.updateValues(initialValue, initialVelocity, millis) & 4294967295L));
     }
 
     @Override
@@ -185,7 +185,7 @@ public final class SpringSpec implements androidx.compose.animation.core.FloatAn
     }
 
     @Override
-    public final float getEndVelocity(float f, float f2, float f3) {
+    public final float getEndVelocity(float initialValue, float targetValue, float initialVelocity) {
         return 0.0f;
     }
 }
