@@ -19,7 +19,7 @@ public final class AppLocales {
 
     /** The application's LocaleManager, or null with no activity yet or below API 33. */
     public static Object localeManager() {
-        return context == null || Build.VERSION.SDK_INT < 33 ? null : context.getSystemService(LocaleManager.class);
+        return context == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ? null : context.getSystemService(LocaleManager.class);
     }
 
     /** Below API 33 the requested locales become the process default. */

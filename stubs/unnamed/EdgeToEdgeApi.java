@@ -13,8 +13,8 @@ public final class EdgeToEdgeApi {
     public static void setDecorFitsSystemWindows(Window window, boolean decorFitsSystemWindows) {
         View decor = window.getDecorView();
         int visibility = decor.getSystemUiVisibility();
-        if (Build.VERSION.SDK_INT >= 30) {
-            if (Build.VERSION.SDK_INT < 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // API 30-34 keep the legacy stable-layout flag in step for older inset listeners.
                 int stable = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
                 decor.setSystemUiVisibility(decorFitsSystemWindows ? visibility & ~stable : visibility | stable);

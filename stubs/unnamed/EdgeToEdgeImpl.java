@@ -1,6 +1,7 @@
 // Stands in for androidx.activity's EdgeToEdgeApi26/28/29/30 implementations (merged; API 35 has its own subclass).
 package unnamed;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -10,10 +11,10 @@ public class EdgeToEdgeImpl implements EdgeToEdgeHandler {
     @Override
     public void apply(BarStyle statusBarStyle, BarStyle navigationBarStyle, Window window, View view, boolean statusBarIsDark, boolean navigationBarIsDark) {
         EdgeToEdgeApi.setDecorFitsSystemWindows(window, false);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // The system enforces navigation-bar contrast, so both bars can be fully transparent.
-            window.setStatusBarColor(0);
-            window.setNavigationBarColor(0);
+            window.setStatusBarColor(Color.TRANSPARENT);
+            window.setNavigationBarColor(Color.TRANSPARENT);
             window.setStatusBarContrastEnforced(false);
             window.setNavigationBarContrastEnforced(true);
         } else {
@@ -29,9 +30,9 @@ public class EdgeToEdgeImpl implements EdgeToEdgeHandler {
     @Override
     public void applyTo(Window window) {
         int mode;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             mode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             mode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         } else {
             return; // no display cutouts before API 28

@@ -24,7 +24,7 @@ public class LegacyBarController {
 
     /** Before API 30 only the decor view's system-UI flag exists; API 30-34 set it as well as the appearance. */
     protected void setAppearance(int appearance, int legacyFlag, boolean light) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
                 controller.setSystemBarsAppearance(light ? appearance : 0, appearance);

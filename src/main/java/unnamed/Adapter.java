@@ -12,7 +12,7 @@ public final class Adapter {
     public final Map<Object, List> submitted = new HashMap<>();
 
     /** The review is busy while a delete commit runs: the state ModalTask case 11 sets holds true. */
-    public static boolean isBusy(Flags flags, MutableState busy) {
+    public static boolean isBusy(ModelProvider provider, MutableState busy) {
         return Boolean.TRUE.equals(busy.getValue());
     }
 

@@ -49,7 +49,7 @@ object AppContent : ContentLambda {
     /** The activity's view model of that class, built by its factory (hiltViewModel's role). */
     fun <T : ViewModel> viewModel(activity: MainActivity, modelClass: Class<T>): T {
         val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.name
-        val provider = Flags(activity.viewModelStore, activity.defaultModelFactory(), activity.defaultExtras())
+        val provider = ModelProvider(activity.viewModelStore, activity.defaultModelFactory(), activity.defaultExtras())
         return modelClass.cast(provider.get(KClassRef(modelClass), key))
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
 import photo.organizer.tem.navigation.Route;
 
 /**
@@ -41,7 +42,7 @@ public final class CleanupRouteAction implements QuadFunction {
         AnimatedScope scope = (AnimatedScope) p0;
         BackStackEntry entry = (BackStackEntry) p1;
         ComposeContext composer = (ComposeContext) p2;
-        Route.CleanupResult result = (Route.CleanupResult) RouteDecoder.decode(entry, ClassKeyFactory.of(Route.CleanupResult.class));
+        Route.CleanupResult result = (Route.CleanupResult) RouteDecoder.decode(entry, Reflection.getOrCreateKotlinClass(Route.CleanupResult.class));
         // Both changed() calls use the non-short-circuit "|" so each is always made. This keeps
         // the composer's slot sequence the same on every pass.
         boolean inputsChanged = composer.changed(navigator) | composer.changed(model);

@@ -12,6 +12,7 @@ import java.util.UUID;
 import photo.organizer.tem.core.reviewprogress.ReviewProgress;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 import photo.organizer.tem.navigation.Route;
 
 /**
@@ -57,7 +58,7 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
             case 9:
                 ServiceRegistryBuilder registryBuilder = new ServiceRegistryBuilder((byte) 17);
                 ServiceBinder serviceBinder = new ServiceBinder((byte) 7);
-                registryBuilder.register(ClassKeyFactory.of(ServiceKey.class), serviceBinder);
+                registryBuilder.register(Reflection.getOrCreateKotlinClass(ServiceKey.class), serviceBinder);
                 return registryBuilder.build();
             case 10:
                 MemoryStore store = StoreUtils.createStore(StoreReducer.INSTANCE);
@@ -86,7 +87,7 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
                 int size = providerEntries.size();
                 for (int i = 0; i < size; i++) {
                     ((ProviderEntry) providerEntries.get(i)).getClass();
-                    providers.add(new ValuePair(new ProviderFactoryBinder((byte) 9), ClassKeyFactory.of(MediaDataSource.class)));
+                    providers.add(new ValuePair(new ProviderFactoryBinder((byte) 9), Reflection.getOrCreateKotlinClass(MediaDataSource.class)));
                 }
                 return providers;
             case 18:

@@ -308,11 +308,11 @@ public final class ModalTask implements ProvidedValueFactory {
                 return Unit.INSTANCE;
             case 12:
                 PhotoReviewViewModel photoReviewViewModel2 = (PhotoReviewViewModel) this.first;
-                Flags flags = (Flags) this.second;
+                ModelProvider modelProvider = (ModelProvider) this.second;
                 MutableState mutableState4 = (MutableState) this.third;
                 // This guards against a busy state, an empty list and a stale currentIndex. For
                 // example, with 3 photos, an index of 3 does nothing.
-                if (!Adapter.isBusy(flags, mutableState4) && !photoReviewViewModel2.visiblePhotos.isEmpty() && photoReviewViewModel2.currentIndex < photoReviewViewModel2.visiblePhotos.size()) {
+                if (!Adapter.isBusy(modelProvider, mutableState4) && !photoReviewViewModel2.visiblePhotos.isEmpty() && photoReviewViewModel2.currentIndex < photoReviewViewModel2.visiblePhotos.size()) {
                     MediaItem mediaItem = (MediaItem) photoReviewViewModel2.visiblePhotos.get(photoReviewViewModel2.currentIndex);
                     Boolean bool = (Boolean) photoReviewViewModel2.favoriteOverrides.get(mediaItem.id);
                     // A per-id override wins over the item's stored favorite. The launched flow

@@ -22,7 +22,6 @@ import unnamed.AppCompatStateSaver;
 import unnamed.BarStyle;
 import unnamed.BaseActivity;
 import unnamed.Check;
-import unnamed.ClassKeyFactory;
 import unnamed.ComponentBuilder;
 import unnamed.ComponentHolder;
 import unnamed.ComposeHostView;
@@ -43,7 +42,7 @@ import unnamed.EntryPointAccess;
 import unnamed.ExtrasBundle;
 import unnamed.ExtrasResolver;
 import unnamed.FactoryEntryPoint;
-import unnamed.Flags;
+import unnamed.ModelProvider;
 import unnamed.KClassRef;
 import unnamed.KeySet;
 import unnamed.KeyedModelFactory;
@@ -291,8 +290,8 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
         ViewModelStore store = owner.getViewModelStore();
         ModelExtras extras = ExtrasResolver.extrasOf(owner);
 
-        Flags provider = new Flags(store, factory, extras);
-        KClassRef kClass = ClassKeyFactory.kotlinClass(RetainedComponentViewModel.class);
+        ModelProvider provider = new ModelProvider(store, factory, extras);
+        KClassRef kClass = new KClassRef(RetainedComponentViewModel.class);
         String qualifiedName = kClass.qualifiedName();
         // A null qualified name means a local or anonymous class, which cannot be used as a key,
         // so an argument error is raised.

@@ -13,6 +13,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.app.NotificationManagerCompat;
 import photo.organizer.tem.MainActivity;
 import photo.organizer.tem.R;
 
@@ -23,7 +24,6 @@ import unnamed.EngagementType;
 import unnamed.ExpandedTextStyle;
 import unnamed.KeyValueStore;
 import unnamed.NotificationBuilder;
-import unnamed.NotificationPoster;
 import unnamed.ValuePair;
 import unnamed.AppSettingsStore;
 import unnamed.SwipeLimit;
@@ -142,11 +142,11 @@ public final class EngagementReceiver extends BroadcastReceiver {
         builder.contentIntent = activity;
         builder.autoCancel();
         Notification notification = builder.build();
-        if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             // A SecurityException, such as a revoked notification permission, is swallowed so the
             // receiver does not crash.
             try {
-                new NotificationPoster(context).notify(type.notificationId, notification);
+                NotificationManagerCompat.from(context).notify(type.notificationId, notification);
             } catch (SecurityException ex) {
 
             }

@@ -8,11 +8,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.app.NotificationManagerCompat;
 import photo.organizer.tem.MainActivity;
 import photo.organizer.tem.R;
 
 import unnamed.NotificationBuilder;
-import unnamed.NotificationPoster;
 import unnamed.ReminderScheduler;
 
 /**
@@ -37,9 +37,9 @@ public final class ReminderReceiver extends BroadcastReceiver {
         builder.contentIntent = activity;
         builder.autoCancel();
         Notification notification = builder.build();
-        if (new NotificationPoster(context).manager.areNotificationsEnabled()) {
+        if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             try {
-                NotificationPoster poster = new NotificationPoster(context);
+                NotificationManagerCompat poster = NotificationManagerCompat.from(context);
                 // Fixed id 1001, so each reminder replaces the one before it instead of stacking.
                 poster.notify(1001, notification);
             } catch (SecurityException ex) {

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStore;
 
 /** Gives the view model kept in the store under a key, creating and storing it on first use. */
-public final class Flags {
+public final class ModelProvider {
     public final ViewModelStore store;
     public final ModelFactory factory;
     public final ModelExtras extras;
 
-    public Flags(ViewModelStore store, ModelFactory factory, ModelExtras extras) {
+    public ModelProvider(ViewModelStore store, ModelFactory factory, ModelExtras extras) {
         this.store = store;
         this.factory = factory;
         this.extras = extras;
