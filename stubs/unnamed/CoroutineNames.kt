@@ -13,7 +13,7 @@ object Delays {
         (suspend { delay(millis) }).startCoroutineUninterceptedOrReturn(continuation)
 }
 
-/** Continuation as obfuscated classes implement it (DensityDelegate): g is its context, i its resumeWith given the raw outcome (a Failure when it failed). */
+/** Continuation as obfuscated classes implement it (PointerEventHandlerCoroutine): g is its context, i its resumeWith given the raw outcome (a Failure when it failed). */
 interface RawContinuation : Continuation<Any?> {
     fun g(): kotlin.coroutines.CoroutineContext
 

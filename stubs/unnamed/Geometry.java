@@ -20,7 +20,7 @@ public final class Geometry {
         return new IntBounds(Math.round(rect.left), Math.round(rect.top), Math.round(rect.right), Math.round(rect.bottom));
     }
 
-    // Channel(capacity) with its default-argument mask (renamed): BoundsTracker's unlimited queue of pan deltas.
+    // Channel(capacity) with its default-argument mask (renamed): TrackpadPanLogic's unlimited queue of pan deltas.
     public static EventChannel newChannel(int capacity, int mask, Object onUndeliveredElement) {
         return new EventChannel(capacity);
     }

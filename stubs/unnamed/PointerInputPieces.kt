@@ -1,4 +1,4 @@
-// Stand-ins for Compose UI's suspending pointer input as DensityDelegate names it (renamed): the pointer-input node,
+// Stand-ins for Compose UI's suspending pointer input as PointerEventHandlerCoroutine names it (renamed): the pointer-input node,
 // requireLayoutNode, the view configuration, and the timeout job and cause.
 package unnamed
 
@@ -44,12 +44,12 @@ object CancelTimeout {
 }
 
 /** The timeout job of withTimeout: DelayedRevealTask, which fails the pending wait with the timeout exception after the time. */
-fun timeoutJob(timeMillis: Long, owner: DensityDelegate, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
+fun timeoutJob(timeMillis: Long, owner: PointerEventHandlerCoroutine, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
     DelayedRevealTask(timeMillis, owner).run()
 }
 
-/** DensityDelegate's pending awaiter (cont) and its resumeWith (i) under DelayedRevealTask's names. */
-val DensityDelegate.pendingContinuation: a00?
+/** PointerEventHandlerCoroutine's pending awaiter (cont) and its resumeWith (i) under DelayedRevealTask's names. */
+val PointerEventHandlerCoroutine.pendingContinuation: a00?
     get() = cont
 
 fun a00.onEvent(o: Any?) = i(o)

@@ -64,7 +64,7 @@ public class UiComposer extends LayoutHost implements ComposeContext {
             for (Node child : children) child.print(out, depth + 1);
         }
 
-        // LayoutNode members that library internals read (MeasureDelegate, DensityDelegate): the view owning the node
+        // LayoutNode members that library internals read (MeasureDelegate, PointerEventHandlerCoroutine): the view owning the node
         // once attached (the stand-in attaches its nodes to no view) and the view configuration its input uses.
         public ComposeHostView owner;
         public final ViewConfig viewConfiguration = new ViewConfig();

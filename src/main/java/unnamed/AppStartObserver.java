@@ -44,7 +44,7 @@ public final class AppStartObserver implements DefaultLifecycleObserver {
       }
     }
 
-    Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new ActionSuspendLambda(this.app, null, (byte)11), 3);
+    Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new ProStatusSyncTask(this.app, null, (byte)11), 3);
     EngagementNotifier notifier = this.app.engagementNotifier;
     // Missing late-initialized fields throw, so the steps after them do not run.
     if (notifier == null) {
@@ -52,7 +52,7 @@ public final class AppStartObserver implements DefaultLifecycleObserver {
       throw null;
     } else {
       notifier.schedule();
-      Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new LaunchAction(this.app, null, (byte)21), 3);
+      Launcher.launch(Geometry.scopeOf(this.lifecycleOwner), null, new WidgetRefreshTask(this.app, null, (byte)21), 3);
       WidgetPrompt prompt = this.app.widgetPrompt;
       if (prompt == null) {
         Intrinsics.throwUninitializedPropertyAccessException("widgetPrompt");

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 
 class DelayedRevealTask(
     private val delayMillis: Long,
-    private val owner: DensityDelegate,
+    private val owner: PointerEventHandlerCoroutine,
 ) {
     suspend fun run() {
         // The wait is split so the total still equals delayMillis; values under 8 make this first

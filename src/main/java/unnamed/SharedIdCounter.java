@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-public abstract class IdGenerator2 {
+public abstract class SharedIdCounter {
 
     /**
      * One counter shared by every subclass, so the ids are unique across all of them.

@@ -7,7 +7,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-class DensityDelegate(
+class PointerEventHandlerCoroutine(
     @JvmField val delegate: PointerInputNode,
     @JvmField val completion: a00,
 ) : DensityInfo by delegate, RawContinuation {
@@ -45,7 +45,7 @@ class DensityDelegate(
 
     override fun g(): CoroutineContext = EmptyCoroutineContext
 
-    suspend fun runWithTimeout(timeMillis: Long, block: suspend DensityDelegate.() -> Any?): Any? {
+    suspend fun runWithTimeout(timeMillis: Long, block: suspend PointerEventHandlerCoroutine.() -> Any?): Any? {
         // A non-positive timeout fails any pending wait at once with the timeout exception.
         if (timeMillis <= 0L) {
             val pending = cont
@@ -73,7 +73,7 @@ class DensityDelegate(
         completion.i(o)
     }
 
-    suspend fun runWithTimeoutOrNull(timeMillis: Long, block: suspend DensityDelegate.() -> Any?): Any? {
+    suspend fun runWithTimeoutOrNull(timeMillis: Long, block: suspend PointerEventHandlerCoroutine.() -> Any?): Any? {
         return try {
             runWithTimeout(timeMillis, block)
         } catch (e: PointerEventTimeoutCancellationException) {

@@ -7,48 +7,48 @@ import kotlinx.coroutines.Job
 // Flips the sign of both floats packed into one Long.
 private const val SIGN_FLIP = Long.MIN_VALUE or 0x80000000L
 
-class BoundsTracker(dragAxis: DragAxis, config: ScrollableState, callbacks: DragCallbacks) : DragHandler(dragAxis, config, callbacks) {
+class TrackpadPanLogic(dragAxis: DragAxis, config: ScrollableState, callbacks: DragCallbacks) : DragHandler(dragAxis, config, callbacks) {
     var activeSession: Job? = null
     /**
      * The queue is unbounded, so sending only fails once the channel is closed.
      */
     val queue: EventChannel = Geometry.newChannel(Int.MAX_VALUE, 6, null)
 
-    suspend fun processRegion(axis: DragAxis, bounds: PanDelta) {
-        val updatedBoundsRef = Owner2()
-        updatedBoundsRef.value = bounds
+    suspend fun processPan(axis: DragAxis, delta: PanDelta) {
+        val deltaRef = Owner2()
+        deltaRef.value = delta
         // Both axis trackers receive a sample before and after draining the queue, so the velocity
         // also covers deltas that arrived while the previous step ran.
         val params = this.velocity
-        val uptime = bounds.uptime
-        val offset = bounds.offset
+        val uptime = delta.uptime
+        val offset = delta.offset
         (params.horizontal as AxisVelocityTracker).addSample(Float.fromBits((offset shr 32).toInt()), uptime)
         (params.vertical as AxisVelocityTracker).addSample(Float.fromBits((offset and 0xffffffffL).toInt()), uptime)
-        val intersection = intersectAll(this.queue)
-        if (intersection != null) {
-            val intersectionUptime = intersection.uptime
-            val intersectionOffset = intersection.offset
-            (params.horizontal as AxisVelocityTracker).addSample(Float.fromBits((intersectionOffset shr 32).toInt()), intersectionUptime)
-            (params.vertical as AxisVelocityTracker).addSample(Float.fromBits((intersectionOffset and 0xffffffffL).toInt()), intersectionUptime)
+        val queued = drainAndMerge(this.queue)
+        if (queued != null) {
+            val queuedUptime = queued.uptime
+            val queuedOffset = queued.offset
+            (params.horizontal as AxisVelocityTracker).addSample(Float.fromBits((queuedOffset shr 32).toInt()), queuedUptime)
+            (params.vertical as AxisVelocityTracker).addSample(Float.fromBits((queuedOffset and 0xffffffffL).toInt()), queuedUptime)
             // Queued deltas are merged into the current one so a single drag step consumes them
             // all.
-            updatedBoundsRef.value = (updatedBoundsRef.value as PanDelta).merge(intersection)
+            deltaRef.value = (deltaRef.value as PanDelta).merge(queued)
         }
-        runDrag(DragStepBody(this, axis, updatedBoundsRef, null, 10))
+        runDrag(DragStepBody(this, axis, deltaRef, null, 10))
         // Velocity is read with no upper limit, and each axis is packed into one value.
-        val newRegion = androidx.compose.ui.util.packFloats(
+        val packedVelocity = androidx.compose.ui.util.packFloats(
             (params.horizontal as AxisVelocityTracker).velocity(Float.MAX_VALUE),
             (params.vertical as AxisVelocityTracker).velocity(Float.MAX_VALUE)
         )
-        val newFrame = VelocityEvent(newRegion)
+        val velocityEvent = VelocityEvent(packedVelocity)
         // The stop callback runs with the raw continuation and may suspend this function.
         suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            onDragStopped.invoke(newFrame, continuation)
+            onDragStopped.invoke(velocityEvent, continuation)
         }
     }
 
-    fun shouldRedraw(touchEvent: TouchEvent): Boolean {
-        var requiresRedraw = false
+    fun queueDeltas(touchEvent: TouchEvent): Boolean {
+        var consumed = false
         val change = touchEvent.changes.firstOrNull() as TouchChange?
         if (change != null) {
             val pointers = change.history()
@@ -61,7 +61,7 @@ class BoundsTracker(dragAxis: DragAxis, config: ScrollableState, callbacks: Drag
                 // History samples that project to zero along the drag axis are dropped.
                 if (axis.project(axis.map(packed)) != 0.0f) {
                     val sent = queue.trySend(PanDelta(packed, sample.uptime, false)) !is SendFailure
-                    requiresRedraw = sent || requiresRedraw
+                    consumed = sent || consumed
                 }
                 i++
             }
@@ -71,17 +71,17 @@ class BoundsTracker(dragAxis: DragAxis, config: ScrollableState, callbacks: Drag
             val isFinal = touchEvent.type == 12
             if (axis.project(axis.map(packed)) != 0.0f || isFinal) {
                 val sent = queue.trySend(PanDelta(packed, change.uptime, isFinal)) !is SendFailure
-                requiresRedraw = sent || requiresRedraw
+                consumed = sent || consumed
             }
         }
-        // The redraw flag becomes true when at least one send succeeds, or when consumeAll is set.
-        return requiresRedraw || consumeAll
+        // The consumed flag becomes true when at least one send succeeds, or when consumeAll is set.
+        return consumed || consumeAll
     }
 
     companion object {
         // Drains every pending delta from the queue and merges them into one.
         @JvmStatic
-        fun intersectAll(queue: EventChannel): PanDelta? {
+        fun drainAndMerge(queue: EventChannel): PanDelta? {
             val source = ChannelSource(queue, 1)
             var merged: PanDelta? = null
             val iterator = iterator(DrainBody(source, null))
