@@ -7,6 +7,6 @@ import androidx.compose.animation.core.VectorConvertersKt;
 import kotlin.jvm.internal.FloatCompanionObject;
 
 public final class AnimationDefaults {
-    public static final TwoWayConverter<Float, AnimationVector1D> CombinerKey =
+    public static final TwoWayConverter<Float, AnimationVector1D> FloatVectorConverter =
             VectorConvertersKt.getVectorConverter(FloatCompanionObject.INSTANCE);
 }

@@ -15,8 +15,8 @@ public final class MpegTables extends ComponentLookup {
 
     // Merged here by R8: Compose's spring(dampingRatio, stiffness, visibilityThreshold) with its defaults mask (no
     // bounce, medium stiffness, no threshold).
-    public static InsetConfig of(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
-        return new InsetConfig(AnimationSpecKt.spring((defaults & 1) != 0 ? 1f : dampingRatio,
+    public static ScrollAnimationSpec of(float dampingRatio, float stiffness, Object visibilityThreshold, int defaults) {
+        return new ScrollAnimationSpec(AnimationSpecKt.spring((defaults & 1) != 0 ? 1f : dampingRatio,
                 (defaults & 2) != 0 ? 1500f : stiffness, (Float) ((defaults & 4) != 0 ? null : visibilityThreshold)));
     }
 }

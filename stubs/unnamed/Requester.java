@@ -8,7 +8,7 @@ public final class Requester {
     public final Stack requests = new Stack();
     public boolean trackingFocused;
     public ClickAction focusedBounds;
-    public Cache spec = new Cache();
+    public BringIntoViewSpec spec = new BringIntoViewSpec();
 
     public long containerSize() {
         return size;
@@ -33,7 +33,7 @@ public final class Requester {
      * calculateScrollDelta: the scroll that shows the newest pending request, or else the focused child while it is
      * tracked; 0 when there is nothing to show or the viewport is not placed.
      */
-    public float computeDestination(Cache spec, long unused) {
+    public float computeDestination(BringIntoViewSpec spec, long unused) {
         if (size == -1L) return 0f;
         Rect target = null;
         for (int i = requests.content.size - 1; i >= 0 && target == null; i--) {

@@ -77,7 +77,7 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
             case 15:
                 return null;
             case 16:
-                return new ObservableValueHolder(new FloatAnimationSpec(Float.valueOf(0.0f), AnimationDefaults.CombinerKey, null, 12));
+                return new ObservableValueHolder(new FloatAnimationSpec(Float.valueOf(0.0f), AnimationDefaults.FloatVectorConverter, null, 12));
             case 17:
                 // Entries are sorted before mapping, so the output order follows the comparator
                 // rather than the source list. Each entry is only null-checked; every output item

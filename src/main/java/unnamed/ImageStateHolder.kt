@@ -14,7 +14,7 @@ typealias Wheel = ImageStateHolder
  */
 class ImageStateHolder(@JvmField val first: FloatAnimationSpec, @JvmField val second: FloatAnimationSpec, @JvmField val third: FloatAnimationSpec) {
     @JvmField
-    val animation = FloatAnimationSpec(0f, AnimationDefaults.CombinerKey, null, 12)
+    val animation = FloatAnimationSpec(0f, AnimationDefaults.FloatVectorConverter, null, 12)
 
     var offsetX: Float
         get() = first.value

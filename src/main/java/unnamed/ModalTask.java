@@ -102,7 +102,7 @@ public final class ModalTask implements ProvidedValueFactory {
             case 4:
                 Requester requester2 = (Requester) this.first;
                 SwipeAnimator swipeAnimator = (SwipeAnimator) this.second;
-                Cache cache = (Cache) this.third;
+                BringIntoViewSpec cache = (BringIntoViewSpec) this.third;
                 Unit unit2 = Unit.INSTANCE;
                 Stack stack = requester2.requests;
                 // Resumes queued requests from the newest end. It stops at the first one whose

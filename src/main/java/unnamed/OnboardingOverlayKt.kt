@@ -199,31 +199,31 @@ fun OnboardingPager(onFinish: () -> Unit, sc: UiComposer, changed: Int) {
         val keepTarget = keepTargetSlot as PlacedBounds
         var hintOffsetSlot = sc.rememberedValue()
         if (hintOffsetSlot === empty) {
-            hintOffsetSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            hintOffsetSlot = FloatAnimationSpec(0.0f, AnimationDefaults.FloatVectorConverter, null, 12)
             sc.updateRememberedValue(hintOffsetSlot)
         }
         val hintOffset = hintOffsetSlot as FloatAnimationSpec
         var leftAlphaSlot = sc.rememberedValue()
         if (leftAlphaSlot === empty) {
-            leftAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            leftAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.FloatVectorConverter, null, 12)
             sc.updateRememberedValue(leftAlphaSlot)
         }
         val leftAlpha = leftAlphaSlot as FloatAnimationSpec
         var arrowAlphaSlot = sc.rememberedValue()
         if (arrowAlphaSlot === empty) {
-            arrowAlphaSlot = FloatAnimationSpec(1.0f, AnimationDefaults.CombinerKey, null, 12)
+            arrowAlphaSlot = FloatAnimationSpec(1.0f, AnimationDefaults.FloatVectorConverter, null, 12)
             sc.updateRememberedValue(arrowAlphaSlot)
         }
         val arrowAlpha = arrowAlphaSlot as FloatAnimationSpec
         var rightAlphaSlot = sc.rememberedValue()
         if (rightAlphaSlot === empty) {
-            rightAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            rightAlphaSlot = FloatAnimationSpec(0.0f, AnimationDefaults.FloatVectorConverter, null, 12)
             sc.updateRememberedValue(rightAlphaSlot)
         }
         val rightAlpha = rightAlphaSlot as FloatAnimationSpec
         var sweepProgressSlot = sc.rememberedValue()
         if (sweepProgressSlot === empty) {
-            sweepProgressSlot = FloatAnimationSpec(0.0f, AnimationDefaults.CombinerKey, null, 12)
+            sweepProgressSlot = FloatAnimationSpec(0.0f, AnimationDefaults.FloatVectorConverter, null, 12)
             sc.updateRememberedValue(sweepProgressSlot)
         }
         val sweepProgress = sweepProgressSlot as FloatAnimationSpec

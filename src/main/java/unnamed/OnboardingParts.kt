@@ -127,7 +127,7 @@ class PagerContent(
         val context = composer.host.context
         val slide = currentSlide.intValue
         val last = SLIDES.size - 1
-        val card = composer.remember { ImageStateHolder(hintOffset, sweepProgress, FloatAnimationSpec(0f, AnimationDefaults.CombinerKey, null, 12)) }
+        val card = composer.remember { ImageStateHolder(hintOffset, sweepProgress, FloatAnimationSpec(0f, AnimationDefaults.FloatVectorConverter, null, 12)) }
         val autoGate = composer.remember { MotionGate() }
         val gesture = composer.remember {
             val bounds = MotionBounds((box.constraints ushr 32).toFloat(), ConstraintValues.maxHeight(box.constraints).toFloat())

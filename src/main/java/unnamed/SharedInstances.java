@@ -5,8 +5,8 @@ package unnamed;
  */
 public final class SharedInstances {
     public static final SharedInstances instance = new SharedInstances();
-    public static final InsetConfig defaultConfig = MpegTables.of(0.0f, 0.0f, null, 7);
-    public static final DefaultSystemBarStyle helper = new DefaultSystemBarStyle();
+    public static final ScrollAnimationSpec defaultConfig = MpegTables.of(0.0f, 0.0f, null, 7);
+    public static final DefaultBringIntoViewSpec helper = new DefaultBringIntoViewSpec();
 
     public SharedInstances() {
     }

@@ -48,7 +48,7 @@ class SwipeAnimator(factory: ProvidedValueFactory) {
     }
 
     init {
-        val velocity = factory.get(AnimationDefaults.CombinerKey)
+        val velocity = factory.get(AnimationDefaults.FloatVectorConverter)
         mutex = velocity
         velocityState = ZeroState
     }

@@ -1,7 +1,7 @@
 // Stand-in for Compose foundation's BringIntoViewSpec (renamed), with its default rule.
 package unnamed;
 
-public class Cache {
+public class BringIntoViewSpec {
     /** How far to scroll so the span [offset, offset + size) shows in a container of containerSize. */
     public float scrollDistance(float offset, float size, float containerSize) {
         float trailing = offset + size;
