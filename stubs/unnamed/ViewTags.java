@@ -16,6 +16,6 @@ public final class ViewTags {
     }
 
     public static final class ListenerHolder {
-        public final ArrayList<Registry> entries = new ArrayList<>();
+        public final ArrayList<PoolingContainerListener> entries = new ArrayList<>();
     }
 }

@@ -51,7 +51,7 @@ public final class ModalTask implements ProvidedValueFactory {
         switch (this.mode) {
             case 0:
                 Holder holder = (Holder) this.first;
-                Session session = (Session) this.second;
+                ComponentContainer session = (ComponentContainer) this.second;
                 Request request = (Request) this.third;
                 holder.prepare();
                 AtomicInteger atomicInteger = (Counter) session.counter;
@@ -379,7 +379,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 // holder. No state check is made first.
                 View view = (Host) this.first;
                 Detacher detacher = (Detacher) this.second;
-                Registry registry = (Registry) this.third;
+                PoolingContainerListener registry = (PoolingContainerListener) this.third;
                 view.removeOnAttachStateChangeListener(detacher);
                 ViewTags.holderOf(view).entries.remove(registry);
                 return Unit.INSTANCE;

@@ -37,7 +37,7 @@ import photo.organizer.tem.core.widget.WidgetSnapshot;
  * One class fills many roles. The byte kind picks the behavior only where a method switches on it
  * (createComponent, toString); the other interface methods ignore it.
  */
-public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, LayerBitmapConverter, ExecutorFactory, WordBoundaryRule, DeclaredBrand, SelectionRule, MutationPolicy, ContentDrawer {
+public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, LayerBitmapConverter, ComponentFactory, WordBoundaryRule, SniffFailure, SelectionRule, MutationPolicy, ContentDrawer {
 	public final byte kind;
 	public static volatile WidgetRenderer instance;
 	public static final AlignmentBias TOP_START;
@@ -654,7 +654,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 	}
 	
 	@Override
-	public Object createComponent( final Session session ) {
+	public Object createComponent( final ComponentContainer session ) {
 		// Kind 11 gets the worker executor; every other kind gets the default executor.
 		switch (this.kind) {
 			case 11: {

@@ -2,7 +2,7 @@
 // dependencies; ModalTask's case 0 also finds a tagged counter on it. ObjectProvider is the same container.
 package unnamed;
 
-public abstract class Session implements ObjectProvider {
+public abstract class ComponentContainer implements ObjectProvider {
     public final Counter counter = new Counter();
 
     public Object getInstance(QualifiedKey key) {

@@ -1,6 +1,6 @@
 // Stand-in for com.google.firebase.components.ComponentFactory (renamed): builds a component from its container.
 package unnamed;
 
-public interface ExecutorFactory {
-    Object createComponent(Session session);
+public interface ComponentFactory {
+    Object createComponent(ComponentContainer container);
 }

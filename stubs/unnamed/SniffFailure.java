@@ -1,5 +1,5 @@
 // Stand-in for androidx.media3.extractor.SniffFailure (renamed): a marker for why sniffing rejected the input.
 package unnamed;
 
-public interface DeclaredBrand {
+public interface SniffFailure {
 }

@@ -1,5 +1,5 @@
 // Stand-in for androidx.customview.poolingcontainer.PoolingContainerListener (renamed).
 package unnamed;
 
-public interface Registry {
+public interface PoolingContainerListener {
 }
