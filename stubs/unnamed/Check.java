@@ -23,30 +23,4 @@ public final class Check {
     public static void throwConcurrentModification() {
         throw new ConcurrentModificationException();
     }
-
-    // Other files' names for the two helpers above.
-    public static void stateError(String message) {
-        fail(message);
-    }
-
-    public static void throwIllegalState(String message) {
-        fail(message);
-    }
-
-    public static void noBranch() {
-        failNoBranch();
-    }
-
-    public static void unexpectedBranch() {
-        failNoBranch();
-    }
-
-    public static void unreachable() {
-        failNoBranch();
-    }
-
-    // StateCollector's name (i) for error(message).
-    public static void i(String message) {
-        fail(message);
-    }
 }

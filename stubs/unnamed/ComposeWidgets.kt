@@ -179,7 +179,7 @@ object ProgressDefaults {
 /** A CompositionLocal with its default; the stand-in provides none, so reading one gives the default. */
 class ThemeColorSet(@JvmField val defaultValue: ProvidedValueFactory, @Suppress("UNUSED_PARAMETER") kind: Byte) {
     /** local provides value */
-    fun provide(value: Any?) = ValuePair(this, value)
+    fun provide(value: Any?) = Pair(this, value)
 }
 
 object ContentLocals {

@@ -2,10 +2,11 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
 
 public final class ContextSupport {
-    public static CoroutineContext plus(SupervisorJobHandle job, CoroutineContext other) {
-        return job.job.plus(other);
+    public static CoroutineContext plus(CompletableJob job, CoroutineContext other) {
+        return job.plus(other);
     }
 
     // threadContextElements (kotlinx.coroutines, internal): the context's thread-context elements, which an

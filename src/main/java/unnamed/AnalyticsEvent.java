@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Collections;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class AnalyticsEvent extends BaseEvent {
     /** The premium screen was opened. */
@@ -20,7 +22,7 @@ public final class AnalyticsEvent extends BaseEvent {
     
     public AnalyticsEvent(int count, int sessionMb, int totalMb, CleanupSource source) {
         // Sizes are passed as whole megabytes, as the key names say.
-        super("cleanup_committed", MapUtils.mapOf(new ValuePair[] { new ValuePair("count", count), new ValuePair("session_mb", sessionMb), new ValuePair("total_mb", totalMb), new ValuePair("source", source.key) }));
+        super("cleanup_committed", MapsKt.mapOf(new Pair[] { new Pair("count", count), new Pair("session_mb", sessionMb), new Pair("total_mb", totalMb), new Pair("source", source.key) }));
     }
     
     public AnalyticsEvent(final TutorialSource source) {

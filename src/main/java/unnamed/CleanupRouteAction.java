@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.functions.Function4;
 import photo.organizer.tem.navigation.Route;
 
 /**
  * One action class serving three composable bodies, chosen by variant: 0 is the cleanup summary, 1
  * the cleanup content, and any other value a grid item.
  */
-public final class CleanupRouteAction implements QuadFunction {
+public final class CleanupRouteAction implements Function4 {
   public final byte variant;
   public final StateHolder holder;
   public final Object target;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.Objects;
 
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 import sun.misc.Unsafe;
 
 /**
@@ -40,7 +41,7 @@ public abstract class ContextualJob extends ContinuationBase {
             // Spin until the state is no longer the claimed marker.
             while (true) {
                 Object state = unsafe.getObjectVolatile(intercepted, InterceptedContinuation.STATE_OFFSET);
-                if (state != Arrays2.CLAIMED) {
+                if (state != DispatchedContinuationKt.REUSABLE_CLAIMED) {
                     break;
                 }
             }

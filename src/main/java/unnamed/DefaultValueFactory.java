@@ -9,6 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.UUID;
 
+import kotlin.Pair;
 import photo.organizer.tem.core.reviewprogress.ReviewProgress;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
@@ -87,7 +88,7 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
                 int size = providerEntries.size();
                 for (int i = 0; i < size; i++) {
                     ((ProviderEntry) providerEntries.get(i)).getClass();
-                    providers.add(new ValuePair(new ProviderFactoryBinder((byte) 9), Reflection.getOrCreateKotlinClass(MediaDataSource.class)));
+                    providers.add(new Pair(new ProviderFactoryBinder((byte) 9), Reflection.getOrCreateKotlinClass(MediaDataSource.class)));
                 }
                 return providers;
             case 18:

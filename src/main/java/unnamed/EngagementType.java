@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * The engagement notifications: swipes restored, short inactivity, long inactivity.
  */
@@ -9,7 +12,7 @@ public enum EngagementType {
     INACTIVE_LONG("photo.organizer.tem.engagement.INACTIVE_LONG", 3003, 1004);
 
     public static final EngagementTypeLookup Companion = new EngagementTypeLookup();
-    public static final EntryList<EngagementType> entries = new EntryList<>(values());
+    public static final EnumEntries<EngagementType> entries = EnumEntriesKt.enumEntries(values());
 
     /** The broadcast action of this type's alarm. */
     public final String action;

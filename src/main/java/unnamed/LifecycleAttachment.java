@@ -32,7 +32,7 @@ public final class LifecycleAttachment implements LifecycleEventObserver, AutoCl
 
             lifecycleOwner.registerProvider(key, (SavedStateProvider) store.impl.savedStateProvider);
         } else {
-            Check.throwIllegalState("Already attached to lifecycleOwner");
+            Check.fail("Already attached to lifecycleOwner");
         }
     }
 

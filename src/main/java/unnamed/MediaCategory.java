@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /** The swipe review's categories; rawValue is how a category is saved and reported. */
 public enum MediaCategory {
     ALL("all"),
@@ -12,7 +15,7 @@ public enum MediaCategory {
 
     public static final MediaCategoryCompanion Companion = new MediaCategoryCompanion();
 
-    public static final EntryList<MediaCategory> entries = new EntryList<>(values());
+    public static final EnumEntries<MediaCategory> entries = EnumEntriesKt.enumEntries(values());
 
     public final String rawValue;
 

@@ -356,7 +356,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             baseClause = "media_type = 3";
                             break;
                         default:
-                            Check.unreachable();
+                            Check.failNoBranch();
                             return null;
                     }
                     StringBuilder whereBuilder = new StringBuilder(baseClause);

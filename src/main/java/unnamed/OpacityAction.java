@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.RangesKt;
+
 /**
  * Fills the scope with the color at the current alpha.
  */
@@ -19,7 +21,7 @@ public final class OpacityAction implements UnaryFunction {
         CanvasScope scope = (CanvasScope) target;
         // Alpha is clamped to the range 0 to 1 before drawing, so out-of-range animation values
         // cannot overshoot.
-        CanvasScope.fillRect(Ranges.clamp(((Number) alpha.getValue()).floatValue(), 0.0F, 1.0F), 118, color, 0L, scope);
+        CanvasScope.fillRect(RangesKt.coerceIn(((Number) alpha.getValue()).floatValue(), 0.0F, 1.0F), 118, color, 0L, scope);
         return UnitValue.INSTANCE;
     }
 }

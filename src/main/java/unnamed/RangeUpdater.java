@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.ranges.IntRange;
 
 public final class RangeUpdater implements SuspendFunction {
@@ -14,12 +16,12 @@ public final class RangeUpdater implements SuspendFunction {
 
     @Override
     public final Object updateRange(Object obj, kotlin.coroutines.Continuation continuation) {
-        List list = (List) ((ValuePair) obj).second;
+        List list = (List) ((Pair) obj).getSecond();
         PagingWindow state;
         state = this.state;
         IntRange range = state.currentRange();
         MutableState rangeState = state.rangeState;
-        int count = CollectionUtils.count(range);
+        int count = CollectionsKt.count(range);
         boolean isEmpty = list.isEmpty();
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if ((isEmpty || count == 0)) {
@@ -27,8 +29,8 @@ public final class RangeUpdater implements SuspendFunction {
         }
         int lastIndex = count - 1;
         int half = (int) (lastIndex * 0.5);
-        int intValue = ((Number) CollectionUtils.first(list)).intValue();
-        int intValue2 = ((Number) CollectionUtils.last(list)).intValue();
+        int intValue = ((Number) CollectionsKt.first(list)).intValue();
+        int intValue2 = ((Number) CollectionsKt.last(list)).intValue();
         if (intValue <= lastIndex - half) {
             int start = state.currentRange().getFirst();
             if (!state.currentRange().isEmpty()) {

@@ -100,7 +100,7 @@ class ScopedFlowTask(
                     // its own text and falls back to the target string when that text is null.
                     TextReset.INSTANCE -> textState.setValue(scope as String)
                     is TextRestore -> textState.setValue(action.text ?: (target as String))
-                    else -> Check.unexpectedBranch()
+                    else -> Check.failNoBranch()
                 }
             }
             else -> {
@@ -130,7 +130,7 @@ class ScopedFlowTask(
                             modeState.setValue(ModeReset.INSTANCE)
                         }
                     }
-                    else -> Check.unexpectedBranch()
+                    else -> Check.failNoBranch()
                 }
             }
         }

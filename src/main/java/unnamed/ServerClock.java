@@ -2,8 +2,16 @@ package unnamed;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializer;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -29,9 +37,9 @@ public final class ServerClock {
     public ServerClock(HttpClient clientConfig, SettingsStore settings) {
         ServiceFactory uptime = new ServiceFactory((byte) 3);
         ServiceFactory wall = new ServiceFactory((byte) 4);
-        SupervisorJobHandle job = SupervisorJobs.newJob();
-        DefaultDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineScope scopeStore = Scopes.newScope(ContextSupport.plus(job, ContextElements.dispatcherElement));
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+        CoroutineScope scopeStore = Scopes.newScope(ContextSupport.plus(job, Dispatchers.getIO()));
         this.settings = settings;
         this.clientConfig = clientConfig;
         uptimeClock = uptime;
@@ -76,8 +84,8 @@ public final class ServerClock {
         HttpClientBuilder sharing = new HttpClientBuilder();
         sharing.dispatcher = sharedConfig.dispatcher;
         sharing.connectionPool = sharedConfig.connectionPool;
-        CollectionUtils.addAll(sharing.interceptors, sharedConfig.interceptors);
-        CollectionUtils.addAll(sharing.networkInterceptors, sharedConfig.networkInterceptors);
+        CollectionsKt.addAll(sharing.interceptors, sharedConfig.interceptors);
+        CollectionsKt.addAll(sharing.networkInterceptors, sharedConfig.networkInterceptors);
         sharing.eventListenerFactory = sharedConfig.eventListenerFactory;
         sharing.retryOnConnectionFailure = sharedConfig.retryOnConnectionFailure;
         sharing.authenticator = sharedConfig.authenticator;
@@ -134,8 +142,8 @@ public final class ServerClock {
                 String asString = result.body.string();
                 Object parsedNow;
                 try {
-                    JsonCodec jsonFormat = JsonCodec.instance;
-                    JsonElement parseToJsonElement = (JsonElement) jsonFormat.decode(asString, ElementDeserializer.INSTANCE);
+                    Json jsonFormat = Json.Default;
+                    JsonElement parseToJsonElement = (JsonElement) jsonFormat.decodeFromString(JsonElementSerializer.INSTANCE, asString);
                     JsonDescriptor descriptor = JsonElements.descriptor;
                     JsonObject jsonObject = null;
                     if (parseToJsonElement instanceof JsonObject) {
@@ -206,7 +214,7 @@ public final class ServerClock {
         } catch (Throwable e) {
             // The response is closed on every path; an error raised after the response arrived is
             // rethrown to the caller, not turned into null.
-            Closeables.closeFinally(result, e);
+            CloseableKt.closeFinally(result, e);
             throw e;
         }
         result.close();

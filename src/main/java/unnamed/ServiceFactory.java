@@ -8,6 +8,8 @@ import java.time.Instant;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.ranges.RangesKt;
+import kotlin.sequences.SequencesKt;
 
 public final class ServiceFactory
 		implements ProvidedValueFactory {
@@ -45,8 +47,8 @@ public final class ServiceFactory
 				// Exactly one provider is expected.
 				return StoreUtils
 					.single(
-					IteratorUtils.toList(
-					IteratorUtils.asSequence(providers)));
+					SequencesKt.toList(
+					SequencesKt.asSequence(providers)));
 			}
 			case 6: {
 				final Iterator<DefaultServiceFactory> factories;
@@ -58,8 +60,8 @@ public final class ServiceFactory
 				}
 				return StoreUtils
 					.single(
-					IteratorUtils.toList(
-					IteratorUtils.asSequence(factories)));
+					SequencesKt.toList(
+					SequencesKt.asSequence(factories)));
 			}
 			case 7:
 				return new MutableHolder();
@@ -89,7 +91,7 @@ public final class ServiceFactory
 					final StatFs fs = new StatFs(absolutePath);
 					// For example 64 GiB at 2% is about 1.28 GiB, clamped to 250 MiB.
 					final long blockCount = fs.getBlockCountLong();
-					maxSize = RangeUtils.coerceIn(
+					maxSize = RangesKt.coerceIn(
 							(long) (0.02 * (fs.getBlockSizeLong() * blockCount)),
 							10_485_760L,
 							262_144_000L

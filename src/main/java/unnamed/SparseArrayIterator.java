@@ -49,7 +49,7 @@ public abstract class SparseArrayIterator {
             this.expectedCount = indexedMap.modCount;
             return;
         }
-        Check.throwIllegalState("Call next() before removing element from the iterator.");
+        Check.fail("Call next() before removing element from the iterator.");
     }
 
     // Leaves the shared registry untouched.

@@ -34,7 +34,7 @@ class StateCollector(
     override fun invokeSuspend(o: Any?): Any? {
         if (started) {
             if (!started) {
-                Check.i("call to 'resume' before 'invoke' with coroutine")
+                Check.fail("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             Failure.throwOnFailure(o)

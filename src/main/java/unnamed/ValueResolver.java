@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 public final class ValueResolver implements ClickAction
 {
     public final byte mode;
@@ -66,7 +68,7 @@ public final class ValueResolver implements ClickAction
                 final Anchors anchors = this.owner.anchors();
                 // Any other mode pairs the anchors with the target value so both are read
                 // together.
-                return new ValuePair(anchors, this.owner.targetValue.getValue());
+                return new Pair(anchors, this.owner.targetValue.getValue());
             }
         }
     }

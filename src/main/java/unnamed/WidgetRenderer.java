@@ -29,6 +29,12 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.logging.Logger;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.ranges.RangesKt;
 import photo.organizer.tem.MainActivity;
 import photo.organizer.tem.R;
 import photo.organizer.tem.core.widget.WidgetSnapshot;
@@ -226,7 +232,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 					case 7 -> {
 						PrefKey setKey = new PrefKey( key );
 						ProtoList strings = value.getStringSetValue().getStrings();
-						mPrefs.putValue( setKey, CollectionsExt.toSet( strings ) );
+						mPrefs.putValue( setKey, CollectionsKt.toSet( strings ) );
 					}
 					case 8 -> {
 						PrefKey bytesKey = new PrefKey( key );
@@ -325,7 +331,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		canvas.drawOval( ringBounds, paint );
 		// Out-of-range percentages are clamped, e.g. 25 gives a 90 degree sweep and 140 a full
 		// circle.
-		float sweep = Ranges.coerceIn( sortedPercent, 0, 100 ) * 360.0F / 100.0F;
+		float sweep = RangesKt.coerceIn( sortedPercent, 0, 100 ) * 360.0F / 100.0F;
 		// At 0 percent no arc is drawn, leaving only the track.
 		if (sweep > 0.0F) {
 			paint.setColor( localized.getColor( R.color.widget_brand ) );
@@ -339,7 +345,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		percentFormat.setMaximumFractionDigits( 0 );
 		// The percent formatter multiplies by 100, so the clamped value is divided first: 37
 		// becomes 0.37 and prints as 37% in English.
-		String percentText = percentFormat.format( Ranges.coerceIn( sortedPercent, 0, 100 ) / 100.0 );
+		String percentText = percentFormat.format( RangesKt.coerceIn( sortedPercent, 0, 100 ) / 100.0 );
 		rv.setTextViewText( R.id.widget_percent, percentText );
 		rv.setTextViewText(
 				R.id.widget_sorted,
@@ -445,12 +451,12 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
 			return buildSnapshotViews( context, snapshot, widgetSize, language, now, 32 );
 		}
-		return SizedViews.fromSizeMap( MapUtils.mapOf( new ValuePair[]{
-				new ValuePair(
+		return SizedViews.fromSizeMap( MapsKt.mapOf( new Pair[]{
+				new Pair(
 						new SizeF( 100.0F, 100.0F ),
 						buildSnapshotViews( context, snapshot, WidgetSize.SMALL, language, now, 32 )
 				),
-				new ValuePair(
+				new Pair(
 						new SizeF( 240.0F, 100.0F ),
 						buildSnapshotViews( context, snapshot, WidgetSize.MEDIUM, language, now, 32 )
 				)
@@ -465,7 +471,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		// Every MediaFilter starts at count 0 and 0 bytes, so the lookups below always find a
 		// value.
 		HashMap counts = new HashMap<>();
-		EntryList filters = MediaCategory.entries;
+		EnumEntries filters = MediaCategory.entries;
 		EntryIterator countIterator = new EntryIterator( filters, (byte) 0 );
 		while (countIterator.hasNext()) {
 			Object filter = countIterator.next();
@@ -485,9 +491,9 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 			// Every sample also counts toward ALL, and only once even if it already lists ALL,
 			// since the result is a set. Samples of 100 and -5 bytes give ALL a count of 2 and 100
 			// bytes.
-			for (MediaCategory filter : (LinkedHashSet<MediaCategory>) SetUtils.plus( sample.filters, MediaCategory.ALL )) {
-				counts.put( filter, ( (Number) MapUtils.getValue( filter, counts ) ).intValue() + 1 );
-				freedBytes.put( filter, ( (Number) MapUtils.getValue( filter, freedBytes ) ).longValue() + freed );
+			for (MediaCategory filter : (LinkedHashSet<MediaCategory>) SetsKt.plus( sample.filters, MediaCategory.ALL )) {
+				counts.put( filter, ( (Number) MapsKt.getValue( counts, filter ) ).intValue() + 1 );
+				freedBytes.put( filter, ( (Number) MapsKt.getValue( freedBytes, filter ) ).longValue() + freed );
 			}
 		}
 		

@@ -307,7 +307,7 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
                     holder.extras = defaults;
                     return;
                 }
-                Check.stateError("setExtras should only be called for an Activity that extends ComponentActivity");
+                Check.fail("setExtras should only be called for an Activity that extends ComponentActivity");
             }
             return;
         }

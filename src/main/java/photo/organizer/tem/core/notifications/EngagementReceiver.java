@@ -24,7 +24,7 @@ import unnamed.EngagementType;
 import unnamed.ExpandedTextStyle;
 import unnamed.KeyValueStore;
 import unnamed.NotificationBuilder;
-import unnamed.ValuePair;
+import kotlin.Pair;
 import unnamed.AppSettingsStore;
 import unnamed.SwipeLimit;
 import unnamed.SwipeLimitTracker;
@@ -56,7 +56,7 @@ public final class EngagementReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         injectDependencies(context, intent);
-        ValuePair tuple;
+        Pair tuple;
         String action = intent.getAction();
         EngagementType type = null;
         Iterator<EngagementType> iterator = EngagementType.entries.iterator();
@@ -107,21 +107,21 @@ public final class EngagementReceiver extends BroadcastReceiver {
                     Intrinsics.throwUninitializedPropertyAccessException("swipeLimit");
                     throw null;
                 } else {
-                    tuple = new ValuePair(string, context.getString(R.string.notifications_swipes_restored_message, SwipeLimitTracker.SWIPE_LIMIT));
+                    tuple = new Pair(string, context.getString(R.string.notifications_swipes_restored_message, SwipeLimitTracker.SWIPE_LIMIT));
                 }
                 break;
             case INACTIVE_SHORT:
-                tuple = new ValuePair(context.getString(R.string.notifications_inactive_short_title), context.getString(R.string.notifications_inactive_short_message));
+                tuple = new Pair(context.getString(R.string.notifications_inactive_short_title), context.getString(R.string.notifications_inactive_short_message));
                 break;
             case INACTIVE_LONG:
-                tuple = new ValuePair(context.getString(R.string.notifications_inactive_long_title), context.getString(R.string.notifications_inactive_long_message));
+                tuple = new Pair(context.getString(R.string.notifications_inactive_long_title), context.getString(R.string.notifications_inactive_long_message));
                 break;
             default:
-                Check.noBranch();
+                Check.failNoBranch();
                 return;
         }
-        String title = (String) tuple.first;
-        String message = (String) tuple.second;
+        String title = (String) tuple.getFirst();
+        String message = (String) tuple.getSecond();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.createNotificationChannel(new NotificationChannel("reminders", "Reminders", NotificationManager.IMPORTANCE_DEFAULT));
         // Single top, so a running MainActivity gets onNewIntent; a request code per type keeps
