@@ -62,35 +62,35 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
         Unit unit = Unit.INSTANCE;
         switch (caseIndex) {
             case 0:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 1:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 2:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (StoreState) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (StoreState) input)).invokeSuspend(unit);
             case 3:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 4:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (MutablePrefs) input)).invokeSuspend(unit);
+                ((MediaTaskCoroutine) create((Continuation) completion, (MutablePrefs) input)).invokeSuspend(unit);
                 return unit;
             case 5:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
                 return unit;
             case 6:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
                 throw null;
             case 7:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 8:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             case 9:
-                ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
                 return unit;
             case 10:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (MutablePrefs) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (MutablePrefs) input)).invokeSuspend(unit);
             case 11:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
             default:
-                return ((unnamed.MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
+                return ((MediaTaskCoroutine) create((Continuation) completion, (CoroutineScope) input)).invokeSuspend(unit);
         }
     }
 
@@ -98,47 +98,47 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
     public final Continuation create(Continuation cont, Object value) {
         switch (caseIndex) {
             case 0:
-                return new unnamed.MediaTaskCoroutine((Context) this.receiver, (Bitmap) this.captured, cont, (byte) 0);
+                return new MediaTaskCoroutine((Context) this.receiver, (Bitmap) this.captured, cont, (byte) 0);
             case 1:
-                unnamed.MediaTaskCoroutine cor1 = new unnamed.MediaTaskCoroutine((BlinkState) this.captured, cont, (byte) 1);
+                MediaTaskCoroutine cor1 = new MediaTaskCoroutine((BlinkState) this.captured, cont, (byte) 1);
                 cor1.receiver = value;
                 return cor1;
             case 2:
-                unnamed.MediaTaskCoroutine cor2 = new unnamed.MediaTaskCoroutine((StoreState) this.captured, cont, (byte) 2);
+                MediaTaskCoroutine cor2 = new MediaTaskCoroutine((StoreState) this.captured, cont, (byte) 2);
                 cor2.receiver = value;
                 return cor2;
             case 3:
-                unnamed.MediaTaskCoroutine cor3 = new unnamed.MediaTaskCoroutine((Function0) this.captured, cont, (byte) 3);
+                MediaTaskCoroutine cor3 = new MediaTaskCoroutine((Function0) this.captured, cont, (byte) 3);
                 cor3.receiver = value;
                 return cor3;
             case 4:
-                unnamed.MediaTaskCoroutine cor4 = new unnamed.MediaTaskCoroutine((Binder) this.captured, cont, (byte) 4);
+                MediaTaskCoroutine cor4 = new MediaTaskCoroutine((Binder) this.captured, cont, (byte) 4);
                 cor4.receiver = value;
                 return cor4;
             case 5:
-                unnamed.MediaTaskCoroutine cor5 = new unnamed.MediaTaskCoroutine((ObserverHolder) this.captured, cont, (byte) 5);
+                MediaTaskCoroutine cor5 = new MediaTaskCoroutine((ObserverHolder) this.captured, cont, (byte) 5);
                 cor5.receiver = value;
                 return cor5;
             case 6:
-                unnamed.MediaTaskCoroutine cor6 = new unnamed.MediaTaskCoroutine(this.captured, cont, (byte) 6);
+                MediaTaskCoroutine cor6 = new MediaTaskCoroutine(this.captured, cont, (byte) 6);
                 cor6.receiver = value;
                 return cor6;
             case 7:
-                return new unnamed.MediaTaskCoroutine((List) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 7);
+                return new MediaTaskCoroutine((List) this.receiver, (MediaStoreQuery) this.captured, cont, (byte) 7);
             case 8:
-                return new unnamed.MediaTaskCoroutine((unnamed.MediaCategory) this.receiver, (unnamed.MediaStoreQuery) this.captured, cont, (byte) 8);
+                return new MediaTaskCoroutine((MediaCategory) this.receiver, (MediaStoreQuery) this.captured, cont, (byte) 8);
             case 9:
-                return new unnamed.MediaTaskCoroutine((String) this.receiver, (unnamed.PremiumViewModel) this.captured, cont, (byte) 9);
+                return new MediaTaskCoroutine((String) this.receiver, (PremiumViewModel) this.captured, cont, (byte) 9);
             case 10:
-                unnamed.MediaTaskCoroutine cor7 = new unnamed.MediaTaskCoroutine((Set) this.captured, cont, (byte) 10);
+                MediaTaskCoroutine cor7 = new MediaTaskCoroutine((Set) this.captured, cont, (byte) 10);
                 cor7.receiver = value;
                 return cor7;
             case 11:
-                unnamed.MediaTaskCoroutine cor8 = new unnamed.MediaTaskCoroutine((ImageStateHolder) this.captured, cont, (byte) 11);
+                MediaTaskCoroutine cor8 = new MediaTaskCoroutine((ImageStateHolder) this.captured, cont, (byte) 11);
                 cor8.receiver = value;
                 return cor8;
             default:
-                unnamed.MediaTaskCoroutine cor9 = new unnamed.MediaTaskCoroutine((UpdateChecker) this.captured, cont, (byte) 12);
+                MediaTaskCoroutine cor9 = new MediaTaskCoroutine((UpdateChecker) this.captured, cont, (byte) 12);
                 cor9.receiver = value;
                 return cor9;
         }
@@ -149,7 +149,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
         try {
             switch (this.caseIndex) {
                 case 0: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     // Output always goes to the same file under cache/shared, so each call
                     // overwrites the previous result.
                     File file = new File(((Context) this.receiver).getCacheDir(), "shared");
@@ -168,14 +168,14 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return outFile;
                 }
                 case 1: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     CoroutineScope scope = (CoroutineScope) this.receiver;
                     BlinkState jobHolder = (BlinkState) this.captured;
                     // Taking the old job out with getAndSet means only one caller receives it. The
                     // new launch is handed that old job.
                     Job old = (Job) jobHolder.job.getAndSet(null);
                     AtomicReference ref = jobHolder.job;
-                    Job handle = unnamed.Launcher.launch(scope, null, (Function2) (s, c) -> WidgetPromptLambdaKt.runBlink(old, jobHolder, (Continuation) c), 3);
+                    Job handle = Launcher.launch(scope, null, (Function2) (s, c) -> WidgetPromptLambdaKt.runBlink(old, jobHolder, (Continuation) c), 3);
                     do {
                         // Retries while the slot is still empty. If another caller stored its job
                         // first, this returns false and keeps theirs.
@@ -186,7 +186,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return false;
                 }
                 case 2: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     StoreState itemKey = (StoreState) this.receiver;
                     // True only for a RankedItem whose rank is at most the captured key's rank.
                     // The captured key is cast to RankedItem here as well.
@@ -195,26 +195,26 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 3: {
                     CoroutineScope scope2 = (CoroutineScope) this.receiver;
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     CoroutineContext scope2Context = scope2.getCoroutineContext();
                     Function0 block = (Function0) this.captured;
                     try {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        unnamed.CompletionGuard guard = new unnamed.CompletionGuard();
+                        CompletionGuard guard = new CompletionGuard();
                         // The guard is registered as a child of the scope's job before the block
                         // starts.
                         guard.handle = JobKt.getJob(scope2Context).invokeOnCompletion(true, true, guard);
                         while (true) {
-                            Unsafe unsafe = unnamed.UnsafeAccess.UNSAFE;
-                            long offset = unnamed.CompletionGuard.stateOffset;
+                            Unsafe unsafe = UnsafeAccess.UNSAFE;
+                            long offset = CompletionGuard.stateOffset;
                             int state = unsafe.getIntVolatile(guard, offset);
                             // State 0 is claimed by compare-and-swap, and a lost race loops back.
                             // States 2 and 3 go straight on, and any other state fails.
                             if (state != 0) {
                                 if (state != 2 && state != 3) {
-                                    unnamed.CompletionGuard.fail(state);
+                                    CompletionGuard.fail(state);
                                     throw null;
                                 }
                             } else if (!unsafe.compareAndSwapInt(guard, offset, state, 0)) {
@@ -237,12 +237,12 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     }
                 }
                 case 4: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     ((Binder) this.captured).invoke((MutablePrefs) this.receiver);
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     CoroutineScope scope3 = (CoroutineScope) this.receiver;
                     ObserverHolder holder = (ObserverHolder) this.captured;
                     // The observer is dispatched only once its state is at least INITIALIZED.
@@ -255,14 +255,14 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     CoroutineScope scope4 = (CoroutineScope) this.receiver;
                     throw null;
                 }
                 case 7: {
-                    unnamed.MediaStoreQuery quer2 = (unnamed.MediaStoreQuery) this.captured;
+                    MediaStoreQuery quer2 = (MediaStoreQuery) this.captured;
                     LruCache cache2 = quer2.thumbnailCache;
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     List<String> uriStrings = (List) this.receiver;
                     // Empty input returns the shared empty list and runs no query.
                     if (uriStrings.isEmpty()) {
@@ -308,7 +308,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             args.add(String.valueOf(n.longValue()));
                         }
                         String[] argsArray = (String[]) args.toArray(new String[0]);
-                        unnamed.MediaStoreQuery.Companion companion = unnamed.MediaStoreQuery.Companion;
+                        MediaStoreQuery.Companion companion = MediaStoreQuery.Companion;
                         ArrayList records = quer2.queryMedia(selection, argsArray);
                         Iterator recordIterator = records.iterator();
                         while (recordIterator.hasNext()) {
@@ -335,9 +335,9 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return orderedItems;
                 }
                 case 8: {
-                    unnamed.MediaStoreQuery quer = (unnamed.MediaStoreQuery) this.captured;
-                    unnamed.Failure.throwOnFailure(outcome);
-                    unnamed.MediaCategory filter = (unnamed.MediaCategory) this.receiver;
+                    MediaStoreQuery quer = (MediaStoreQuery) this.captured;
+                    Failure.throwOnFailure(outcome);
+                    MediaCategory filter = (MediaCategory) this.receiver;
                     String baseClause;
                     // Several filters share a base clause. Ordinals 4 to 6 narrow the result
                     // further after the query.
@@ -361,11 +361,11 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     }
                     StringBuilder whereBuilder = new StringBuilder(baseClause);
                     // Only FAVORITES adds the favourite condition.
-                    if (filter == unnamed.MediaCategory.FAVORITES) {
+                    if (filter == MediaCategory.FAVORITES) {
                         whereBuilder.append(" AND is_favorite = 1");
                     }
                     String where = whereBuilder.toString();
-                    unnamed.MediaStoreQuery.Companion companion = unnamed.MediaStoreQuery.Companion;
+                    MediaStoreQuery.Companion companion = MediaStoreQuery.Companion;
                     ArrayList items2 = quer.queryMedia(where, null);
                     ArrayList finalItems;
                     ArrayList tempList;
@@ -377,8 +377,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             recIterator = items2.iterator();
                             while (recIterator.hasNext()) {
                                 MediaRecord rec = (MediaRecord) recIterator.next();
-                                unnamed.MediaStoreQuery.Companion comp = unnamed.MediaStoreQuery.Companion;
-                                if (unnamed.MediaStoreQuery.isScreenshot(rec.displayName, rec.relativePath)) {
+                                MediaStoreQuery.Companion comp = MediaStoreQuery.Companion;
+                                if (MediaStoreQuery.isScreenshot(rec.displayName, rec.relativePath)) {
                                     tempList.add(rec);
                                 }
                             }
@@ -389,8 +389,8 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             recIterator = items2.iterator();
                             while (recIterator.hasNext()) {
                                 MediaRecord rec = (MediaRecord) recIterator.next();
-                                unnamed.MediaStoreQuery.Companion comp2 = unnamed.MediaStoreQuery.Companion;
-                                if (unnamed.MediaStoreQuery.matchesScreenRecording(rec.displayName, rec.relativePath, rec.mimeType)) {
+                                MediaStoreQuery.Companion comp2 = MediaStoreQuery.Companion;
+                                if (MediaStoreQuery.matchesScreenRecording(rec.displayName, rec.relativePath, rec.mimeType)) {
                                     tempList.add(rec);
                                 }
                             }
@@ -401,7 +401,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                             recIterator = items2.iterator();
                             while (recIterator.hasNext()) {
                                 MediaRecord rec = (MediaRecord) recIterator.next();
-                                if (unnamed.MediaStoreQuery.isPanorama(rec)) {
+                                if (MediaStoreQuery.isPanorama(rec)) {
                                     tempList.add(rec);
                                 }
                             }
@@ -422,7 +422,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return result;
                 }
                 case 9: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     String codeInput = (String) this.receiver;
                     if (codeInput != null) {
                         // Locale.ROOT keeps uppercasing the same on every device locale.
@@ -446,7 +446,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     Iterable keys = (Iterable) ((MutablePrefs) this.receiver).asMap().keySet();
                     ArrayList snapshotKeys = new ArrayList(CollectionsKt.collectionSizeOrDefault(keys, 10));
                     Iterator keyIterator = keys.iterator();
@@ -477,26 +477,26 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 11: {
                     CoroutineScope scope5 = (CoroutineScope) this.receiver;
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     // One channel is shared by all three animation jobs. Offsets are reset before
                     // any job starts.
                     kotlinx.coroutines.channels.Channel pipe = kotlinx.coroutines.channels.ChannelKt.Channel(200, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
                     ImageStateHolder stateHolder = (ImageStateHolder) this.captured;
                     stateHolder.setOffsetX(0.0f);
                     stateHolder.setOffsetY(0.0f);
-                    Job job1 = unnamed.Launcher.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
-                    Job job2 = unnamed.Launcher.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
-                    Job job3 = unnamed.Launcher.launch(scope5, null, new unnamed.AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
+                    Job job1 = Launcher.launch(scope5, null, new AnimationBlock(stateHolder, pipe, null, (byte) 1), 3);
+                    Job job2 = Launcher.launch(scope5, null, new AnimationBlock(stateHolder, pipe, null, (byte) 2), 3);
+                    Job job3 = Launcher.launch(scope5, null, new AnimationBlock(stateHolder, pipe, null, (byte) 3), 3);
                     // Only the third job's handle is returned.
                     return job3;
                 }
                 default: {
                     CoroutineScope scope6 = (CoroutineScope) this.receiver;
-                    unnamed.Failure.throwOnFailure(outcome);
+                    Failure.throwOnFailure(outcome);
                     UpdateChecker checker = (UpdateChecker) this.captured;
                     Object result2;
                     try {
-                        unnamed.HttpClient httpClient = checker.client;
+                        HttpClient httpClient = checker.client;
                         RequestBuilder urlBuilder = new RequestBuilder((byte) 7);
                         urlBuilder.url(System.getProperty("nixo.update_server", "https://updates.example") + "/photocleaner/android/version.json");
                         urlBuilder.method("GET", null);

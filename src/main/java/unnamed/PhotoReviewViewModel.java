@@ -106,11 +106,9 @@ public final class PhotoReviewViewModel extends ViewModel {
         this.sessionManager = sessionManager;
 
         this.uiSettings = uiSettings;
-        MediaCategoryCompanion companion = MediaCategory.Companion;
         // The category passed in through saved state is applied once, by restoreSelectedCategory,
         // ahead of any stored progress.
         String categoryName = (String) savedStateHandle.get("category");
-        companion.getClass();
 
         this.initialCategory = MediaCategoryCompanion.fromRawValue(categoryName);
         this.stateFlow = new ReadonlyStateFlow(proStatusManager.getProFlow());
@@ -159,7 +157,6 @@ public final class PhotoReviewViewModel extends ViewModel {
         MonthFilter filter = this.monthFilter;
 
         ZoneId zone = ZoneId.systemDefault();
-        zone.getClass();
         photos.getClass();
 
         List filtered = photos;
@@ -169,9 +166,7 @@ public final class PhotoReviewViewModel extends ViewModel {
 
 
             for (Object element : photos) {
-                Object item = element;
-                MediaItem mediaItem = (MediaItem) item;
-                mediaItem.getClass();
+                MediaItem mediaItem = (MediaItem) element;
 
                 long timestamp = mediaItem.dateTaken;
 
@@ -188,7 +183,7 @@ public final class PhotoReviewViewModel extends ViewModel {
                     // with month null keeps every photo from that year.
                     if (month.getYear() == filter.year &&
                         (filterMonth == null || month.getMonthValue() == filterMonth.intValue())) {
-                        filtered.add(item);
+                        filtered.add(mediaItem);
                     }
                 }
             }
@@ -612,7 +607,6 @@ public final class PhotoReviewViewModel extends ViewModel {
             return;
         }
 
-        MediaCategoryCompanion companion = MediaCategory.Companion;
         ReviewProgressStore savedProgStore = (ReviewProgressStore) store;
 
         ReviewProgress savedProgress;
@@ -624,7 +618,6 @@ public final class PhotoReviewViewModel extends ViewModel {
         String raw = savedProgress.getSelectedCategoryRawValue();
 
 
-        companion.getClass();
         MediaCategory fromRaw = MediaCategoryCompanion.fromRawValue(raw);
 
 

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.SizeF;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import java.io.FileInputStream;
@@ -398,16 +399,16 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 						R.id.widget_pending_caption,
 						WindowInsetsHelper.formatBytes( localized, snapshot.pendingDeleteBytes, locObj ).text()
 				);
-				// 0 is View.VISIBLE, which shows the byte total beside the item count.
-				rv.setViewVisibility( R.id.widget_pending_caption, 0 );
+				// Shows the byte total beside the item count.
+				rv.setViewVisibility( R.id.widget_pending_caption, View.VISIBLE );
 			} else {
 				rv.setImageViewResource( R.id.widget_pending_icon, R.drawable.ic_widget_check );
 				rv.setTextViewText(
 						R.id.widget_pending_value,
 						localized.getString( R.string.widget_pending_empty )
 				);
-				// 8 is View.GONE, so the caption takes no space when nothing is pending.
-				rv.setViewVisibility( R.id.widget_pending_caption, 8 );
+				// GONE, so the caption takes no space when nothing is pending.
+				rv.setViewVisibility( R.id.widget_pending_caption, View.GONE );
 			}
 		}
 		if (withClick != 0) {
