@@ -14,6 +14,7 @@ import android.media.MediaDataSource
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import okio.FileHandle
+import okio.Path
 
 /** Decodes one source; fetch returns a DecodeResult. */
 interface AsyncDecoder {
@@ -26,12 +27,12 @@ interface AsyncDecoder {
 }
 
 /** A source to decode: what it is (data) and, for a file, where it is. */
-class MediaSourceRef(private val metadata: SourceData?, private val path: PathRef?) {
+class MediaSourceRef(private val metadata: SourceData?, private val path: Path?) {
     fun data() = metadata
 
     fun getFileSystem() = FileSystems.SYSTEM
 
-    fun file(): PathRef = path ?: throw IllegalStateException("The source is not a file")
+    fun file(): Path = path ?: throw IllegalStateException("The source is not a file")
 }
 
 abstract class SourceData {

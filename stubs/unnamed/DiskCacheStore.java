@@ -3,10 +3,10 @@ package unnamed;
 
 public final class DiskCacheStore {
     public final FileStore fileSystem;
-    public final PathRef directory;
+    public final okio.Path directory;
     public final long maxSize;
 
-    public DiskCacheStore(FileStore fileSystem, PathRef directory, long maxSize) {
+    public DiskCacheStore(FileStore fileSystem, okio.Path directory, long maxSize) {
         this.fileSystem = fileSystem;
         this.directory = directory;
         this.maxSize = maxSize;

@@ -7,7 +7,7 @@ import okio.FileSystem;
 import okio.Path;
 
 public final class FileStore {
-    public FileHandle openReadOnly(PathRef path) throws IOException {
-        return FileSystem.SYSTEM.openReadOnly(Path.get(path.file));
+    public FileHandle openReadOnly(Path path) throws IOException {
+        return FileSystem.SYSTEM.openReadOnly(path);
     }
 }

@@ -2,8 +2,9 @@
 package unnamed;
 
 import java.io.File;
+import okio.Path;
 
 public final class FileSystems {
     public static final FileStore SYSTEM = new FileStore();
-    public static final PathRef TEMP_DIR = new PathRef(new File(System.getProperty("java.io.tmpdir")));
+    public static final Path TEMP_DIR = Path.get(new File(System.getProperty("java.io.tmpdir")));
 }

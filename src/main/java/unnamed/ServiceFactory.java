@@ -81,7 +81,7 @@ public final class ServiceFactory
 				return new OptionalSettings(null, null, null, null, 32767);
 			case 15: {
 				final FileStore fileSystem = FileSystems.SYSTEM;
-				final PathRef diskCacheDir = FileSystems.TEMP_DIR.resolve("coil3_disk_cache");
+				final okio.Path diskCacheDir = FileSystems.TEMP_DIR.resolve("coil3_disk_cache");
 				// 2% of the volume, kept between 10 MiB and 250 MiB; 10 MiB when the volume cannot be read.
 				long maxSize = 10_485_760L;
 				try {
