@@ -15,25 +15,25 @@ class ActionModeTask(
     override suspend fun invoke() {
         when (kind) {
             0.toByte() -> {
-                val y = arg1 as WatchedState
-                val collector = StateReader(y, 2)
+                val state = arg1 as WatchedState
+                val collector = StateReader(state, 2)
                 val act = arg2 as Function3<Any?, Any?, Any?, Any?>
-                collectStateChanges(collector, StateChangeAction(act, y, 3))
+                collectStateChanges(collector, StateChangeAction(act, state, 3))
             }
             1.toByte() -> {
-                val ne = arg1 as FloatingToolbar
-                val lock = ne.menuState
-                val host = ne.view
+                val toolbar = arg1 as FloatingToolbar
+                val lock = toolbar.menuState
+                val host = toolbar.view
                 val source = ToolbarSession()
                 val request = arg2 as ToolbarRequest
                 var effective = ToolbarCallback(
                     source,
-                    ToolbarMenuAction(ne, request, 0),
-                    ToolbarMenuAction(ne, request, 1),
+                    ToolbarMenuAction(toolbar, request, 0),
+                    ToolbarMenuAction(toolbar, request, 1),
                     host
                 )
 
-                val feature = ne.callbackTransform
+                val feature = toolbar.callbackTransform
                 if (feature != null) {
                     // A null result from the transform keeps the default callback.
                     val result = feature(effective)
@@ -46,8 +46,8 @@ class ActionModeTask(
                 if (Looper.myLooper() != host.getHandler()?.getLooper()) {
                     // Each show gets its own runnable with this call's callback and session; it is
                     // kept so the same instance can later be removed from the view's queue.
-                    val start = ShowToolbarRunnable(ne, effective, source, 0)
-                    ne.showRunnable = start
+                    val start = ShowToolbarRunnable(toolbar, effective, source, 0)
+                    toolbar.showRunnable = start
                     host.post(start)
                 } else {
                     val mode = host.startActionMode(FloatingToolbarCallback(effective), 1)
@@ -56,7 +56,7 @@ class ActionModeTask(
                         // waiting, and none of the cleanup below runs.
                         return
                     }
-                    ne.actionMode = mode
+                    toolbar.actionMode = mode
                 }
                 try {
                     // Suspends until the session completes; cancellation also lands in finally.
@@ -66,30 +66,30 @@ class ActionModeTask(
                     // Hiding follows the same thread rule as showing: off the view's thread it is
                     // posted, otherwise the mode is finished directly.
                     if (Looper.myLooper() != host.getHandler()?.getLooper()) {
-                        var finish = ne.hideRunnable
+                        var finish = toolbar.hideRunnable
                         if (finish == null) {
-                            finish = ToolbarRunnable(ne, 3)
-                            ne.hideRunnable = finish
+                            finish = ToolbarRunnable(toolbar, 3)
+                            toolbar.hideRunnable = finish
                         }
                         host.post(finish)
                     } else {
-                        val mode = ne.actionMode
+                        val mode = toolbar.actionMode
                         if (mode != null) {
                             mode.finish()
                         }
                     }
                     // Drops a show that may still be queued, so it cannot run after the hide.
-                    val start = ne.showRunnable
+                    val start = toolbar.showRunnable
                     if (start != null) {
                         host.removeCallbacks(start)
                     }
-                    ne.actionMode = null
+                    toolbar.actionMode = null
                 }
             }
             else -> {
                 val completable = arg2 as PendingRequest
-                val other = arg1 as RequestHost
-                val holder = other.current
+                val requestHost = arg1 as RequestHost
+                val holder = requestHost.current
                 try {
                     // The request is visible through the holder only while it is pending; finally
                     // clears it even on cancellation.

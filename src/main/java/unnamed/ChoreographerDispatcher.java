@@ -70,7 +70,7 @@ public final class ChoreographerDispatcher extends TaskDispatcher {
             synchronized (this.lock) {
                 TaskDeque pending = this.queue;
                 if (pending.isEmpty()) poll = null;
-                else poll = (Runnable) pending.removeFirst();
+                else poll = pending.removeFirst();
             }
             // Each task runs outside the lock, so it can dispatch more tasks without deadlocking.
             while (poll != null) {
@@ -78,7 +78,7 @@ public final class ChoreographerDispatcher extends TaskDispatcher {
                 synchronized (this.lock) {
                     TaskDeque pending = this.queue;
                     if (pending.isEmpty()) poll = null;
-                    else poll = (Runnable) pending.removeFirst();
+                    else poll = pending.removeFirst();
                 }
             }
             // The scheduled flag is cleared only under the lock and only when the queue is empty.

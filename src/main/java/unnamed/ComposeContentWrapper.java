@@ -7,18 +7,18 @@ public final class ComposeContentWrapper implements Emitter {
     public final byte kind;
     public final Emitter scope;
 
-    public ComposeContentWrapper(Emitter emitter, Emitter scope, byte kind) {
+    public ComposeContentWrapper(Emitter content, Emitter scope, byte kind) {
         this.kind = kind;
-        this.content = emitter;
+        this.content = content;
         this.scope = scope;
     }
 
     @Override
-    public final Object invoke(Object composer, Object obj2) {
+    public final Object invoke(Object composer, Object changed) {
         int intValue;
         switch (this.kind) {
             case 0:
-                intValue = ((Number) obj2).intValue();
+                intValue = ((Number) changed).intValue();
                 if (((ComposeHost) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     ComposeHost host = (ComposeHost) composer;
                     if (this.content == null) {
@@ -34,7 +34,7 @@ public final class ComposeContentWrapper implements Emitter {
                 }
                 return Unit.INSTANCE;
             default:
-                intValue = ((Number) obj2).intValue();
+                intValue = ((Number) changed).intValue();
                 if (((ComposeHost) composer).shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     SurfaceProviders.render(Snapshot.composableLambda(-459506658, new ComposeContentWrapper(this.content, this.scope, (byte) 0), (ComposeHost) composer), (ComposeHost) composer, 438);
                 } else {

@@ -8,14 +8,14 @@ public final class IdleEvictionTask extends QueueTask
     public final byte mode;
     public final Object owner;
     
-    public IdleEvictionTask(final String s, final ClickAction action) {
-        super(s, true);
+    public IdleEvictionTask(final String name, final ClickAction action) {
+        super(name, true);
         this.mode = 1;
         this.owner = action;
     }
 
-    public IdleEvictionTask(final ConnectionPool owner, final String s) {
-        super(s, true);
+    public IdleEvictionTask(final ConnectionPool owner, final String name) {
+        super(name, true);
         this.mode = 0;
         this.owner = owner;
     }

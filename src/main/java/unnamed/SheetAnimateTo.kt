@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Ref
 /**
  * Animates the offset from its current value to the position of the target anchor.
  */
-class ChartTransitionAnimator(
+class SheetAnimateTo(
     val source: Panel,
-    val duration: Float,
-    val easing: AnimationSpec<Float>,
+    val velocity: Float,
+    val animationSpec: AnimationSpec<Float>,
 ) : suspend (SheetDragScope, SheetAnchors<PanelState>, PanelState) -> Unit {
     override suspend fun invoke(
         scope: SheetDragScope,
@@ -21,13 +21,13 @@ class ChartTransitionAnimator(
 
         if (!ratio.isNaN()) {
             val previous = Ref.FloatRef()
-            // A NaN current offset starts the animation from 0 so the easing never receives NaN.
+            // A NaN current offset starts the animation from 0 so the animation never receives NaN.
             previous.element = if (source.state.offset.get().isNaN()) 0f else source.state.offset.get()
             SheetAnimation.animate(
                 previous.element,
                 ratio,
-                duration,
-                easing,
+                velocity,
+                animationSpec,
                 AnimateToBlock(scope, previous, 1.toByte()),
             )
         }
