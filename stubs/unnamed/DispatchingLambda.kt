@@ -4,7 +4,7 @@ package unnamed
 
 open class DispatchingLambda(
     private val animator: SwipeAnimator,
-    private val binder: Binder,
+    private val binder: (Any?) -> Any?,
     @Suppress("UNUSED_PARAMETER") kind: Byte,
 ) : (Long) -> Unit {
     override fun invoke(frameTimeNanos: Long) {

@@ -12,10 +12,10 @@ enum class ApplyResult { Success }
 
 abstract class BaseSnapshot(@JvmField val id: Long, @JvmField val invalid: InvalidSet)
 
-class ReadSnapshot(id: Long, invalid: InvalidSet, @JvmField val readObserver: Binder?) : BaseSnapshot(id, invalid)
+class ReadSnapshot(id: Long, invalid: InvalidSet, @JvmField val readObserver: ((Any?) -> Any?)?) : BaseSnapshot(id, invalid)
 
 /** MutableSnapshot, as a nested one behaves; GlobalSnapshot overrides each member. */
-open class WritableSnapshot(id: Long, invalid: InvalidSet, @JvmField val readObserver: Binder?, @JvmField val writeObserver: Binder?) :
+open class WritableSnapshot(id: Long, invalid: InvalidSet, @JvmField val readObserver: ((Any?) -> Any?)?, @JvmField val writeObserver: ((Any?) -> Any?)?) :
     BaseSnapshot(id, invalid) {
     /** apply(): with no records there is nothing to merge, so it succeeds and the snapshot is released. */
     open fun applyDirect(): ApplyResult {
@@ -31,9 +31,9 @@ open class WritableSnapshot(id: Long, invalid: InvalidSet, @JvmField val readObs
         SnapshotState.open = SnapshotState.open.clear(id)
     }
 
-    open fun takeSnapshot(readObserver: Binder?): BaseSnapshot = ReadSnapshot(SnapshotState.nextId(), invalid, readObserver)
+    open fun takeSnapshot(readObserver: ((Any?) -> Any?)?): BaseSnapshot = ReadSnapshot(SnapshotState.nextId(), invalid, readObserver)
 
-    open fun takeNestedSnapshot(readObserver: Binder?, writeObserver: Binder?) =
+    open fun takeNestedSnapshot(readObserver: ((Any?) -> Any?)?, writeObserver: ((Any?) -> Any?)?) =
         WritableSnapshot(SnapshotState.nextId(), invalid, readObserver, writeObserver)
 
     /** notifyObjectsInitialized: no records, nothing to mark. */
@@ -46,12 +46,12 @@ open class WritableSnapshot(id: Long, invalid: InvalidSet, @JvmField val readObs
 }
 
 /** The new readonly snapshot's lambda (R8-merged). */
-class ObserverFunction(private val readObserver: Binder?, @Suppress("UNUSED_PARAMETER") kind: Byte) : (InvalidSet) -> BaseSnapshot {
+class ObserverFunction(private val readObserver: ((Any?) -> Any?)?, @Suppress("UNUSED_PARAMETER") kind: Byte) : (InvalidSet) -> BaseSnapshot {
     override fun invoke(invalid: InvalidSet) = ReadSnapshot(SnapshotState.nextId(), invalid, readObserver)
 }
 
 /** The new mutable snapshot's lambda (R8-merged). */
-class ObserverPairFunction(private val readObserver: Binder?, private val writeObserver: Binder?, @Suppress("UNUSED_PARAMETER") kind: Byte) :
+class ObserverPairFunction(private val readObserver: ((Any?) -> Any?)?, private val writeObserver: ((Any?) -> Any?)?, @Suppress("UNUSED_PARAMETER") kind: Byte) :
     (InvalidSet) -> BaseSnapshot {
     override fun invoke(invalid: InvalidSet) = WritableSnapshot(SnapshotState.nextId(), invalid, readObserver, writeObserver)
 }

@@ -2,5 +2,5 @@
 // every step is the settling frame of DispatchingLambda, whatever the duration scale.
 package unnamed
 
-class SwipeFrameStep(animator: SwipeAnimator, @Suppress("UNUSED_PARAMETER") durationScale: Float, binder: Binder) :
+class SwipeFrameStep(animator: SwipeAnimator, @Suppress("UNUSED_PARAMETER") durationScale: Float, binder: (Any?) -> Any?) :
     DispatchingLambda(animator, binder, 18)

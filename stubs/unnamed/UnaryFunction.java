@@ -1,8 +1,9 @@
-// Stand-in for kotlin.jvm.functions.Function1 (renamed, as Binder is): implementers write apply, which invoke runs.
+// Stand-in for kotlin.jvm.functions.Function1 (renamed): implementers write apply, which invoke runs.
 package unnamed;
 
-public interface UnaryFunction extends Binder {
-    @Override
+import kotlin.jvm.functions.Function1;
+
+public interface UnaryFunction extends Function1 {
     Object apply(Object value);
 
     @Override

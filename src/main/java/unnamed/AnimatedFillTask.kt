@@ -10,7 +10,7 @@ class AnimatedFillTask(
     val bounds: ScrollBounds,
     val scale: Float,
     completion: Continuation<*>?
-) : CoroutineTask(1, completion), Binder {
+) : CoroutineTask(1, completion), (Any?) -> Any? {
     var started = false
 
     /**

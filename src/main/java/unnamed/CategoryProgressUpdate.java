@@ -1,9 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import photo.organizer.tem.core.reviewprogress.ReviewProgress;
 
 /** Progress update: only the selected category changes. */
-public final class CategoryProgressUpdate implements Binder {
+public final class CategoryProgressUpdate implements Function1 {
     public final MediaCategory category;
     /** R8's lambda-group id (20); this class has the one body. */
     public final byte kind;

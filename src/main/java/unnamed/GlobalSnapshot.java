@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Snapshot that cannot be applied directly; nested snapshots are taken through {@link SnapshotState}.
  */
@@ -7,8 +9,8 @@ public final class GlobalSnapshot extends WritableSnapshot {
 	public GlobalSnapshot(
 			final long id,
 			final InvalidSet invalid,
-			final Binder readObserver,
-			final Binder writeObserver) {
+			final Function1 readObserver,
+			final Function1 writeObserver) {
 		super(id, invalid, readObserver, writeObserver);
 	}
 	
@@ -31,14 +33,14 @@ public final class GlobalSnapshot extends WritableSnapshot {
 	 * Read-only child snapshots are created through the shared state so they get a fresh id.
 	 */
 	@Override
-	public final BaseSnapshot takeSnapshot(final Binder readObserver) {
+	public final BaseSnapshot takeSnapshot(final Function1 readObserver) {
 		final ObserverFunction function = new ObserverFunction(readObserver, (byte) 0);
 		return (ReadSnapshot) SnapshotState.takeNew(new SnapshotFunction(function, (byte) 1));
 	}
 	
 	@Override
 	public final WritableSnapshot takeNestedSnapshot(
-			final Binder readObserver, final Binder writeObserver) {
+			final Function1 readObserver, final Function1 writeObserver) {
 		final ObserverPairFunction function = new ObserverPairFunction(readObserver, writeObserver, (byte) 5);
 		return (WritableSnapshot) SnapshotState.takeNew(new SnapshotFunction(function, (byte) 1));
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -112,7 +113,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 cor3.receiver = value;
                 return cor3;
             case 4:
-                MediaTaskCoroutine cor4 = new MediaTaskCoroutine((Binder) this.captured, cont, (byte) 4);
+                MediaTaskCoroutine cor4 = new MediaTaskCoroutine((Function1) this.captured, cont, (byte) 4);
                 cor4.receiver = value;
                 return cor4;
             case 5:
@@ -238,7 +239,7 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                 }
                 case 4: {
                     Failure.throwOnFailure(outcome);
-                    ((Binder) this.captured).invoke((MutablePrefs) this.receiver);
+                    ((Function1) this.captured).invoke((MutablePrefs) this.receiver);
                     return Unit.INSTANCE;
                 }
                 case 5: {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -225,14 +226,14 @@ public final class ModalTask implements ProvidedValueFactory {
                 }
                 return Boolean.TRUE;
             case 9:
-                Binder binder = (Binder) this.first;
+                Function1 binder = (Function1) this.first;
                 Node node = (Node) this.second;
                 Flag flag = (Flag) this.third;
                 Rect roundedBounds = Rect.ZERO;
                 Spec spec = Node.SHARED_SPEC;
                 // binder fills the shared spec, which is then compared field by field against the
                 // node's cached shape, clip and outline bounds.
-                binder.apply(spec);
+                binder.invoke(spec);
                 boolean sameShape = Intrinsics.areEqual(node.shape, spec.shape);
                 boolean clipChanged = node.clip != spec.clip;
                 Result result = spec.shape.createOutline(spec.size, spec.direction, spec.density);

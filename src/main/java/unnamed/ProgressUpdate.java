@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import java.util.Map;
 
 import photo.organizer.tem.core.reviewprogress.ReviewProgress;
 
 /** Progress update: the current photo, the category and all decisions replace the stored ones. */
-public final class ProgressUpdate implements Binder {
+public final class ProgressUpdate implements Function1 {
     public final String currentId;
     public final MediaCategory category;
     public final Map decisions;

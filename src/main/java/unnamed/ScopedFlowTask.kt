@@ -95,7 +95,7 @@ class ScopedFlowTask(
                 val action = value as TextAction
                 val textState = block as MutableValue
                 when (action) {
-                    is TextSubmit -> (owner as Binder).invoke(action.payload)
+                    is TextSubmit -> (owner as (Any?) -> Any?).invoke(action.payload)
                     // On reset the stored initial text is restored, while a restore action prefers
                     // its own text and falls back to the target string when that text is null.
                     TextReset.INSTANCE -> textState.setValue(scope as String)

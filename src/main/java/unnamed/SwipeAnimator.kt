@@ -14,7 +14,7 @@ class SwipeAnimator(factory: ProvidedValueFactory) {
         val ZeroState = VelocityState(0f)
     }
 
-    suspend fun animateToZero(binder: Binder, action: ClickAction) {
+    suspend fun animateToZero(binder: (Any?) -> Any?, action: ClickAction) {
         // A second concurrent call is only logged, not rejected; both callers then share value and
         // the isAnimating flag.
         if (isAnimating) {

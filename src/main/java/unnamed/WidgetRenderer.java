@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -649,7 +650,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 				remembered = new DrawableDrawBlock( drawable, (byte) 11 );
 				composer.updateRememberedValue( remembered );
 			}
-			DrawingCanvas.render( DrawModifiers.drawBehind( modifier, (Binder) remembered ), composer, 0 );
+			DrawingCanvas.render( DrawModifiers.drawBehind( modifier, (Function1) remembered ), composer, 0 );
 		} else {
 			composer.skipToGroupEnd();
 		}

@@ -4,7 +4,7 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 
 import unnamed.AppPreferences;
-import unnamed.Binder;
+import kotlin.jvm.functions.Function1;
 import unnamed.Failure;
 import unnamed.JsonSettings;
 import unnamed.ReviewProgressSource;
@@ -49,7 +49,7 @@ public final class ReviewProgressStore implements ReviewProgressSource {
      * Reads, transforms and writes back under one lock so concurrent updates through this store
      * are not lost; the binder receives the current progress and must return the new one.
      */
-    public final ReviewProgress updateProgress(Binder binder) {
+    public final ReviewProgress updateProgress(Function1 binder) {
         ReviewProgress progress;
 
         synchronized (this.lock) {
