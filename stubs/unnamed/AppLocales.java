@@ -9,7 +9,7 @@ import android.os.LocaleList;
 
 public final class AppLocales {
     public static final Object LOCK = new Object();
-    public static final Holder2 holder = new Holder2();
+    public static final LocaleStorageHolder holder = new LocaleStorageHolder();
     public static LocaleListCompat requestedLocales;
     /** Set by the activity when it is created, as an AppCompat activity registers its delegate. */
     public static Context context;

@@ -13,11 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ThreadContextElement
 import kotlinx.coroutines.coroutineScope
 
-typealias Owner2 = MutableHolder
-typealias IntCell = IntHolder
-typealias FlowJob = kotlinx.coroutines.Job
-typealias TaskContext = CoroutineContext
-typealias LatestCancellation = ScopedFlowCancellation
 
 /** Ref.BooleanRef: a lambda's captured flag. */
 class FlagCell {

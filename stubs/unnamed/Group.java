@@ -2,5 +2,5 @@
 package unnamed;
 
 public final class Group {
-    public Map2 listeners;
+    public MutableScatterMap listeners;
 }

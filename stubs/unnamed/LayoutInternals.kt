@@ -47,7 +47,7 @@ abstract class PlaceableNode {
     var rulerFilter: UnaryFunction? = null
 
     @JvmField
-    var rulerReaders: Map2? = null
+    var rulerReaders: MutableScatterMap? = null
 
     abstract fun getReadState(): Any?
 

@@ -13,5 +13,5 @@ class MessageActor(
 
     // Messages queued and not yet consumed.
     @JvmField
-    val remainingMessages = AtomicCount(0)
+    val remainingMessages = AtomicInt(0)
 }

@@ -47,7 +47,7 @@ open class DragHandler(@JvmField val axis: DragAxis, private val state: Scrollab
 }
 
 /** One drag step: scrolls by the merged delta along the axis. */
-class DragStepBody(handler: DragHandler, val axis: DragAxis, val delta: Owner2, completion: Continuation<*>?, kind: Int) {
+class DragStepBody(handler: DragHandler, val axis: DragAxis, val delta: MutableHolder, completion: Continuation<*>?, kind: Int) {
     suspend fun run(scope: ScrollScope) {
         scope.scrollBy(axis.project(axis.map((delta.value as PanDelta).offset)))
     }

@@ -1,6 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Job
 
 class FlowCollector(
     val owner: Any?,
@@ -11,12 +13,12 @@ class FlowCollector(
     override suspend fun invoke(value: Any?) {
         when (kind.toInt()) {
             0 -> {
-                val holder = owner as Owner2
-                val prev = holder.value as FlowJob?
+                val holder = owner as MutableHolder
+                val prev = holder.value as Job?
                 if (prev != null) {
                     // The running job is cancelled and joined before the next value launches, so
                     // only the latest emission is being processed.
-                    prev.cancel(LatestCancellation())
+                    prev.cancel(ScopedFlowCancellation())
                     prev.join()
                 }
                 val parentScope = scope as kotlinx.coroutines.CoroutineScope
@@ -61,7 +63,7 @@ class FlowCollector(
                     continuation.invoke(value)
                 }
             }
-            else -> ContextSwitch.runUndispatched(owner as TaskContext, value, scope, target as ForwardingBody)
+            else -> ContextSwitch.runUndispatched(owner as CoroutineContext, value, scope, target as ForwardingBody)
         }
     }
 
@@ -71,7 +73,7 @@ class FlowCollector(
      */
     constructor(
         downstream: SuspendFunction,
-        context: TaskContext
+        context: CoroutineContext
     ) : this(
         context,
         ContextSupport.threadState(context),

@@ -5,7 +5,7 @@ import kotlinx.coroutines.sync.Mutex
 // The name passed to the constructor is not used.
 class LockedCounter(name: String) {
     val mutex = Mutex()
-    val counter = CounterHolder(0)
+    val counter = AtomicInt(0)
     val queue = kotlinx.coroutines.flow.flow<Unit> {}
 
     val count: Int?

@@ -45,10 +45,10 @@ public final class MeasureDelegate extends PlacementBase {
                         UnaryFunction filter = node.rulerFilter;
                         if (filter != null && ((Boolean) filter.invoke(bi)).booleanValue()) {
                             PlaceableNode current = (PlaceableNode) obj.element;
-                            Map2 readers = current.rulerReaders;
+                            MutableScatterMap readers = current.rulerReaders;
                             if (readers == null) {
                                 long[] emptyMetadata = Empty.GROUPS;
-                                readers = new Map2();
+                                readers = new MutableScatterMap();
                                 current.rulerReaders = readers;
                             }
                             RulerObserver observer = (RulerObserver) readers.get(bi);

@@ -203,19 +203,19 @@ public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
                         if (false) {
                             throw (InterruptedException) null;
                         }
-                        CompletionGuard guard = new CompletionGuard();
+                        ThreadState guard = new ThreadState();
                         // The guard is registered as a child of the scope's job before the block
                         // starts.
                         guard.handle = JobKt.getJob(scope2Context).invokeOnCompletion(true, true, guard);
                         while (true) {
                             Unsafe unsafe = UnsafeAccess.UNSAFE;
-                            long offset = CompletionGuard.stateOffset;
+                            long offset = ThreadState.stateOffset;
                             int state = unsafe.getIntVolatile(guard, offset);
                             // State 0 is claimed by compare-and-swap, and a lost race loops back.
                             // States 2 and 3 go straight on, and any other state fails.
                             if (state != 0) {
                                 if (state != 2 && state != 3) {
-                                    CompletionGuard.fail(state);
+                                    ThreadState.fail(state);
                                     throw null;
                                 }
                             } else if (!unsafe.compareAndSwapInt(guard, offset, state, 0)) {

@@ -201,11 +201,11 @@ public final class ModalTask implements ProvidedValueFactory {
                 ObjectRef objectRef = (ObjectRef) this.second;
                 Key key = (Key) this.third;
                 Group group = (Group) objectRef.element;
-                Map2 listeners = group.listeners;
+                MutableScatterMap listeners = group.listeners;
                 // The listener map is created lazily, and one Listener is kept per key. A reused
                 // listener has its disposed flag reset before it is emitted.
                 if (listeners == null) {
-                    listeners = new Map2();
+                    listeners = new MutableScatterMap();
                     group.listeners = listeners;
                 }
                 Object existing = listeners.get(key);
@@ -356,7 +356,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         Object localeManager = AppLocales.localeManager();
                         if (localeManager != null) {
-                            Reflect.setApplicationLocales(localeManager, LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
+                            Api33Impl.localeManagerSetApplicationLocales(localeManager, LocaleList.forLanguageTags(locales.impl.locales.toLanguageTags()));
                         }
                     } else if (!locales.equals(AppLocales.requestedLocales)) {
                         synchronized (AppLocales.LOCK) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.text.input.ImeOptions
+import kotlinx.coroutines.Job
 
 class ScopedFlowTask(
     val owner: Any?,
@@ -18,8 +19,8 @@ class ScopedFlowTask(
         // reinterpreted per branch, so the constructor arguments must match the kind.
         when (kind.toInt()) {
             0 -> {
-                val holder = owner as Owner2
-                val prev = holder.value as FlowJob?
+                val holder = owner as MutableHolder
+                val prev = holder.value as Job?
                 if (prev != null) {
                     // The previous job is cancelled and joined before the replacement launches, so
                     // only one collector runs at a time and the old one has finished before the
@@ -51,9 +52,9 @@ class ScopedFlowTask(
             }
             2 -> {
                 val event = value as Interaction
-                val verticalTracker = target as IntCell
-                val horizontalTracker = scope as IntCell
-                val root = owner as IntCell
+                val verticalTracker = target as IntHolder
+                val horizontalTracker = scope as IntHolder
+                val root = owner as IntHolder
                 // Each kind of interaction keeps its own counter, so overlapping presses, hovers
                 // or focuses stay active until every start has a matching end. Event types not
                 // listed leave all counters unchanged.

@@ -15,7 +15,7 @@ class TrackpadPanLogic(dragAxis: DragAxis, config: ScrollableState, callbacks: D
     val queue: EventChannel = Geometry.newChannel(Int.MAX_VALUE, 6, null)
 
     suspend fun processPan(axis: DragAxis, delta: PanDelta) {
-        val deltaRef = Owner2()
+        val deltaRef = MutableHolder()
         deltaRef.value = delta
         // Both axis trackers receive a sample before and after draining the queue, so the velocity
         // also covers deltas that arrived while the previous step ran.

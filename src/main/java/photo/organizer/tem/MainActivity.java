@@ -28,7 +28,7 @@ import unnamed.ComposeHostView;
 import unnamed.ContentDefaults;
 import unnamed.ContentLambda;
 import unnamed.ContextReadyListener;
-import unnamed.CoroutineScopeRef;
+import unnamed.SplashScreenImpl;
 import unnamed.CurrentActivityHolder;
 import unnamed.DarkModeDetector;
 import unnamed.DeepLinkHandler;
@@ -128,7 +128,7 @@ public final class MainActivity extends BaseActivity implements ComponentHolder 
     @Override
     public final void onCreate(Bundle bundle) {
         int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= Build.VERSION_CODES.S ? new Api31Setup(this) : new CoroutineScopeRef(this, (byte) 28)).install();
+        (sdkInt >= Build.VERSION_CODES.S ? new Api31Setup(this) : new SplashScreenImpl(this, (byte) 28)).install();
         // This also calls super.onCreate, so the retained component exists before anything below
         // reads injected fields.
         initViewModelDefaults(bundle);

@@ -1,4 +1,4 @@
-// Stand-in for kotlinx.coroutines' ThreadState of runInterruptible (renamed): interrupts the thread running the block
+// Stand-in for kotlinx.coroutines' ThreadState of runInterruptible (private to the library): interrupts the thread running the block
 // when the job is cancelled, and clears that interrupt once the block is done.
 package unnamed;
 
@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.DisposableHandle;
 
-public final class CompletionGuard implements Function1<Throwable, Unit> {
+public final class ThreadState implements Function1<Throwable, Unit> {
     // 0 working, 1 finished, 2 interrupting, 3 interrupted.
     private static final int WORKING = 0;
     private static final int FINISHED = 1;
@@ -17,7 +17,7 @@ public final class CompletionGuard implements Function1<Throwable, Unit> {
 
     static {
         try {
-            stateOffset = UnsafeAccess.UNSAFE.objectFieldOffset(CompletionGuard.class.getDeclaredField("state"));
+            stateOffset = UnsafeAccess.UNSAFE.objectFieldOffset(ThreadState.class.getDeclaredField("state"));
         } catch (NoSuchFieldException e) {
             throw new ExceptionInInitializerError(e);
         }

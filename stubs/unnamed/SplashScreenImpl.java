@@ -5,11 +5,11 @@ import android.app.Activity;
 import android.util.TypedValue;
 
 /** Installs the splash screen: the activity moves on to the theme its launch theme names as postSplashScreenTheme. */
-public class CoroutineScopeRef {
+public class SplashScreenImpl {
     public final Activity activity;
     public final byte kind;
 
-    public CoroutineScopeRef(Activity activity, byte kind) {
+    public SplashScreenImpl(Activity activity, byte kind) {
         this.activity = activity;
         this.kind = kind;
     }
