@@ -26,8 +26,8 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
     /**
      * The kind code picks the branch in create; codes not listed fall to the default map holder.
      */
-    public DefaultValueFactory(byte b) {
-        this.kind = b;
+    public DefaultValueFactory(byte kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -45,7 +45,6 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
                 // Kinds 3, 13 and 15 default to null.
                 return null;
             case 4:
-                ThemeDefaultValue themeDefaults = ThemeDefaults.INSTANCE;
                 return new OptionalSettings(null, null, null, null, 32767);
             case 5:
                 throw new IllegalStateException("CompositionLocal LocalSavedStateRegistryOwner not present");
@@ -73,7 +72,6 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
             case 13:
                 return null;
             case 14:
-                ShapeTokenValue shapeTokens = ShapeTokens.INSTANCE;
                 return ShapeSet.DEFAULT;
             case 15:
                 return null;
@@ -108,7 +106,6 @@ public final class DefaultValueFactory implements ProvidedValueFactory {
                 String[] serialNames = {"keep", "delete"};
                 // Both entries are null, so no annotations are added for these constants.
                 Annotation[][] entryAnnotations = {null, null};
-                values.getClass();
                 GeneratedDescriptor enumDescriptorBuilder = new EnumDescriptorBuilder("photo.organizer.tem.core.reviewprogress.ReviewDecision", values.length);
                 int index = 0;
                 for (ReviewDecisionEnum reviewDecisionEnum : values) {

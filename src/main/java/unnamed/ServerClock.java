@@ -144,7 +144,6 @@ public final class ServerClock {
                 try {
                     Json jsonFormat = Json.Default;
                     JsonElement parseToJsonElement = (JsonElement) jsonFormat.decodeFromString(JsonElementSerializer.INSTANCE, asString);
-                    JsonDescriptor descriptor = JsonElements.descriptor;
                     JsonObject jsonObject = null;
                     if (parseToJsonElement instanceof JsonObject) {
                         jsonObject = (JsonObject) parseToJsonElement;
