@@ -2,6 +2,7 @@
 // once attached to a window, and again whenever a state the content read is written.
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import android.content.Context;
 
 public class ComposeHostView extends Host {
@@ -39,8 +40,8 @@ public class ComposeHostView extends Host {
         return new FixedDensity(getResources().getDisplayMetrics().density, getResources().getConfiguration().fontScale);
     }
 
-    public Direction getComposeLayoutDirection() {
-        return getLayoutDirection() == LAYOUT_DIRECTION_RTL ? Direction.Rtl : Direction.Ltr;
+    public LayoutDirection getComposeLayoutDirection() {
+        return getLayoutDirection() == LAYOUT_DIRECTION_RTL ? LayoutDirection.Rtl : LayoutDirection.Ltr;
     }
 
     public NodeSnapshotObserver getSnapshotObserver() {

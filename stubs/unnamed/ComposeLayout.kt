@@ -1,6 +1,7 @@
 // Stand-in for Compose foundation-layout pieces (renamed): measure policies that name a layout node, arrangements, box scopes, constraints and layout modifiers; nothing is measured or placed.
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 /** MeasurePolicy: the stand-in measures nothing; a layout node takes its kind from its policy. */
 abstract class MeasurePolicy(@JvmField val kind: String)
 
@@ -42,7 +43,7 @@ interface VerticalArrangement {
 
 /** Arrangement.Horizontal: outPositions gets each item's left. */
 interface HorizontalArrangement {
-    fun arrangeHorizontally(density: DensityInfo, totalSize: Int, sizes: IntArray, direction: Direction, outPositions: IntArray)
+    fun arrangeHorizontally(density: DensityInfo, totalSize: Int, sizes: IntArray, direction: LayoutDirection, outPositions: IntArray)
 
     fun getSpacing(): Float
 }
@@ -118,7 +119,7 @@ object LayoutKit {
     /** Arrangement.Center: items together in the middle. */
     @JvmField
     val center: HorizontalArrangement = object : HorizontalArrangement {
-        override fun arrangeHorizontally(density: DensityInfo, totalSize: Int, sizes: IntArray, direction: Direction, outPositions: IntArray) {
+        override fun arrangeHorizontally(density: DensityInfo, totalSize: Int, sizes: IntArray, direction: LayoutDirection, outPositions: IntArray) {
             var x = (totalSize - sizes.sum()) / 2
             sizes.forEachIndexed { i, size -> outPositions[i] = x; x += size }
         }
@@ -196,7 +197,7 @@ object Shadows {
 
 /** RoundedCornerShape (a circle is 50 percent); its outline is bounded by the whole size. */
 class RoundShape(@JvmField val corner: Float, @JvmField val percent: Boolean) : Shape {
-    override fun createOutline(size: Long, direction: Direction, density: DensityInfo): Shape.Result = Shape.RECTANGLE.createOutline(size, direction, density)
+    override fun createOutline(size: Long, direction: LayoutDirection, density: DensityInfo): Shape.Result = Shape.RECTANGLE.createOutline(size, direction, density)
 }
 
 object Shapes {

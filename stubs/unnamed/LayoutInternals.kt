@@ -3,6 +3,7 @@
 // scope and result types (SizeMeasurer, ViewFactory); ModifierNodeElement and the owner of its node (SlotAdapter).
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
 /** Placeable.PlacementScope: what children are placed with; a ruler that no placeable set has no value. */
@@ -11,7 +12,7 @@ abstract class PlacementBase {
 
     abstract fun getDensity(): Float
 
-    abstract fun getLayoutDirection(): Direction
+    abstract fun getLayoutDirection(): LayoutDirection
 
     abstract fun getMaxIntrinsicSize(): Int
 
@@ -63,7 +64,7 @@ abstract class PlaceableNode {
 
     abstract fun fontScale(): Float
 
-    abstract fun getLayoutDirection(): Direction
+    abstract fun getLayoutDirection(): LayoutDirection
 
     abstract fun getPlacedWidth(): Int
 

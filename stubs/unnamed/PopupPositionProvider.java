@@ -2,6 +2,7 @@
 // Java cannot implement): where a popup goes, given its anchor, the window size and the popup size (packed IntSize).
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 public interface PopupPositionProvider {
-    long centerPosition(IntBounds anchorBounds, long windowSize, Direction layoutDirection, long popupContentSize);
+    long centerPosition(IntBounds anchorBounds, long windowSize, LayoutDirection layoutDirection, long popupContentSize);
 }

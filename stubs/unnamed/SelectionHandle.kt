@@ -1,6 +1,7 @@
 // Stand-in for Compose foundation's SelectionHandle pieces (renamed) that ToggleContent, its content, calls: the offset provider, the handle icon, Arrangement.Absolute, the Row policy, DpSize and the node-updater names it gives the composer stand-in's parts.
 package unnamed
 
+import androidx.compose.ui.unit.LayoutDirection
 /** OffsetProvider: the handle's position, a packed Offset. */
 fun interface InteractionState {
     fun provide(): Long
@@ -21,7 +22,7 @@ object ToggleIcon {
 
 /** Arrangement.Absolute.Right or Left: children together at that side whatever the layout direction. */
 class ToggleArrangement(private val right: Boolean) : HorizontalArrangement {
-    override fun arrangeHorizontally(density: DensityInfo, totalSize: Int, sizes: IntArray, direction: Direction, outPositions: IntArray) {
+    override fun arrangeHorizontally(density: DensityInfo, totalSize: Int, sizes: IntArray, direction: LayoutDirection, outPositions: IntArray) {
         var x = if (right) totalSize - sizes.sum() else 0
         sizes.forEachIndexed { i, size -> outPositions[i] = x; x += size }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 public final class CenteredOffsetFunction implements PopupPositionProvider {
     public final int margin;
 
@@ -8,7 +9,7 @@ public final class CenteredOffsetFunction implements PopupPositionProvider {
     }
 
     @Override
-    public final long centerPosition(IntBounds bounds, long containerSize, Direction layoutDirection, long popupContentSize) {
+    public final long centerPosition(IntBounds bounds, long containerSize, LayoutDirection layoutDirection, long popupContentSize) {
         int anchorRight = bounds.right;
         int anchorLeft = bounds.left;
         // The high 32 bits of a packed size hold the width and the low 32 bits the height.

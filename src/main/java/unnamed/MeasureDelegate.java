@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 public final class MeasureDelegate extends PlacementBase {
 
     public final byte kind;
@@ -103,7 +104,7 @@ public final class MeasureDelegate extends PlacementBase {
     }
 
     @Override
-    public final Direction getLayoutDirection() {
+    public final LayoutDirection getLayoutDirection() {
         byte b = this.kind;
         Object obj = this.target;
         switch (b) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 /**
  * Раскладка с фиксированным промежутком между элементами; оставшееся место
  * распределяется согласно выравниванию.
@@ -21,16 +22,16 @@ public final class SpacedArrangement implements HorizontalArrangement, VerticalA
     public final void arrangeVertically(DensityInfo h, int fixedSize, int[] tiles, int[] index) {
         // The vertical layout reuses the left-to-right horizontal path, so the first item goes at
         // the top.
-        arrangeHorizontally(h, fixedSize, tiles, Direction.Ltr, index);
+        arrangeHorizontally(h, fixedSize, tiles, LayoutDirection.Ltr, index);
     }
 
     @Override
-    public final void arrangeHorizontally(DensityInfo h, int totalSize, int[] sizes, Direction d, int[] rightAlign) {
+    public final void arrangeHorizontally(DensityInfo h, int totalSize, int[] sizes, LayoutDirection d, int[] rightAlign) {
         // Empty input leaves the output array untouched.
         if (sizes.length == 0) return;
         int spacePx = h.roundToPx(spacing);
 
-        boolean isR = d == Direction.Rtl;
+        boolean isR = d == LayoutDirection.Rtl;
         int freeInA;
         if (isR) {
             // элементы кладутся от дальнего края
@@ -58,7 +59,7 @@ public final class SpacedArrangement implements HorizontalArrangement, VerticalA
         }
         if (freeInA > 0) {
             float centralOffset = freeInA / 2.0f;
-            float fragmentLastEdge = d == Direction.Ltr ? -1f : 1f;
+            float fragmentLastEdge = d == LayoutDirection.Ltr ? -1f : 1f;
             int context = Math.round(centralOffset * (1 + fragmentLastEdge));
             if (isR) context = context - freeInA;
             if (context != 0) {

@@ -1,17 +1,18 @@
 package unnamed
 
+import androidx.compose.animation.core.AnimationVector1D
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
 class SwipeAnimator(factory: ProvidedValueFactory) {
     @JvmField var value = 0f
     val mutex: Combiner
-    var velocityState: VelocityState
+    var velocityState: AnimationVector1D
     var animationStartTime = Long.MIN_VALUE
     var isAnimating = false
 
     companion object {
-        val ZeroState = VelocityState(0f)
+        val ZeroState = AnimationVector1D(0f)
     }
 
     suspend fun animateToZero(binder: (Any?) -> Any?, action: ClickAction) {

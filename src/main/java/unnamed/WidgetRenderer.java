@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
 import kotlin.jvm.functions.Function1;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -70,7 +71,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 	public static final WidgetRenderer KIND_7;
 	public static final WidgetRenderer KIND_8;
 	public static final WidgetRenderer KIND_9;
-	public static final Direction DEFAULT_LAYOUT_DIRECTION;
+	public static final LayoutDirection DEFAULT_LAYOUT_DIRECTION;
 	public static final FixedDensity UNIT_SCALE;
 	public static final WidgetRenderer KIND_10;
 	public static final WidgetRenderer KIND_11;
@@ -123,7 +124,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 		KIND_7 = new WidgetRenderer( (byte) 7 );
 		KIND_8 = new WidgetRenderer( (byte) 8 );
 		KIND_9 = new WidgetRenderer( (byte) 9 );
-		DEFAULT_LAYOUT_DIRECTION = Direction.Ltr;
+		DEFAULT_LAYOUT_DIRECTION = LayoutDirection.Ltr;
 		UNIT_SCALE = new FixedDensity( 1.0F, 1.0F );
 		KIND_10 = new WidgetRenderer( (byte) 10 );
 		KIND_11 = new WidgetRenderer( (byte) 11 );
@@ -679,7 +680,7 @@ public final class WidgetRenderer implements EqualityPolicy, DrawCacheParams, La
 	}
 	
 	@Override
-	public Direction getLayoutDirection() {
+	public LayoutDirection getLayoutDirection() {
 		return DEFAULT_LAYOUT_DIRECTION;
 	}
 	
