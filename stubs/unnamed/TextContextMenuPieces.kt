@@ -111,7 +111,7 @@ class FloatingToolbar(val view: View, val callbackTransform: ((ToolbarCallback) 
 
 /** The callback's data builder (kind 0) and positioner (kind 1), read under the toolbar's observer. */
 class ToolbarMenuAction(private val toolbar: FloatingToolbar, private val request: ToolbarRequest, private val kind: Int) :
-    ValueProvider {
+    InstanceProvider {
     override fun get(): Any? {
         var result: Any? = null
         toolbar.menuState.observeReads(this, { _: ToolbarMenuAction ->

@@ -191,7 +191,7 @@ public final class ModalTask implements ProvidedValueFactory {
                     throw th3;
                 }
             case 6:
-                Provider provider = (Provider) this.first;
+                ValueState provider = (ValueState) this.first;
                 DefaultMeasureState defaultMeasureState = (DefaultMeasureState) this.second;
                 Hook hook = (Hook) this.third;
                 Value value = (Value) provider.getValue();

@@ -16,19 +16,19 @@ public interface ObjectProvider {
         return (Set)findSetProvider(key).get();
     }
     
-    ValueProvider findSetProvider(ComponentKey key);
+    InstanceProvider findSetProvider(ComponentKey key);
     
-     default ValueProvider getProvider(Class type) {
+     default InstanceProvider getProvider(Class type) {
         return findProvider(ComponentKey.of(type));
     }
     
-    ValueProvider findProvider(ComponentKey key);
+    InstanceProvider findProvider(ComponentKey key);
     
      /**
       * Returns null when no provider is registered for the key.
       */
      default Object getObject(ComponentKey key) {
-        ValueProvider provider = findProvider(key);
+        InstanceProvider provider = findProvider(key);
         return (provider == null) ? null : provider.get();
     }
 }

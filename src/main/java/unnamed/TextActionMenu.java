@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class TextActionMenu {
 	public final MenuPresenter presenter;
-	public final ValueProvider actionsProvider;
-	public final ValueProvider textAssistProvider;
+	public final InstanceProvider actionsProvider;
+	public final InstanceProvider textAssistProvider;
 	
 	public final View view;
 	
 	public TextActionMenu(
 			final MenuPresenter presenter,
-			final ValueProvider actionsProvider,
-			final ValueProvider textAssistProvider,
+			final InstanceProvider actionsProvider,
+			final InstanceProvider textAssistProvider,
 			final View view) {
 		this.presenter = presenter;
 		this.actionsProvider = actionsProvider;
