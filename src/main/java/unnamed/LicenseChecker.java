@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Checks the purchase state behind the paid features. Built by ServiceFactory3; no job calls into it yet. */
+/** Checks the purchase state behind the paid features. Built by SwitchingProvider; no job calls into it yet. */
 public final class LicenseChecker {
     public final PurchaseManager purchaseManager;
     public final photo.organizer.tem.core.webpremium.WebPremiumRepository premiumRepository;

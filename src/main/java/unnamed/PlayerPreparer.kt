@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.Uri
+import androidx.media3.common.Player
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -115,7 +116,7 @@ class PlayerPreparer(
                             emptyList,
                             null,
                             emptyImmutableList,
-                            -9223372036854775807L
+                            PlayerImpl.TIME_UNSET
                         )
                     } else {
                         localConfiguration = null
@@ -204,34 +205,34 @@ class PlayerPreparer(
                     val playbackInfo = exoPlayer.maskTimelineAndPosition(
                         exoPlayer.playbackInfo,
                         timeline,
-                        exoPlayer.maskWindowPositionMsOrGetPeriodPositionUs(timeline, firstWindow, -9223372036854775807L)
+                        exoPlayer.maskWindowPositionMsOrGetPeriodPositionUs(timeline, firstWindow, PlayerImpl.TIME_UNSET)
                     )
                     var playbackState = playbackInfo.playbackState
-                    // State 1 stays as is; otherwise an empty timeline or a start index past the
-                    // last window masks to 4, and a valid start window masks to 2.
-                    if (playbackState == 1) {
-                        playbackState = 1
+                    // Idle stays as is; otherwise an empty timeline or a start index past the
+                    // last window masks to ended, and a valid start window masks to buffering.
+                    if (playbackState == Player.STATE_IDLE) {
+                        playbackState = Player.STATE_IDLE
                     } else if (!timeline.isEmpty()) {
                         if (firstWindow != -1) {
                             if (firstWindow < windowCount) {
-                                playbackState = 2
+                                playbackState = Player.STATE_BUFFERING
                             } else {
-                                playbackState = 4
+                                playbackState = Player.STATE_ENDED
                             }
                         }
                     } else {
-                        playbackState = 4
+                        playbackState = Player.STATE_ENDED
                     }
                     val maskedInfo = PlayerImpl.withPlaybackState(playbackInfo, playbackState)
                     val internalPlayer = exoPlayer.internalPlayer
                     // The unset-time sentinel goes through the conversion so the internal player
                     // picks the default start position.
-                    val startPositionUs = Util.msToUs(-9223372036854775807L)
+                    val startPositionUs = Util.msToUs(PlayerImpl.TIME_UNSET)
                     val newShuffleOrder = exoPlayer.shuffleOrder
-                    // Message 17 hands the new holders, shuffle order and start window to the
+                    // The set-media-sources message hands the new holders, shuffle order and start window to the
                     // internal player; the masked state is then published to listeners right
                     // after.
-                    internalPlayer.handler.obtainMessage(17, PlaylistUpdate(newHolders, newShuffleOrder, firstWindow, startPositionUs)).sendToTarget()
+                    internalPlayer.handler.obtainMessage(InternalPlayer.MSG_SET_MEDIA_SOURCES, PlaylistUpdate(newHolders, newShuffleOrder, firstWindow, startPositionUs)).sendToTarget()
                     exoPlayer.updatePlaybackInfo(
                         maskedInfo,
                         0,
@@ -252,8 +253,7 @@ class PlayerPreparer(
                     exoPlayer.listeners.add(playerListener)
                     controller.playerListener = playerListener
                     controller.playerState.value = exoPlayer
-                    // State 2 is buffering.
-                    if (exoPlayer.getPlaybackState() == 2 && controller.fadeJob == null) {
+                    if (exoPlayer.getPlaybackState() == Player.STATE_BUFFERING && controller.fadeJob == null) {
                         controller.fadeJob = Launcher.launch(
                             controller.scope,
                             null,

@@ -10,7 +10,7 @@ import photo.organizer.tem.core.webpremium.WebSubscriptionStatus
 class ProStatusManager(
     val settings: PaywallPlanProvider,
     val billing: WebPremiumService,
-    val store: Store2,
+    val store: AppSettingsStore,
 ) {
     // The stored pro flag only counts on its own while no web subscription is active.
     var isPro: Boolean =

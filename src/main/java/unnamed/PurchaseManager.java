@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The store purchases of this device. Built by ServiceFactory3; no job calls into it yet. */
+/** The store purchases of this device. Built by SwitchingProvider; no job calls into it yet. */
 public final class PurchaseManager {
     public final android.content.Context context;
     public final AppState appState;
