@@ -32,20 +32,20 @@ fun SequenceScope<Any?>.yieldValue(continuation: Continuation<Any?>, value: Any?
 }
 
 /**
- * RestrictedSuspendLambda (internal in the stdlib): p is create with its arguments swapped, r is invokeSuspend.
- * Resuming runs r again and hands its result on to the completion unless it suspended.
+ * RestrictedSuspendLambda (internal in the stdlib), create taking its arguments in the order SuspendLambda does.
+ * Resuming runs invokeSuspend again and hands its result on to the completion unless it suspended.
  */
 abstract class RestrictedSuspendLambda(@JvmField val arity: Int, private val completion: Continuation<Any?>?) : Continuation<Any?> {
-    abstract fun p(vc: Continuation<Any?>, o: Any?): Continuation<Any?>
+    abstract fun create(vc: Continuation<Any?>, o: Any?): Continuation<Any?>
 
-    abstract fun r(o: Any?): Any?
+    abstract fun invokeSuspend(o: Any?): Any?
 
     override val context: CoroutineContext
         get() = EmptyCoroutineContext
 
     override fun resumeWith(result: Result<Any?>) {
         val outcome = try {
-            val value = r(result.exceptionOrNull()?.let(::Failure) ?: result.getOrNull())
+            val value = invokeSuspend(result.exceptionOrNull()?.let(::Failure) ?: result.getOrNull())
             if (value === COROUTINE_SUSPENDED) return
             Result.success(value)
         } catch (e: Throwable) {

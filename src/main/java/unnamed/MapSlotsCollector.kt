@@ -51,10 +51,10 @@ class MapSlotsCollector(
         // Every state runs the same path; the state byte only changes which source type p casts
         // to.
         return when (state) {
-            0.toByte() -> (p(continuation, scope) as MapSlotsCollector).r(unit)
-            1.toByte() -> (p(continuation, scope) as MapSlotsCollector).r(unit)
-            2.toByte() -> (p(continuation, scope) as MapSlotsCollector).r(unit)
-            else -> (p(continuation, scope) as MapSlotsCollector).r(unit)
+            0.toByte() -> (create(continuation, scope) as MapSlotsCollector).invokeSuspend(unit)
+            1.toByte() -> (create(continuation, scope) as MapSlotsCollector).invokeSuspend(unit)
+            2.toByte() -> (create(continuation, scope) as MapSlotsCollector).invokeSuspend(unit)
+            else -> (create(continuation, scope) as MapSlotsCollector).invokeSuspend(unit)
         }
     }
 
@@ -62,7 +62,7 @@ class MapSlotsCollector(
      * Each state casts the source to its own type, so a mismatched state and source fails with a
      * class cast here.
      */
-    override fun p(vc: Continuation<Any?>, o: Any?): Continuation<Any?> {
+    override fun create(vc: Continuation<Any?>, o: Any?): Continuation<Any?> {
         val source = this.source
         when (state) {
             0.toByte() -> {
@@ -89,7 +89,7 @@ class MapSlotsCollector(
     }
 
     // Walks the control bytes of the map, eight slots per group, and yields the next occupied slot.
-    override fun r(o: Any?): Any? {
+    override fun invokeSuspend(o: Any?): Any? {
         val result: Any? = Unit
         val source = this.source
         val suspended = COROUTINE_SUSPENDED

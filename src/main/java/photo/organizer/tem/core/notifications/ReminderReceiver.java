@@ -40,8 +40,8 @@ public final class ReminderReceiver extends BroadcastReceiver {
         if (NotificationManagerCompat.from(context).areNotificationsEnabled()) {
             try {
                 NotificationManagerCompat poster = NotificationManagerCompat.from(context);
-                // Fixed id 1001, so each reminder replaces the one before it instead of stacking.
-                poster.notify(1001, notification);
+                // One fixed id, so each reminder replaces the one before it instead of stacking.
+                poster.notify(ReminderScheduler.NOTIFICATION_ID, notification);
             } catch (SecurityException ex) {
             }
         }
