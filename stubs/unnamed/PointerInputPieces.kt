@@ -49,7 +49,7 @@ fun timeoutJob(timeMillis: Long, owner: PointerEventHandlerCoroutine, completion
 }
 
 /** PointerEventHandlerCoroutine's pending awaiter (cont) and its resumeWith (i) under DelayedRevealTask's names. */
-val PointerEventHandlerCoroutine.pendingContinuation: a00?
+val PointerEventHandlerCoroutine.pendingContinuation: CancellableContinuationImpl?
     get() = cont
 
-fun a00.onEvent(o: Any?) = i(o)
+fun CancellableContinuationImpl.onEvent(o: Any?) = resumeWithOutcome(o)

@@ -15,8 +15,6 @@ typealias BufferOverflow = kotlinx.coroutines.channels.BufferOverflow
 typealias Job = kotlinx.coroutines.Job
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 typealias FusibleFlow<T> = kotlinx.coroutines.flow.internal.FusibleFlow<T>
-/** The continuation suspendCancellableCoroutine hands out, by its public type. */
-typealias CancellableContinuationImpl<T> = kotlinx.coroutines.CancellableContinuation<T>
 
 /** Stands for a stored null; NONE and PENDING are a collector slot's idle and updated states. */
 internal val NULL = Any()

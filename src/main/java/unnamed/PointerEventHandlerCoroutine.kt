@@ -9,21 +9,21 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class PointerEventHandlerCoroutine(
     @JvmField val delegate: PointerInputNode,
-    @JvmField val completion: a00,
+    @JvmField val completion: CancellableContinuationImpl,
 ) : DensityInfo by delegate, RawContinuation {
 
     @JvmField
-    var cont: a00? = null
+    var cont: CancellableContinuationImpl? = null
 
     @JvmField
     var pass: PointerEventPass = PointerEventPass.Main
 
     suspend fun awaitEvent(pass: PointerEventPass): Any? = suspendCoroutineUninterceptedOrReturn { uCont ->
-        val c = a00(1, uCont.intercepted())
-        c.v()
+        val c = CancellableContinuationImpl(1, uCont.intercepted())
+        c.initCancellability()
         this.pass = pass
         cont = c
-        c.t()
+        c.result()
     }
 
     // Half of the space by which the minimum touch size exceeds the node size, per axis.
@@ -50,7 +50,7 @@ class PointerEventHandlerCoroutine(
         if (timeMillis <= 0L) {
             val pending = cont
             if (pending != null) {
-                pending.i(Failure(PointerEventTimeoutCancellationException(timeMillis)))
+                pending.resumeWithOutcome(Failure(PointerEventTimeoutCancellationException(timeMillis)))
             }
         }
         // The timeout job is cancelled in finally, so it never outlives the block whether the
@@ -70,7 +70,7 @@ class PointerEventHandlerCoroutine(
         synchronized(delegate.handlersLock) {
             delegate.pointerHandlers.remove(this)
         }
-        completion.i(o)
+        completion.resumeWithOutcome(o)
     }
 
     suspend fun runWithTimeoutOrNull(timeMillis: Long, block: suspend PointerEventHandlerCoroutine.() -> Any?): Any? {

@@ -118,7 +118,7 @@ class StateFlowImpl<T>(
                             if (slotState.compareAndSet(current, PENDING)) break
                         } else if (slotState.compareAndSet(current, NONE)) {
                             @Suppress("UNCHECKED_CAST")
-                            (current as CancellableContinuationImpl<Unit>).resume(Unit)
+                            (current as kotlinx.coroutines.CancellableContinuation<Unit>).resume(Unit)
                             break
                         }
                     }
