@@ -13,6 +13,7 @@ import androidx.compose.ui.util.packFloats
 import androidx.compose.ui.util.unpackFloat1
 import androidx.compose.ui.util.unpackFloat2
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 
 typealias DragCallbacks = Emitter
@@ -47,9 +48,9 @@ open class DragHandler(@JvmField val axis: DragAxis, private val state: Scrollab
 }
 
 /** One drag step: scrolls by the merged delta along the axis. */
-class DragStepBody(handler: DragHandler, val axis: DragAxis, val delta: MutableHolder, completion: Continuation<*>?, kind: Int) {
+class DragStepBody(handler: DragHandler, val axis: DragAxis, val delta: Ref.ObjectRef<Any?>, completion: Continuation<*>?, kind: Int) {
     suspend fun run(scope: ScrollScope) {
-        scope.scrollBy(axis.project(axis.map((delta.value as PanDelta).offset)))
+        scope.scrollBy(axis.project(axis.map((delta.element as PanDelta).offset)))
     }
 }
 

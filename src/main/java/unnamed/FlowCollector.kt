@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 class FlowCollector(
@@ -13,8 +14,8 @@ class FlowCollector(
     override suspend fun invoke(value: Any?) {
         when (kind.toInt()) {
             0 -> {
-                val holder = owner as MutableHolder
-                val prev = holder.value as Job?
+                val holder = owner as Ref.ObjectRef<Any?>
+                val prev = holder.element as Job?
                 if (prev != null) {
                     // The running job is cancelled and joined before the next value launches, so
                     // only the latest emission is being processed.
@@ -22,7 +23,7 @@ class FlowCollector(
                     prev.join()
                 }
                 val parentScope = scope as kotlinx.coroutines.CoroutineScope
-                holder.value = Launcher.launch(
+                holder.element = Launcher.launch(
                     parentScope,
                     null,
                     ScopedEmitBody(target as Emitter, value, parentScope, null, 1),

@@ -5,6 +5,7 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.ui.text.input.ImeOptions
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 class ScopedFlowTask(
@@ -19,8 +20,8 @@ class ScopedFlowTask(
         // reinterpreted per branch, so the constructor arguments must match the kind.
         when (kind.toInt()) {
             0 -> {
-                val holder = owner as MutableHolder
-                val prev = holder.value as Job?
+                val holder = owner as Ref.ObjectRef<Any?>
+                val prev = holder.element as Job?
                 if (prev != null) {
                     // The previous job is cancelled and joined before the replacement launches, so
                     // only one collector runs at a time and the old one has finished before the
@@ -31,7 +32,7 @@ class ScopedFlowTask(
                 val parentScope = scope as kotlinx.coroutines.CoroutineScope
                 val queryEngine = target as LatestTransformFlow
                 // The new job is stored back in the holder so the next emission can cancel it.
-                holder.value = Launcher.launch(
+                holder.element = Launcher.launch(
                     parentScope,
                     null,
                     ScopedFlowBody(queryEngine, block as SuspendFunction, value, null),

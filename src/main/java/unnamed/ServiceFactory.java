@@ -8,6 +8,7 @@ import java.time.Instant;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
 
@@ -64,7 +65,7 @@ public final class ServiceFactory
 					SequencesKt.asSequence(factories)));
 			}
 			case 7:
-				return new MutableHolder();
+				return new Ref.ObjectRef<Object>();
 			case 8:
 				return new FloatValue(0.0f);
 			case 9:

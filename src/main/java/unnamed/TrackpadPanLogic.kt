@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.foundation.gestures.ScrollableState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
 
 // Flips the sign of both floats packed into one Long.
@@ -15,8 +16,8 @@ class TrackpadPanLogic(dragAxis: DragAxis, config: ScrollableState, callbacks: D
     val queue: EventChannel = Geometry.newChannel(Int.MAX_VALUE, 6, null)
 
     suspend fun processPan(axis: DragAxis, delta: PanDelta) {
-        val deltaRef = MutableHolder()
-        deltaRef.value = delta
+        val deltaRef = Ref.ObjectRef<Any?>()
+        deltaRef.element = delta
         // Both axis trackers receive a sample before and after draining the queue, so the velocity
         // also covers deltas that arrived while the previous step ran.
         val params = this.velocity
@@ -32,7 +33,7 @@ class TrackpadPanLogic(dragAxis: DragAxis, config: ScrollableState, callbacks: D
             (params.vertical as AxisVelocityTracker).addSample(Float.fromBits((queuedOffset and 0xffffffffL).toInt()), queuedUptime)
             // Queued deltas are merged into the current one so a single drag step consumes them
             // all.
-            deltaRef.value = (deltaRef.value as PanDelta).merge(queued)
+            deltaRef.element = (deltaRef.element as PanDelta).merge(queued)
         }
         runDrag(DragStepBody(this, axis, deltaRef, null, 10))
         // Velocity is read with no upper limit, and each axis is packed into one value.
