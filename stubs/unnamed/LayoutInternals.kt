@@ -3,6 +3,7 @@
 // scope and result types (SizeMeasurer, ViewFactory); ModifierNodeElement and the owner of its node (SlotAdapter).
 package unnamed
 
+import androidx.collection.MutableScatterMap
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
@@ -48,7 +49,7 @@ abstract class PlaceableNode {
     var rulerFilter: UnaryFunction? = null
 
     @JvmField
-    var rulerReaders: MutableScatterMap? = null
+    var rulerReaders: MutableScatterMap<Any, Any>? = null
 
     abstract fun getReadState(): Any?
 

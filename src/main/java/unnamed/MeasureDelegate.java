@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
 import androidx.compose.ui.unit.LayoutDirection;
 public final class MeasureDelegate extends PlacementBase {
 
@@ -48,7 +50,7 @@ public final class MeasureDelegate extends PlacementBase {
                             PlaceableNode current = (PlaceableNode) obj.element;
                             MutableScatterMap readers = current.rulerReaders;
                             if (readers == null) {
-                                long[] emptyMetadata = Empty.GROUPS;
+                                long[] emptyMetadata = ScatterMapKt.EmptyGroup;
                                 readers = new MutableScatterMap();
                                 current.rulerReaders = readers;
                             }
