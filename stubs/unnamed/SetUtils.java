@@ -1,4 +1,4 @@
-// Stand-in for kotlin.collections.SetsKt.plus, the unordered set hash and Guava's Sets.filter (renamed).
+// Stand-in for the unordered set hash and Guava's Sets.filter (renamed).
 package unnamed;
 
 import java.util.AbstractSet;
@@ -6,14 +6,8 @@ import java.util.Iterator;
 import java.util.NoSuchElementException;
 import java.util.Set;
 import java.util.function.Predicate;
-import kotlin.collections.SetsKt;
 
 public final class SetUtils {
-    // A new LinkedHashSet: the set's elements in order, then element if it is not already there.
-    public static Set plus(Set set, Object element) {
-        return SetsKt.plus(set, element);
-    }
-
     // The Set.hashCode contract: the sum of the element hashes.
     public static int hashOf(Set set) {
         int hash = 0;

@@ -1,9 +1,7 @@
-// Stand-in, merged by R8, for kotlin.collections.CollectionsKt.single, the app's ComposableSingletons holder (appContent, the
-// root composable AppContent), Guava's ForwardingObject (the base of NullKeyAwareMap: delegate()) and two renamed helpers
-// of unidentified libraries (a store's factory, a fixed content lambda).
+// Stand-in, merged by R8, for the app's ComposableSingletons holder (appContent, the root composable AppContent),
+// Guava's ForwardingObject (the base of NullKeyAwareMap: delegate()) and two renamed helpers of unidentified libraries
+// (a store's factory, a fixed content lambda).
 package unnamed;
-
-import java.util.List;
 
 public abstract class StoreUtils {
     /** ForwardingObject's constructor; the byte is R8's merged-class kind. */
@@ -24,9 +22,5 @@ public abstract class StoreUtils {
 
     public static void attach(MemoryStore store, Object owner) {
         store.owner = owner;
-    }
-
-    public static <T> T single(List<T> list) {
-        return kotlin.collections.CollectionsKt.single(list);
     }
 }

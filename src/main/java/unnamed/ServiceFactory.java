@@ -8,6 +8,7 @@ import java.time.Instant;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 import kotlin.ranges.RangesKt;
 import kotlin.sequences.SequencesKt;
@@ -46,7 +47,7 @@ public final class ServiceFactory
 					throw new ServiceConfigurationError(e.getMessage(), e);
 				}
 				// Exactly one provider is expected.
-				return StoreUtils
+				return CollectionsKt
 					.single(
 					SequencesKt.toList(
 					SequencesKt.asSequence(providers)));
@@ -59,7 +60,7 @@ public final class ServiceFactory
 				} catch (Throwable e) {
 					throw new ServiceConfigurationError(e.getMessage(), e);
 				}
-				return StoreUtils
+				return CollectionsKt
 					.single(
 					SequencesKt.toList(
 					SequencesKt.asSequence(factories)));
@@ -67,7 +68,7 @@ public final class ServiceFactory
 			case 7:
 				return new Ref.ObjectRef<Object>();
 			case 8:
-				return new FloatValue(0.0f);
+				return new Ref.FloatRef();
 			case 9:
 				return Boolean.TRUE;
 			case 10:
