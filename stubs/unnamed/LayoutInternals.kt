@@ -46,7 +46,7 @@ abstract class PlaceableNode {
     var rulerBlock: Emitter? = null
 
     @JvmField
-    var rulerFilter: UnaryFunction? = null
+    var rulerFilter: ((Any?) -> Any?)? = null
 
     @JvmField
     var rulerReaders: MutableScatterMap<Any, Any>? = null

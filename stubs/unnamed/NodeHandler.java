@@ -1,5 +1,7 @@
-// Stand-in for the invalidate listener of Compose UI's vector nodes (renamed): a Function1 given the node, as UnaryFunction.
+// Stand-in for the invalidate listener of Compose UI's vector nodes (renamed): a Function1 given the node.
 package unnamed;
 
-public interface NodeHandler extends UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public interface NodeHandler extends Function1 {
 }

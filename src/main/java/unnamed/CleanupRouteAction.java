@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.functions.Function4;
 import photo.organizer.tem.navigation.Route;
@@ -33,7 +34,7 @@ public final class CleanupRouteAction implements Function4 {
   public final Object invoke(Object p0, Object p1, Object p2, Object p3) {
     byte variant = this.variant;
     SlotMarker empty = SlotMarkers.EMPTY;
-    UnitValue unit = UnitValue.INSTANCE;
+    Unit unit = Unit.INSTANCE;
     Object target = this.target;
     StateHolder holder = this.holder;
     switch (variant) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Base for draw modifiers. Invalidating hands this modifier to its node handler.
  */
@@ -11,7 +13,7 @@ public abstract class DrawModifier {
      * Subclasses may override this to route invalidation somewhere else. A null handler means
      * invalidation does nothing.
      */
-    public UnaryFunction getHandler() {
+    public Function1 getHandler() {
         return node;
     }
 
@@ -19,9 +21,9 @@ public abstract class DrawModifier {
      * Passes this modifier to the current handler, if there is one.
      */
     public final void invalidate() {
-        UnaryFunction handler = getHandler();
+        Function1 handler = getHandler();
         if (handler != null) {
-            handler.apply(this);
+            handler.invoke(this);
         }
     }
 

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.ScatterMapKt;
 import androidx.compose.ui.unit.LayoutDirection;
+import kotlin.jvm.functions.Function1;
 public final class MeasureDelegate extends PlacementBase {
 
     public final byte kind;
@@ -45,7 +46,7 @@ public final class MeasureDelegate extends PlacementBase {
                     PlaceableNode node = (PlaceableNode) obj.element;
                     Emitter rulerBlock = node.rulerBlock;
                     if (rulerBlock != null) {
-                        UnaryFunction filter = node.rulerFilter;
+                        Function1 filter = node.rulerFilter;
                         if (filter != null && ((Boolean) filter.invoke(bi)).booleanValue()) {
                             PlaceableNode current = (PlaceableNode) obj.element;
                             MutableScatterMap readers = current.rulerReaders;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 
 /**
  * Fills the scope with the color at the current alpha.
  */
-public final class OpacityAction implements UnaryFunction {
+public final class OpacityAction implements Function1 {
 
     public final long color;
 
@@ -17,11 +19,11 @@ public final class OpacityAction implements UnaryFunction {
     }
 
     @Override
-    public final Object apply(final Object target) {
+    public final Object invoke(final Object target) {
         CanvasScope scope = (CanvasScope) target;
         // Alpha is clamped to the range 0 to 1 before drawing, so out-of-range animation values
         // cannot overshoot.
         CanvasScope.fillRect(RangesKt.coerceIn(((Number) alpha.getValue()).floatValue(), 0.0F, 1.0F), 118, color, 0L, scope);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ class NavAction(private val navigator: NavigatorState, private val kind: Byte) :
                 else -> Route.SwipeSensitivity
             },
         )
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -21,7 +21,7 @@ class NavAction(private val navigator: NavigatorState, private val kind: Byte) :
 class RouteAction(private val model: RouteModel, private val kind: Byte) : ProvidedValueFactory {
     override fun create(): Any {
         model.refresh()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }
 
@@ -30,6 +30,6 @@ class Placer(private val navigator: NavigatorState, private val model: RouteMode
     override fun create(): Any {
         navigator.popBackStack()
         model.refresh()
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

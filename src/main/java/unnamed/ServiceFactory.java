@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Unit;
 import android.os.StatFs;
 import android.os.SystemClock;
 
@@ -109,7 +110,7 @@ public final class ServiceFactory
 				return cacheSlot;
 			}
 			case 16:
-				return UnitValue.INSTANCE;
+				return Unit.INSTANCE;
 			default:
 				// Every kind not listed above returns the current instant.
 				return Instant.now();

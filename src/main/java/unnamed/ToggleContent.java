@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Emits the toggle content: a sized, aligned row when a size is given, otherwise just the icon.
  */
@@ -87,6 +89,6 @@ public final class ToggleContent implements Emitter {
         } else {
             host.skipGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
