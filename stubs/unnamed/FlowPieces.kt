@@ -39,13 +39,13 @@ class ScopedFlowCancellation(message: String = "Child of the scoped flow was can
 class LatestTransformFlow(@JvmField val transform: suspend kotlinx.coroutines.flow.FlowCollector<Any?>.(Any?) -> Unit)
 
 /** transformLatest's launched body (a Function2 of scope and continuation, as launch takes it). */
-class ScopedFlowBody(val flow: LatestTransformFlow, val collector: SuspendFunction, val value: Any?, completion: Continuation<*>?) : Emitter {
+class ScopedFlowBody(val flow: LatestTransformFlow, val collector: SuspendFunction, val value: Any?, completion: Continuation<*>?) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         suspend { flow.transform(collector, value) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Unit>)
 }
 
 /** The body FlowCollector's kind 0 launches: the action, a suspending one-argument call, on the latest value. */
-class ScopedEmitBody(val action: Emitter, val value: Any?, scope: Any?, completion: Continuation<*>?, kind: Int) : Emitter {
+class ScopedEmitBody(val action: (Any?, Any?) -> Any?, val value: Any?, scope: Any?, completion: Continuation<*>?, kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? =
         suspend { suspendCoroutineUninterceptedOrReturn<Any?> { action.invoke(value, it) } }
             .startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)

@@ -23,7 +23,7 @@ abstract class PlacementBase {
 /** Ruler: resolver is a derived ruler's own calculation; calculateCoordinate moves a value from one placeable's coordinates to another's. */
 abstract class RulerLine {
     @JvmField
-    var resolver: Emitter? = null
+    var resolver: ((Any?, Any?) -> Any?)? = null
 
     abstract fun calculateCoordinate(value: Float, source: Node, target: Node): Float
 }
@@ -43,7 +43,7 @@ abstract class PlaceableNode {
     var rulerValues: ArrayPair? = null
 
     @JvmField
-    var rulerBlock: Emitter? = null
+    var rulerBlock: ((Any?, Any?) -> Any?)? = null
 
     @JvmField
     var rulerFilter: ((Any?) -> Any?)? = null
@@ -88,7 +88,7 @@ class NodeSnapshotObserver(@JvmField val observer: SnapshotStateObserver)
 
 /** The R8-merged lambda (kind 7 here) that computes a ruler: the placeable's rulerBlock run with the placeable reached and the ruler. */
 class LambdaTask(
-    @JvmField val block: Emitter,
+    @JvmField val block: (Any?, Any?) -> Any?,
     @JvmField val holder: kotlin.jvm.internal.Ref.ObjectRef<*>,
     @JvmField val ruler: RulerLine,
     @JvmField val kind: Byte,

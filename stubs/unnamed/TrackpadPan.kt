@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.Channel
 
-typealias DragCallbacks = Emitter
+typealias DragCallbacks = (Any?, Any?) -> Any?
 
 /** map reverses an offset when the content runs backwards; project reads its part along the axis. */
 class DragAxis(@JvmField val horizontal: Boolean, @JvmField val reverse: Boolean) {

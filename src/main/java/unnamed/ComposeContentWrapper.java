@@ -1,13 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
-public final class ComposeContentWrapper implements Emitter {
-    public final Emitter content;
+public final class ComposeContentWrapper implements Function2 {
+    public final Function2 content;
     public final byte kind;
-    public final Emitter scope;
+    public final Function2 scope;
 
-    public ComposeContentWrapper(Emitter content, Emitter scope, byte kind) {
+    public ComposeContentWrapper(Function2 content, Function2 scope, byte kind) {
         this.kind = kind;
         this.content = content;
         this.scope = scope;

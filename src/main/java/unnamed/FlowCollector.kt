@@ -26,7 +26,7 @@ class FlowCollector(
                 holder.element = Launcher.launch(
                     parentScope,
                     null,
-                    ScopedEmitBody(target as Emitter, value, parentScope, null, 1),
+                    ScopedEmitBody(target as (Any?, Any?) -> Any?, value, parentScope, null, 1),
                     1
                 )
             }
@@ -35,7 +35,7 @@ class FlowCollector(
                 val axisInfo = scope as ScrollBounds
                 (owner as BooleanState).setValue(
                     if (flag) {
-                        val testData = (target as MutableValue).getValue() as Emitter
+                        val testData = (target as MutableValue).getValue() as (Any?, Any?) -> Any?
                         // The current predicate is read at the time of each emission, and the
                         // result is false whenever the flag is false.
                         testData.invoke(axisInfo.offset.read(), axisInfo.limit.getValue()) as Boolean
@@ -51,7 +51,7 @@ class FlowCollector(
                 // it, the switch stays set and every later value passes straight through without a
                 // check.
                 if (!switchTracker.value) {
-                    val comparator = target as Emitter
+                    val comparator = target as (Any?, Any?) -> Any?
                     // The predicate is a suspending two-argument call that takes the continuation last.
                     val result = suspendCoroutineUninterceptedOrReturn<Any?> { cont ->
                         comparator.invoke(value, cont)

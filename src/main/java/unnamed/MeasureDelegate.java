@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.ScatterMapKt;
 import androidx.compose.ui.unit.LayoutDirection;
@@ -19,7 +20,7 @@ public final class MeasureDelegate extends PlacementBase {
     public float measureIntrinsic(RulerLine bi) {
         switch (this.kind) {
             case 0:
-                Emitter a = bi.resolver;
+                Function2 a = bi.resolver;
                 if (a != null) {
                     return ((Number) a.invoke(this, Float.NaN)).floatValue();
                 }
@@ -44,7 +45,7 @@ public final class MeasureDelegate extends PlacementBase {
                         return bi.calculateCoordinate(floatValue, ((PlaceableNode) obj.element).getCoordinates(), s.getCoordinates());
                     }
                     PlaceableNode node = (PlaceableNode) obj.element;
-                    Emitter rulerBlock = node.rulerBlock;
+                    Function2 rulerBlock = node.rulerBlock;
                     if (rulerBlock != null) {
                         Function1 filter = node.rulerFilter;
                         if (filter != null && ((Boolean) filter.invoke(bi)).booleanValue()) {

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.JsonObject;
 import sun.misc.Unsafe;
 
 // Suspend lambda that runs one of several tasks, selected by caseIndex
-public final class MediaTaskCoroutine extends CoroutineTask implements Emitter {
+public final class MediaTaskCoroutine extends CoroutineTask implements Function2 {
     /**
      * caseIndex picks which body runs. The switches in invoke, create and invokeSuspend must keep
      * the same numbering, or an instance runs with fields cast to the wrong types.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import androidx.collection.MutableScatterMap;
 import kotlin.jvm.functions.Function1;
 import android.content.ClipData;
@@ -198,7 +199,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 Value value = (Value) provider.getValue();
                 return new Wrapper(defaultMeasureState, value, hook, new Combo((IntRange) defaultMeasureState.config.state.getValue(), value));
             case 7:
-                Emitter emitter = (Emitter) this.first;
+                Function2 emitter = (Function2) this.first;
                 ObjectRef objectRef = (ObjectRef) this.second;
                 Key key = (Key) this.third;
                 Group group = (Group) objectRef.element;
@@ -216,7 +217,7 @@ public final class ModalTask implements ProvidedValueFactory {
                 }
                 Listener listener = (Listener) existing;
                 listener.disposed = false;
-                emitter.emit(listener, key);
+                emitter.invoke(listener, key);
                 return Unit.INSTANCE;
             case 8:
                 Panel panel = (Panel) this.first;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * An immutable keyed set of context elements.
  */
@@ -9,7 +11,7 @@ public interface ScopeContext {
 
     ContextElement get(ContextKey obj);
 
-    Object fold(Emitter operation, Object initial);
+    Object fold(Function2 operation, Object initial);
 
     ScopeContext minusKey(ContextKey obj);
 }

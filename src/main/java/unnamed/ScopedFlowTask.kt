@@ -119,10 +119,10 @@ class ScopedFlowTask(
                         // emitter.
                         if (flagState.getValue() as Boolean) {
                             flagState.setValue(false)
-                            val testData = holder.primary as Emitter
+                            val testData = holder.primary as (Any?, Any?) -> Any?
                             testData.invoke(action.x, action.y)
                         } else {
-                            (holder.secondary as Emitter).invoke(action.x, action.y)
+                            (holder.secondary as (Any?, Any?) -> Any?).invoke(action.x, action.y)
                         }
                     }
                     is GestureRelease -> {

@@ -10,7 +10,7 @@ class SizeAnimationTask(
     val height: Float,
     val palette: MotionSpec,
     completion: Continuation<*>?
-) : CoroutineTask(2, completion), Emitter {
+) : CoroutineTask(2, completion), (Any?, Any?) -> Any? {
     var started = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
 /**
  * Emits the toggle content: a sized, aligned row when a size is given, otherwise just the icon.
  */
-public final class ToggleContent implements Emitter {
+public final class ToggleContent implements Function2 {
 
     public final long size;
 
