@@ -1,5 +1,4 @@
-// Stand-ins for Kotlin coroutine calls as compiled code makes them: delay with an explicit continuation, and
-// Continuation under obfuscated member names.
+// Stand-in for a Kotlin coroutine call as compiled code makes it: delay with an explicit continuation.
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -11,16 +10,4 @@ object Delays {
     @JvmStatic
     fun delay(millis: Long, continuation: Continuation<Any?>): Any? =
         (suspend { delay(millis) }).startCoroutineUninterceptedOrReturn(continuation)
-}
-
-/** Continuation as obfuscated classes implement it (PointerEventHandlerCoroutine): g is its context, i its resumeWith given the raw outcome (a Failure when it failed). */
-interface RawContinuation : Continuation<Any?> {
-    fun g(): kotlin.coroutines.CoroutineContext
-
-    fun i(o: Any?)
-
-    override val context: kotlin.coroutines.CoroutineContext
-        get() = g()
-
-    override fun resumeWith(result: Result<Any?>) = i(result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
 }

@@ -1,5 +1,4 @@
-// Stand-in for Guava's ImmutableList and its Builder (renamed; the player code also calls it ea3 and ListFactory): a
-// list fixed when built.
+// Stand-in for Guava's ImmutableList and its Builder (renamed): a list fixed when built.
 package unnamed
 
 class ItemList(private val items: List<Any?>) : AbstractList<Any?>(), FixedList {

@@ -2,7 +2,7 @@
 // the app's own MediaItem) and its parts, MediaSource and its factory, ExoPlayer.Builder (PlayerBuilder) and its supplier
 // lambdas (BuilderSupplier), Guava's Supplier, DefaultBandwidthMeter (BandwidthMeter), RenderersFactory, LoadControl,
 // DefaultTrackSelector (TrackSelector), the playlist's source holders, shuffle order, timeline and update message
-// (PlaylistUpdate), IllegalSeekPositionException, Util.msToUs, an unidentified guard constant (`is`), and
+// (PlaylistUpdate), IllegalSeekPositionException, Util.msToUs, an unidentified guard constant (MissingMeter), and
 // DefaultPreloadManager with its Builder (PreloadManager, PreloadBuilder).
 package unnamed
 
@@ -112,8 +112,8 @@ class BandwidthMeter private constructor() {
 }
 
 /** The value ExoPlayer.Builder refuses as a bandwidth meter (unidentified; taken as the missing meter). */
-object `is` {
-    @JvmField val a: Any? = null
+object MissingMeter {
+    @JvmField val VALUE: Any? = null
 }
 
 /** RenderersFactory: the player decodes nothing, so it makes no renderers. */

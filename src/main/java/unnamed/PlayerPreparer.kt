@@ -153,9 +153,9 @@ class PlayerPreparer(
                     playerBuilder.mediaSourceFactory = BuilderSupplier(mediaSourceFactory, 5.toByte())
                     val bandwidthMeter = BandwidthMeter.getSingletonInstance(builder.bandwidthMeter.value)
                     Assertions.checkState(!playerBuilder.buildCalled)
-                    // The bandwidth meter must not be the `is`.a value; the guard rejects it
+                    // The bandwidth meter must not be the missing-meter value; the guard rejects it
                     // before it is stored.
-                    Assertions.checkArgument(bandwidthMeter != `is`.a)
+                    Assertions.checkArgument(bandwidthMeter != MissingMeter.VALUE)
                     playerBuilder.bandwidthMeter = BuilderSupplier(bandwidthMeter, 3.toByte())
                     val renderersFactory = builder.renderersFactory.get() as RenderersFactory?
                     Assertions.checkState(!playerBuilder.buildCalled)

@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.intercepted
@@ -10,7 +11,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 class PointerEventHandlerCoroutine(
     @JvmField val delegate: PointerInputNode,
     @JvmField val completion: CancellableContinuationImpl,
-) : DensityInfo by delegate, RawContinuation {
+) : DensityInfo by delegate, Continuation<Any?> {
 
     @JvmField
     var cont: CancellableContinuationImpl? = null
@@ -43,7 +44,7 @@ class PointerEventHandlerCoroutine(
 
     fun configuration(): ViewConfig = DelegatableNodes.requireLayoutNode(delegate).viewConfiguration
 
-    override fun g(): CoroutineContext = EmptyCoroutineContext
+    override val context: CoroutineContext get() = EmptyCoroutineContext
 
     suspend fun runWithTimeout(timeMillis: Long, block: suspend PointerEventHandlerCoroutine.() -> Any?): Any? {
         // A non-positive timeout fails any pending wait at once with the timeout exception.
@@ -63,14 +64,14 @@ class PointerEventHandlerCoroutine(
         }
     }
 
-    override fun i(o: Any?) {
+    override fun resumeWith(result: Result<Any?>) {
         val delegate = this.delegate
         // This delegate is removed from the shared list while holding the lock, before completion
         // is resumed.
         synchronized(delegate.handlersLock) {
             delegate.pointerHandlers.remove(this)
         }
-        completion.resumeWithOutcome(o)
+        completion.resumeWith(result)
     }
 
     suspend fun runWithTimeoutOrNull(timeMillis: Long, block: suspend PointerEventHandlerCoroutine.() -> Any?): Any? {
