@@ -1,5 +1,5 @@
-// Stand-in for Media3's Assertions (renamed; the player pieces also reach it through Checks): argument and state
-// checks that throw when they fail.
+// Stand-in for Media3's Assertions (renamed; Checks extends it): argument and state checks that throw when they
+// fail.
 package unnamed;
 
 public class Assertions {
